@@ -1,0 +1,272 @@
+package app.network;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.netease.yunxin.kit.corekit.im.IMKitClient;
+import com.netease.yunxin.kit.corekit.im.login.LoginCallback;
+import com.quavizo.app.model.UserInfoModel;
+import com.quavizo.app.network.RequestParams;
+
+import crypto.CryptoUtils;
+import crypto.RequestSigner;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+
+import org.json.JSONObject;
+
+import prefs.SpStore;
+
+/**
+ * Adds the shared headers to each request. When a response reports state "expired", it refreshes
+ * the token once and resends the request with the new token.
+ */
+public class AuthRefreshInterceptor implements Interceptor {
+    private boolean refreshing = false;
+    private Application application;
+
+    public AuthRefreshInterceptor(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        String body;
+        Request request = chain.request();
+        Request.Builder newBuilder = request.newBuilder();
+        addHeaders(newBuilder);
+        Request build = newBuilder.build();
+        Response proceed = chain.proceed(build);
+        // Downloads and bodies over 1 MiB are returned untouched. contentLength is -1 when
+        // unknown, so those responses are still checked.
+        if (!request.url().toString().contains("download") && proceed.body().contentLength() <= 1024*1024) {
+            if (isTokenExpired(proceed)) {
+                synchronized (this) {
+                    // A refresh already ran within the last 10 seconds: resend the same request
+                    // without refreshing again.
+                    if (this.refreshing) {
+                        return chain.proceed(build);
+                    }
+                    this.refreshing = true;
+                    
+                    // Blocking network call made while holding the lock, so other expired requests
+                    // wait for it.
+                    final String newToken = refreshToken();
+                    
+                    if (newToken != null && !newToken.isEmpty()) {
+                        // The old response must be closed before proceeding again on the same
+                        // chain. Headers are rebuilt so the token just stored is picked up.
+                        proceed.close();
+                        Request.Builder newBuilder2 = request.newBuilder();
+                        addHeaders(newBuilder2);
+                        proceed = chain.proceed(newBuilder2.build());
+                    } else {
+                        // An empty token means the refresh failed or no refresh token was stored,
+                        // so the IM session and the user are logged out.
+                        if (IMKitClient.hasInit() && IMKitClient.hasLogin()) {
+                            IMKitClient.logoutIM(new LoginCallback<Void>() {
+                                @Override
+                                public void onSuccess(@Nullable Void aVoid) {
+                                    Log.e("IMKitClient", "logoutIM: onSuccess");
+                                }
+
+                                @Override
+                                public void onError(int i, @NonNull String str) {
+                                    Log.e("IMKitClient", "logoutIM: onError " + str);
+                                }
+                            });
+                        }
+                        UserInfoModel.getInstance().logout();
+                    }
+                }
+                // Keeps refreshing set for 10 seconds, so a burst of expired responses triggers
+                // only one refresh.
+                new Handler(Looper.getMainLooper()).postDelayed(() -> clearRefreshing(),  10000L);
+            }
+
+            // Peeking copies the body, so the returned response can still be read by the caller.
+            body = proceed.peekBody(Long.MAX_VALUE).string();
+            if (NetLog.enabled) {
+                List<String> list = NetLog.logs;
+                StringBuilder sb = new StringBuilder();
+                sb.append(formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS - "));
+                sb.append("请求URL：");
+                HttpUrl url = request.url();
+
+                sb.append(url);
+                list.add(sb.toString());
+                List<String> list2 = NetLog.logs;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS - "));
+                sb2.append("请求结果：");
+                sb2.append(body);
+                list2.add(sb2.toString());
+            }
+            return proceed;
+        } else {
+            return proceed;
+        }
+    }
+
+
+    /**
+     * ExtraHeaders entries are "name|value" separated by commas. An entry without "|" gets an
+     * empty value, and parts after the second are ignored; e.g. "a|1|x" adds header a: 1.
+     */
+    private void addHeaders(Request.Builder builder) {
+        if (!TextUtils.isEmpty(ExtraHeaders.headers)) {
+            String[] split = ExtraHeaders.headers.split(",");
+            int i = 0;
+            while (i < split.length) {
+                String[] split2 = split[i].split("\\|");
+                if (split2.length >= 2) {
+                    builder.addHeader(split2[0], split2[1]);
+                } else if (split2.length == 1) {
+                    builder.addHeader(split2[0], "");
+                }
+                i++;
+            }
+        }
+        String accessToken = new SpStore(this.application, "SP_USER_INFO_MODEL").getString("KEY_USER_INFO_MODEL_LAST_LOGIN_ACCESS_TOKEN");
+        // The bearer header is sent only when a token is stored and the user counts as logged in.
+        if (!TextUtils.isEmpty(accessToken)
+                && UserInfoModel.getInstance().isLogined()) {
+            builder.addHeader("Authorization", "Bearer " + accessToken);
+        }
+    }
+
+
+    public static String formatTime(long time, String pattern) {
+        // A new formatter on every call, because SimpleDateFormat keeps state between calls. It
+        // uses the default time zone.
+        return new SimpleDateFormat(pattern).format(new Date(time));
+    }
+    private void clearRefreshing() {
+        this.refreshing = false;
+    }
+
+
+    private boolean isTokenExpired(Response response) {
+        if (response.isSuccessful() && response.body() != null) {
+            try {
+                ResponseBody body = response.body();
+                BufferedSource source = body.source();
+                // Buffers the whole body and reads a clone, so the response body stays unconsumed.
+                source.request(Long.MAX_VALUE);
+                String peekSource = source.buffer().clone().readString(body.contentType().charset());
+                String state = "expired";
+                if (!TextUtils.isEmpty(state) && state.equals(new JSONObject(peekSource).getString("state"))) {
+                    return true;
+                }
+            } catch (Exception unused) {
+                return false;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Returns the new access token, or "" when no refresh token is stored, on any error, or when
+     * state is not "ok".
+     */
+    private String refreshToken() {
+        SpStore spStore = new SpStore(this.application, "SP_USER_INFO_MODEL");
+        String  lastRefreshToken = spStore.getString("KEY_USER_INFO_MODEL_LAST_LOGIN_REFRESH_TOKEN");
+
+        if (lastRefreshToken.isEmpty()) {
+            return "";
+        }
+        try {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("refresh_token", lastRefreshToken);
+            
+            String postParam = "";
+            if (params.size() > 0) {
+                postParam = RequestParams.toParamString(params);
+                Log.d(getClass().getSimpleName(), "URL: " + "https://api.service.example/auth/refresh_token");
+                // Common parameters are added before the map is signed and encrypted into the
+                // single "data" form field.
+                RequestParams.addCommonParams(params);
+                try {
+                    postParam = URLEncoder.encode(CryptoUtils.encrypt(RequestSigner.sign(params)), "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+            Log.d(getClass().getSimpleName(), "URL: " + "https://api.service.example/auth/refresh_token");
+            FormBody body = new FormBody.Builder().add("data", postParam).build();
+            Request request;
+            String modelAccesstoken = spStore.getString("KEY_USER_INFO_MODEL_LAST_LOGIN_ACCESS_TOKEN");
+            if(!TextUtils.isEmpty(modelAccesstoken) && UserInfoModel.getInstance().isLogined()) {
+                request = new Request.Builder()
+                        .url("https://api.service.example/auth/refresh_token")
+                        .post(body)
+                        .addHeader("Authorization", "Bearer " + modelAccesstoken)
+                        .build();
+            }else {
+                request = new Request.Builder()
+                        .url("https://api.service.example/auth/refresh_token")
+                        .post(body)
+                        .build();
+            }
+
+
+
+            // A separate client, so this interceptor does not run on the refresh call itself.
+            OkHttpClient client = new OkHttpClient();
+            Response response = client.newCall(request).execute();
+
+            if (response.isSuccessful() && response.body() != null) {
+                String responseStr = response.body().string();
+                Log.d(getClass().getSimpleName(), "URL: " + "https://api.service.example/auth/refresh_token" + ", response received");
+                JSONObject json = new JSONObject(responseStr);
+                String okString = "ok";
+                JSONObject dataResult;
+                if (okString.equals(json.getString("state"))) {
+                    dataResult = json.getJSONObject("data");
+                    final String access_token = dataResult.getString("access_token");
+                    final String refresh_token = dataResult.getString("refresh_token");
+                    // Each token is stored only if non-empty. An empty access_token is still
+                    // returned, and the caller treats it as failure.
+                    if (!TextUtils.isEmpty(access_token)) {
+                        spStore.putString("KEY_USER_INFO_MODEL_LAST_LOGIN_ACCESS_TOKEN",access_token);
+                    }
+                    if (!TextUtils.isEmpty(refresh_token)) {
+                        spStore.putString("KEY_USER_INFO_MODEL_LAST_LOGIN_REFRESH_TOKEN",refresh_token);
+                    }
+                    return access_token;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+
+
+
+}

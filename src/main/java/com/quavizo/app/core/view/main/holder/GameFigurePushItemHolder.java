@@ -1,0 +1,143 @@
+package com.quavizo.app.core.view.main.holder;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+import com.quavizo.app.base.holder.AbsHolder;
+import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
+import com.quavizo.app.widget.TitleTextView;
+import com.zszsy.gamegh.R;
+
+import java.util.List;
+
+import q0.BitmapTarget;
+
+import r0.Transition;
+
+import s9.DisplayUtils;
+
+import t9.ScreenUtils;
+
+import vc.RoundedCornerTransform;
+
+import zc.StatisticsManager;
+
+/**
+ * Binds a full-width promotional image, whose height follows the picture's aspect ratio, plus an
+ * optional title.
+ */
+public class GameFigurePushItemHolder extends BaseItemHolder2<GameFigurePushVo, GameFigurePushItemHolder.ViewHolder> {
+
+    private float density;
+
+    public GameFigurePushItemHolder(Context context) {
+        super(context);
+        density = DisplayUtils.getDensity(mContext);
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameFigurePushVo figurePushVo) {
+        // Until the bitmap arrives, the placeholder is shown. The image is drawn with 5-unit
+        // rounded corners.
+        Glide.v(mContext).b().N0(figurePushVo.getPic())
+                .a0(R.mipmap.img_placeholder_v_1)
+                .p0(new RoundedCornerTransform(mContext, 5))
+                .D0(new BitmapTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        int w = resource.getWidth();
+                        int h = resource.getHeight();
+                        int screenWidth = ScreenUtils.getScreenWidth(mContext);
+                        // Scales the height to the screen width while keeping the aspect ratio.
+                        // For example, a 750×300 image on a 1080-wide screen gives 1080 * 300 /
+                        // 750 = 432. Multiplying before dividing avoids losing precision to
+                        // integer division.
+                        int bannerH = screenWidth * h / w;
+                        // A width of -1 is MATCH_PARENT, so the image spans the full row.
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, bannerH);
+                        holder.figureImage.setLayoutParams(lp);
+                        holder.figureImage.setImageBitmap(resource);
+                    }
+                });
+        // An empty title hides the whole title container, not just the text.
+        if (!TextUtils.isEmpty(figurePushVo.getTitle())) {
+            holder.containerLayout.setVisibility(View.VISIBLE);
+            holder.gameTitleView.setText(figurePushVo.getTitle());
+        } else {
+            holder.containerLayout.setVisibility(View.GONE);
+        }
+        holder.figurePushLayout.setOnClickListener(v -> onPushClick(figurePushVo, v));
+
+        holder.allGameText.setVisibility(figurePushVo.showAllGameText() ? View.VISIBLE : View.GONE);
+    }
+
+    private void onPushClick(GameFigurePushVo figurePushVo, View v) {
+        // The jump happens before any events are recorded and runs even when the event list is
+        // null or empty.
+        jumpTo(figurePushVo.getPage_type(), figurePushVo.getParam());
+        int from = figurePushVo.getEventPosition();
+        List<Integer> eventList = figurePushVo.getEventList();
+        if (eventList != null) {
+            if (eventList.size() > 0) {
+                // Records one event per list entry, using game_type 1–4 as the category. Any other
+                // game_type records nothing.
+                for (Integer integer : eventList) {
+                    switch (figurePushVo.getGame_type()) {
+                        case 1:
+                            StatisticsManager.getInstance().recordEvent(1, integer, from);
+                            break;
+                        case 2:
+                            StatisticsManager.getInstance().recordEvent(2, integer, from);
+                            break;
+                        case 3:
+                            StatisticsManager.getInstance().recordEvent(3, integer, from);
+                            break;
+                        case 4:
+                            StatisticsManager.getInstance().recordEvent(4, integer, from);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.item_game_figure_push;
+    }
+
+    public class ViewHolder extends AbsHolder {
+
+        private LinearLayout containerLayout;
+        private LinearLayout figurePushLayout;
+        private AppCompatImageView figureImage;
+        private TextView gameTitleView;
+        private TitleTextView allGameText;
+
+        public ViewHolder(View view) {
+            super(view);
+            containerLayout = findViewById(R.id.ll_title_container);
+            figurePushLayout = findViewById(R.id.ll_game_figure_push);
+            figureImage = findViewById(R.id.iv_figure_push);
+            gameTitleView = findViewById(R.id.tv_game_title);
+            allGameText = findViewById(R.id.tv_all_game);
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package com.quavizo.app.core.view.main.homepage;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
+import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
+import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
+import com.quavizo.app.core.view.main.AbsMainGameListFragment;
+import com.quavizo.app.core.view.main.homepage.holder.BannerRichHolder;
+import com.quavizo.app.core.view.main.homepage.holder.BannerSectionHolder;
+import com.quavizo.app.core.view.main.homepage.holder.CommonListWithMediaItemHolder;
+import com.quavizo.app.core.view.main.homepage.holder.GameListMultiRowHolder;
+import com.quavizo.app.core.view.main.homepage.holder.GameListSimpleHolder;
+import com.quavizo.app.core.view.main.homepage.holder.GameListTabHolder;
+import com.quavizo.app.core.view.main.homepage.holder.HotGameWithMenuListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.LunboGameListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainGameContainerHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainIconMenuListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainPhotoCarouselHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainSignleGameHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MainSlideGameListItemHolder;
+import com.quavizo.app.core.view.main.homepage.holder.MenuInGameListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.NarrowPicNavigationHolder;
+import com.quavizo.app.core.view.main.homepage.holder.ScrollGameMenuHolder;
+import com.quavizo.app.core.view.main.homepage.holder.ScrollIconMenuHolder;
+import com.quavizo.app.core.view.main.homepage.holder.SignleGameListHolder;
+import com.quavizo.app.core.view.main.homepage.holder.SingleRowSlideGameListItemHolder;
+import com.quavizo.app.core.view.main.homepage.holder.SlideListWithMediaItemHolder;
+import com.quavizo.app.core.view.main.new0809.holder.NewNoDataItemHolder;
+import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
+import com.quavizo.app.core.vm.main.BtGameViewModel;
+import com.zszsy.gamegh.R;
+
+import homeitem.BannerRichItem;
+import homeitem.BannerSectionItem;
+import homeitem.CommonListWithMediaItem;
+import homeitem.GameListMultiRowItem;
+import homeitem.GameListSimpleItem;
+import homeitem.GameListTabItem;
+import homeitem.HotGameWithMenuItem;
+import homeitem.HomeMenuGameItem;
+import homeitem.HomeMenuIconItem;
+import homeitem.HomeSectionItem;
+import homeitem.IconMenuData;
+import homeitem.LunboGameItem;
+import homeitem.MainGameContainerItem;
+import homeitem.MainPhotoCarouselItem;
+import homeitem.MainSignleGameItem;
+import homeitem.MainSlideGameListItem;
+import homeitem.MenuInGameListItem;
+import homeitem.NarrowPicNavigationItem;
+import homeitem.SingleRowSlideGameListItem;
+import homeitem.SlideListWithMediaItem;
+
+import callback.ResultCallback;
+
+import utils.ToastUtils;
+
+/**
+ * Collection page whose sections come from one page-data request keyed by page_id. Every load
+ * replaces the whole list, and there is no paging.
+ */
+public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameViewModel> {
+
+    private String pageId;
+
+    @Override
+    protected BaseRecyclerAdapter createAdapter() {
+        return new BaseRecyclerAdapter.Builder<>()
+                .bind(NarrowPicNavigationItem.class, new NarrowPicNavigationHolder(_mActivity))
+                .bind(MenuInGameListItem.class, new MenuInGameListHolder(_mActivity))
+                .bind(SingleRowSlideGameListItem.class, new SingleRowSlideGameListItemHolder(_mActivity))
+                .bind(SlideListWithMediaItem.class, new SlideListWithMediaItemHolder(_mActivity))
+                .bind(CommonListWithMediaItem.class, new CommonListWithMediaItemHolder(_mActivity))
+                .bind(MainGameContainerItem.class, new MainGameContainerHolder(_mActivity))
+                .bind(MainSignleGameItem.class, new MainSignleGameHolder(_mActivity))
+                .bind(HotGameWithMenuItem.class, new HotGameWithMenuListHolder(_mActivity))
+                .bind(MainSlideGameListItem.class, new MainSlideGameListItemHolder(_mActivity))
+                .bind(MainPhotoCarouselItem.class, new MainPhotoCarouselHolder(_mActivity))
+                .bind(IconMenuData.class, new MainIconMenuListHolder(_mActivity))
+                .bind(LunboGameItem.class, new LunboGameListHolder(_mActivity))
+                .bind(HomeMenuIconItem.class, new ScrollIconMenuHolder(_mActivity,5))
+                .bind(HomeMenuGameItem.class, new ScrollGameMenuHolder(_mActivity))
+                .bind(GameListTabItem.class, new GameListTabHolder(_mActivity))
+                .bind(HomeSectionItem.class, new SignleGameListHolder(_mActivity))
+                .bind(GameListSimpleItem.class, new GameListSimpleHolder(_mActivity))
+                .bind(GameListMultiRowItem.class, new GameListMultiRowHolder(_mActivity))
+                .bind(BannerRichItem.class, new BannerRichHolder(_mActivity))
+                .bind(BannerSectionItem.class, new BannerSectionHolder(_mActivity))
+                .bind(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .bind(NoMoreDataVo.class, new NewNoDataItemHolder(_mActivity))
+                .build()
+                .setTag(R.id.tag_fragment, this)
+                .setTag(R.id.tag_sub_fragment, this);
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(_mActivity);
+    }
+
+    @Override
+    public void initView(Bundle state) {
+        // Without arguments pageId stays null, and that null is what loadPageData receives.
+        if (getArguments() != null){
+            pageId = getArguments().getString("page_id");
+        }
+        super.initView(state);
+        setListBackgroundColor(Color.parseColor("#FFFFFF"));
+        setPullRefreshEnabled(true);
+        // The whole page arrives in one response, so load-more is off and a NoMoreDataVo footer
+        // closes the list instead.
+        setLoadMoreEnabled(false);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+        // The first visible load, pull-to-refresh and state refresh all go through initData, and
+        // each one rebuilds the list from scratch.
+        initData();
+    }
+
+    @Override
+    public Object getStateEventKey() {
+        return null;
+    }
+
+    @Override
+    protected String getUmengPageName() {
+        return "首页-合集";
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        initData();
+    }
+
+    @Override
+    protected void onStateRefresh() {
+        super.onStateRefresh();
+        initData();
+    }
+
+    private void initData() {
+        // With no view model nothing is requested and the callback never runs, so the refresh
+        // indicator is not completed from here.
+        if (mViewModel != null) {
+            mViewModel.loadPageData(pageId, new ResultCallback<MainHomePageDataVo>() {
+                @Override
+                public void onSuccess(MainHomePageDataVo data) {
+                    // A null response leaves the list as it is; onAfter still ends the refresh.
+                    if (data != null) {
+                        if (data.isStateOK()) {
+                            // The list is cleared only after an OK status, so a failed reload
+                            // keeps the old content on screen.
+                            clearData();
+
+                            if (data.getData() != null && data.getData().size() > 0) {
+                                boolean flag = false;
+                                for (int i = 0; i < data.getData().size(); i++) {
+                                    MainHomePageDataVo.DateBean dateBean = data.getData().get(i);
+                                    // render_type must not be null, because a switch on a null
+                                    // String throws. Unrecognised types add no row. For example,
+                                    // sections typed icon_menu, an unknown type and banner_rich
+                                    // produce IconMenuData, BannerRichItem and then the
+                                    // NoMoreDataVo footer.
+                                    switch (dateBean.getRender_type()) {
+                                        // Each case wraps the section in the item class bound to
+                                        // its holder in createAdapter; a new type needs a case
+                                        // here and a binding there.
+                                        case "icon_menu":
+                                            IconMenuData item = new IconMenuData();
+                                            item.setDataBean(dateBean);
+                                            addData(item);
+                                            break;
+                                        case "banner_rich":
+                                            BannerRichItem bannerRichItem = new BannerRichItem();
+                                            bannerRichItem.setDataBean(dateBean);
+                                            addData(bannerRichItem);
+                                            break;
+                                        case "banner_section":
+                                            BannerSectionItem bannerSectionItem = new BannerSectionItem();
+                                            bannerSectionItem.setDataBean(dateBean);
+                                            addData(bannerSectionItem);
+                                            break;
+                                        case "photo_carousel":
+                                            MainPhotoCarouselItem photoCarouselItem = new MainPhotoCarouselItem();
+                                            photoCarouselItem.setDataBean(dateBean);
+                                            addData(photoCarouselItem);
+                                            break;
+                                        case "narrow_pic_navigation":
+                                            NarrowPicNavigationItem navigationItem = new NarrowPicNavigationItem();
+                                            navigationItem.setDataBean(dateBean);
+                                            // This is the only type that is dropped when its own
+                                            // data is null.
+                                            if (dateBean.getData() != null) {
+                                                addData(navigationItem);
+                                            }
+                                            break;
+                                        case "lunbo_game_list":
+                                            LunboGameItem lunboGameItem = new LunboGameItem();
+                                            lunboGameItem.setDataBean(dateBean);
+                                            addData(lunboGameItem);
+                                            break;
+                                        case "scroll_game_menu":
+                                            HomeMenuGameItem gameItem = new HomeMenuGameItem();
+                                            gameItem.setDataBean(dateBean);
+                                            addData(gameItem);
+                                            break;
+                                        case "scroll_icon_menu":
+                                            HomeMenuIconItem iconItem = new HomeMenuIconItem();
+                                            iconItem.setDataBean(dateBean);
+                                            addData(iconItem);
+                                            break;
+                                        case "game_list_multi_row":
+                                            GameListMultiRowItem multiRowItem = new GameListMultiRowItem();
+                                            multiRowItem.setDataBean(dateBean);
+                                            addData(multiRowItem);
+                                            break;
+                                        case "game_list_tab":
+                                            GameListTabItem gameListTabItem = new GameListTabItem();
+                                            gameListTabItem.setDataBean(dateBean);
+                                            addData(gameListTabItem);
+                                            break;
+                                        case "common_list_with_media":
+                                            CommonListWithMediaItem commonListWithMediaItem = new CommonListWithMediaItem();
+                                            commonListWithMediaItem.setDataBean(dateBean);
+                                            addData(commonListWithMediaItem);
+                                            break;
+                                        case "slide_list_with_media":
+                                            SlideListWithMediaItem slideListWithMediaItem = new SlideListWithMediaItem();
+                                            slideListWithMediaItem.setDataBean(dateBean);
+                                            addData(slideListWithMediaItem);
+                                            break;
+                                        case "signle_game_list":
+                                            HomeSectionItem sectionItem = new HomeSectionItem();
+                                            sectionItem.setDataBean(dateBean);
+                                            addData(sectionItem);
+                                            break;
+                                        case "game_container":
+                                            MainGameContainerItem gameContainerItem = new MainGameContainerItem();
+                                            gameContainerItem.setDataBean(dateBean);
+                                            addData(gameContainerItem);
+                                            break;
+                                        case "slide_game_list":
+                                            MainSlideGameListItem slideListItem = new MainSlideGameListItem();
+                                            slideListItem.setDataBean(dateBean);
+                                            addData(slideListItem);
+                                            break;
+                                        case "signle_game":
+                                            MainSignleGameItem singleGameItem = new MainSignleGameItem();
+                                            singleGameItem.setDataBean(dateBean);
+                                            addData(singleGameItem);
+                                            break;
+                                        case "hot_game_with_menu":
+                                            HotGameWithMenuItem hotGameMenuItem = new HotGameWithMenuItem();
+                                            hotGameMenuItem.setDataBean(dateBean);
+                                            addData(hotGameMenuItem);
+                                            break;
+                                        case "single_row_slide_game_list":
+                                            SingleRowSlideGameListItem singleRowSlideGameListItem = new SingleRowSlideGameListItem();
+                                            singleRowSlideGameListItem.setDataBean(dateBean);
+                                            addData(singleRowSlideGameListItem);
+                                            break;
+                                        case "menu_in_gamelist":
+                                            MenuInGameListItem menuInGameListItem = new MenuInGameListItem();
+                                            menuInGameListItem.setDataBean(dateBean);
+                                            addData(menuInGameListItem);
+                                            break;
+                                        case "game_list_simple":
+                                            GameListSimpleItem simpleItem = new GameListSimpleItem();
+                                            simpleItem.setDataBean(dateBean);
+                                            addData(simpleItem);
+                                            break;
+                                    }
+                                    // any processed entry, recognised or not, counts as content
+                                    flag = true;
+                                }
+
+                                // After the last section, the footer marks the end of the list.
+                                if (flag) {
+                                    addData(new NoMoreDataVo());
+                                } else {
+                                    addData(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                                }
+                            } else {
+                                // A null or empty section list shows a single empty-state row.
+                                addData(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                            }
+                            // The adapter is notified once, after all rows are added, instead of
+                            // once per row.
+                            notifyData();
+                        } else {
+                            // On a non-OK status only the server message is shown; the list and
+                            // adapter stay untouched.
+                            ToastUtils.show(data.getMsg());
+                        }
+                    }
+                }
+
+                @Override
+                public void onAfter() {
+                    super.onAfter();
+                    showSuccess();
+                    refreshAndLoadMoreComplete();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.quavizo.app.core.view.user.welfare.holder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.quavizo.app.base.holder.AbsHolder;
+import com.quavizo.app.base.holder.BaseItemHolder;
+import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
+import com.zszsy.gamegh.R;
+
+/**
+ * 可点击文字
+ */
+public class EmptyItemHolder1 extends BaseItemHolder<EmptyDataVo, EmptyItemHolder1.ViewHolder> {
+    public EmptyItemHolder1(Context context) {
+        super(context);
+    }
+
+    /**
+     * With clickListener null, taps on the text do nothing.
+     */
+    private void onEmptyClick(View view) {
+        if (clickListener != null) {
+            clickListener.onClick();
+        }
+    }
+
+    public interface EmptyClickListener {
+        void onClick();
+    }
+
+    /**
+     * There is no setter here, so only code in this package can assign the listener.
+     */
+    EmptyClickListener clickListener;
+
+    @Override
+    public ViewHolder createViewHolder(View root) {
+        return new ViewHolder(root);
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull EmptyDataVo data) {
+
+        if (TextUtils.isEmpty(data.getEmptyWord())) {
+            holder.errorDesc.setVisibility(View.GONE);
+        } else {
+            holder.errorDesc.setVisibility(View.VISIBLE);
+            // The listener is attached only when text is shown. Unlike EmptyItemHolder, no text
+            // color is applied.
+            holder.errorDesc.setOnClickListener(this::onEmptyClick);
+            try {
+                holder.errorDesc.setText(data.getEmptyWord());
+            } catch (Exception e) {
+                e.printStackTrace();
+                holder.errorDesc.setVisibility(View.GONE);
+            }
+        }
+
+        // One catch covers icon, listener, sizing and background, so a failure skips every later
+        // step.
+        try {
+            holder.errorIcon.setImageResource(data.getEmptyResourceId());
+            // Runs before sizing, so the params and padding set below replace any it gives
+            // rootView.
+            if (data.getOnLayoutListener() != null) {
+                data.getOnLayoutListener().onLayout(holder);
+            }
+            int layoutWidth = data.getLayoutWidth();
+            int layoutHeight;
+            int paddingTop = 0;
+            // layoutWidth picks the height. 2 means wrap content with the model's top padding. 1
+            // or anything else fills the parent with no top padding.
+            switch (layoutWidth) {
+                case 1:
+                default:
+                    layoutHeight = LinearLayout.LayoutParams.MATCH_PARENT;
+                    break;
+                case 2:
+                    layoutHeight = LinearLayout.LayoutParams.WRAP_CONTENT;
+                    paddingTop = data.getPaddingTop();
+                    break;
+            }
+            holder.rootView.setLayoutParams(new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    layoutHeight
+            ));
+            holder.rootView.setPadding(0, paddingTop, 0, 0);
+
+            // White is only ever set here. The constructor sets transparent, and no bind sets it
+            // back.
+            if (data.isBgWhite()) {
+                holder.rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+
+        // Full span stretches the placeholder across all columns of a staggered grid.
+        if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
+            p.setFullSpan(true);
+        }
+    }
+
+    public class ViewHolder extends AbsHolder {
+        private LinearLayout rootView;
+        private ImageView errorIcon;
+        private TextView errorDesc;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            rootView = itemView.findViewById(R.id.ll_rootView);
+            errorIcon = itemView.findViewById(R.id.iv_error_icon);
+            errorDesc = itemView.findViewById(R.id.tv_error_desc);
+            rootView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.empty_data_view2;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.quavizo.app.core.vm;
+
+import com.google.gson.reflect.TypeToken;
+import com.quavizo.app.model.PostAdData;
+import com.quavizo.app.network.request.BaseMessage;
+
+/**
+ * Subclassing keeps BaseMessage<PostAdData> available at runtime so Gson can parse the nested
+ * generic type.
+ */
+class PostAdTokenTwo extends TypeToken<BaseMessage<PostAdData>> {
+}
