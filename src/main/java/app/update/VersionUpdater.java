@@ -389,7 +389,7 @@ public class VersionUpdater {
     }
 
     private void openKefuCenter(View v) {
-        FragmentHolderActivity.J(context, new NewKefuCenterFragment());
+        FragmentHolderActivity.startFragmentInActivity(context, new NewKefuCenterFragment());
     }
 
     private void onCancelClicked(VersionVo.DataBean dataBean, LinearLayout ll_select, LinearLayout ll_progress, TextView tv_more, View v) {

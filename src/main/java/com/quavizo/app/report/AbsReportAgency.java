@@ -3,7 +3,7 @@ package com.quavizo.app.report;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.quavizo.app.core.BaseApplication;
+import com.quavizo.app.App;
 import com.quavizo.app.core.data.model.ReportAdData;
 import com.quavizo.app.core.data.model.ReportRegisterData;
 import com.quavizo.app.core.pay.PayResultVo;
@@ -61,7 +61,7 @@ public abstract class AbsReportAgency {
             // "tt" gives "com.zszsy.gamegh-tt-".
             adData.type = "com.zszsy.gamegh-" + getChannelName() + "-";
             adData.uid = uid;//应用的用户ID
-            adData.device_id = JiuYaoDeviceUtils.e(BaseApplication.a());
+            adData.device_id = JiuYaoDeviceUtils.e(App.getInstance());
             adData.out_trade_no = out_trade_no;
             adData.client = client;
             String json = new Gson().toJson(adData);
@@ -82,7 +82,7 @@ public abstract class AbsReportAgency {
             adData.packageinfo = "com.zszsy.gamegh-" + getChannelName() + "-" + AppUtils.d();
             adData.username = username;
             adData.user_tgid = user_tgid;
-            adData.device_id = JiuYaoDeviceUtils.e(BaseApplication.a());
+            adData.device_id = JiuYaoDeviceUtils.e(App.getInstance());
             adData.client = client;
             ReportLog.d(new Gson().toJson(adData));
         } catch (Exception e) {

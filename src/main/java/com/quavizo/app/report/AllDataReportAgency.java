@@ -2,7 +2,7 @@ package com.quavizo.app.report;
 
 import android.content.Context;
 
-import com.quavizo.app.core.BaseApplication;
+import com.quavizo.app.App;
 import com.quavizo.app.core.pay.PayResultVo;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.network.utils.AppUtils;
@@ -81,7 +81,7 @@ public class AllDataReportAgency {
         // Both this check and the one in reportPaymentInternal compare against the same field, so
         // a repeat of the previous order is dropped here.
         if (!lastOutTradeNo.equals(payResultVo.getOut_trade_no())) {
-            String packageTag = "app_" + BaseApplication.a().getPackageName();
+            String packageTag = "app_" + App.getInstance().getPackageName();
             reportPaymentInternal(packageTag, pay_way, payResultVo, uid, game_tgid);
             lastOutTradeNo = payResultVo.getOut_trade_no();
         }

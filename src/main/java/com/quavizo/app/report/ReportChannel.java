@@ -3,7 +3,7 @@ package com.quavizo.app.report;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.quavizo.app.core.BaseApplication;
+import com.quavizo.app.App;
 import com.quavizo.app.core.data.model.ReportAdData;
 import com.quavizo.app.core.data.model.ReportRegisterData;
 import com.quavizo.app.core.pay.PayResultVo;
@@ -56,7 +56,7 @@ public abstract class ReportChannel {
                 // "com.zszsy.gamegh-baidu-".
                 reportAdData.type = "com.zszsy.gamegh-" + getChannelName() + "-";
                 reportAdData.uid = uid;
-                reportAdData.device_id = DeviceIdUtils.getDeviceId(BaseApplication.getContext());
+                reportAdData.device_id = DeviceIdUtils.getDeviceId(App.getInstance());
                 reportAdData.out_trade_no = out_trade_no;
                 reportAdData.client = client;
                 String content = new Gson().toJson(reportAdData);
@@ -75,7 +75,7 @@ public abstract class ReportChannel {
             reportRegisterData.packageinfo = "com.zszsy.gamegh-" + getChannelName() + "-" + RequestSigner.getVersion();
             reportRegisterData.username = username;
             reportRegisterData.user_tgid = user_tgid;
-            reportRegisterData.device_id = DeviceIdUtils.getDeviceId(BaseApplication.getContext());
+            reportRegisterData.device_id = DeviceIdUtils.getDeviceId(App.getInstance());
             reportRegisterData.client = client;
             String content = new Gson().toJson(reportRegisterData);
             ReportSender.sendRegister(content);

@@ -2,7 +2,7 @@ package com.quavizo.app.report;
 
 import android.content.Context;
 
-import com.quavizo.app.core.BaseApplication;
+import com.quavizo.app.App;
 import com.quavizo.app.core.pay.PayResultVo;
 import com.quavizo.app.model.UserInfoModel;
 
@@ -113,7 +113,7 @@ public class ReportManager {
         // is read and written without locking.
         if (!lastOrderId.equals(vo.getOut_trade_no())) {
             // Client is "app_" followed by the application's package name.
-            dispatchPurchase("app_" + BaseApplication.getContext().getPackageName(), payWay, vo, uid, gid);
+            dispatchPurchase("app_" + App.getInstance().getPackageName(), payWay, vo, uid, gid);
             lastOrderId = vo.getOut_trade_no();
         }
     }

@@ -15,7 +15,7 @@ import com.orhanobut.logger.Logger;
 import com.quavizo.app.Setting;
 import com.quavizo.app.config.AppConfig;
 import com.quavizo.app.config.OnPayConfig;
-import com.quavizo.app.core.BaseApplication;
+import com.quavizo.app.App;
 import com.quavizo.app.core.pay.PayResultVo;
 import com.quavizo.app.core.tool.MD5Utils;
 import com.quavizo.app.core.tool.utilcode.DeviceUtils;
@@ -111,7 +111,7 @@ public class TouTiaoSdkAgency {
 
     private String buildActivateUrl(int type, String model) {
         String callback = "";
-        String android_id = MD5Utils.b(TsDeviceUtils.a(BaseApplication.a()));
+        String android_id = MD5Utils.b(TsDeviceUtils.a(App.getInstance()));
         String os = "0";
 
         // A TreeMap keeps keys sorted, so the signed string has a fixed order: callback,
@@ -203,9 +203,9 @@ public class TouTiaoSdkAgency {
         if (Setting.p != null) {
             params.put("android_id", Setting.p);
         } else {
-            params.put("android_id", DeviceUtils.a(BaseApplication.a()));
+            params.put("android_id", DeviceUtils.a(App.getInstance()));
         }
-        params.put("package_name", BaseApplication.a().getPackageName());
+        params.put("package_name", App.getInstance().getPackageName());
         params.put("oaid", Setting.b);
         return new OKHTTPUtil()
 
@@ -245,7 +245,7 @@ public class TouTiaoSdkAgency {
     }
 
     public void reportPurchase(String pay_way, PayResultVo payResultVo) {
-        String packageTag = "app_" + BaseApplication.a().getPackageName();
+        String packageTag = "app_" + App.getInstance().getPackageName();
         reportPurchaseInternal(packageTag, pay_way, payResultVo);
     }
 

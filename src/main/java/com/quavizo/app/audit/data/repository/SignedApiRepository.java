@@ -10,7 +10,6 @@ import com.quavizo.app.App;
 import com.quavizo.app.AppGlobals;
 import com.quavizo.app.DeviceInfoCache;
 import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
-import com.quavizo.app.core.BaseApplication;
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.utils.DeviceIdUtils;
 
@@ -109,7 +108,7 @@ public class SignedApiRepository extends BaseRepository {
             baseParams.put("is_special", "0");
         }
 
-        String strVersionCode = String.valueOf(AppVersionHolder.getVersionCode(App.getAppContext()));
+        String strVersionCode = String.valueOf(AppVersionHolder.getVersionCode(App.getInstance()));
         baseParams.put("version", strVersionCode);
 
         SpHelper spHelper = new SpHelper("SP_COMMON_NAME");
@@ -119,17 +118,17 @@ public class SignedApiRepository extends BaseRepository {
         // filled once, while it is still null, and reused on later requests.
         if (app_private_yes || app_audit_private_yes) {
             DeviceInfoCache deviceInfoCache = App.getDeviceInfoCache();
-            if (deviceInfoCache.getDeviceTag() == null) deviceInfoCache.setDeviceTag(DeviceUtils.getDeviceTag(App.getAppContext()));
-            if (deviceInfoCache.getImei() == null) deviceInfoCache.setImei(DeviceUtils.getImei(App.getAppContext()));
+            if (deviceInfoCache.getDeviceTag() == null) deviceInfoCache.setDeviceTag(DeviceUtils.getDeviceTag(App.getInstance()));
+            if (deviceInfoCache.getImei() == null) deviceInfoCache.setImei(DeviceUtils.getImei(App.getInstance()));
             if (deviceInfoCache.getIp() == null)
                 deviceInfoCache.setIp(NetworkUtils.getIPAddress(true));
             if (deviceInfoCache.getAndroidId() == null)
-                deviceInfoCache.setAndroidId(DeviceUtils.getAndroidId(App.getAppContext()));
+                deviceInfoCache.setAndroidId(DeviceUtils.getAndroidId(App.getInstance()));
             if (deviceInfoCache.getOaid() == null)
                 deviceInfoCache.setOaid(AppGlobals.userAvatar);
 
             if (deviceInfoCache.getDeviceId() == null)
-                deviceInfoCache.setDeviceId(DeviceIdUtils.getDeviceId(BaseApplication.getInstance()));
+                deviceInfoCache.setDeviceId(DeviceIdUtils.getDeviceId(App.getInstance()));
 
             if (deviceInfoCache.getOsVersion() == null)
                 deviceInfoCache.setOsVersion(String.valueOf(Build.VERSION.RELEASE));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import cn.jzvd.Jzvd;
 
-import com.mobile.auth.R;
+import com.zszsy.gamegh.R;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 
 public class VideoPlayActivity extends FragmentHolderActivity {

@@ -1,0 +1,51 @@
+package com.quavizo.app.core.view;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.quavizo.app.base.BaseActivity;
+import com.zszsy.gamegh.R;
+
+/**
+ * The launcher: hosts the top-level pages, one per tab at the bottom.
+ */
+public class MainActivity extends BaseActivity<Object> {
+
+    private final int[] tabIds = {R.id.tab_home, R.id.tab_user};
+    private final Fragment[] pages = new Fragment[tabIds.length];
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        for (int i = 0; i < tabIds.length; i++) {
+            int index = i;
+            findViewById(tabIds[i]).setOnClickListener(v -> showPage(index));
+        }
+        showPage(0);
+    }
+
+    /** The page of tab {@code index}, made the first time it is shown. */
+    protected Fragment createPage(int index) {
+        return null;
+    }
+
+    private void showPage(int index) {
+        for (int i = 0; i < tabIds.length; i++) {
+            ((TextView) findViewById(tabIds[i])).setTextColor(ContextCompat.getColor(this,
+                    i == index ? R.color.color_main : R.color.color_tab_normal));
+        }
+        if (pages[index] == null) {
+            pages[index] = createPage(index);
+        }
+        if (pages[index] != null) {
+            loadRootFragment(R.id.fl_main_content, pages[index]);
+        }
+    }
+}
