@@ -1,14 +1,10 @@
 package app.network;
 
-import adapter.CallAdapterFactory;
-
 import android.app.Application;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
-
-import converter.JsonConverterFactory;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -18,21 +14,22 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import registry.ServiceRegistry;
-
-import rest.RestAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Lazy singleton that builds REST adapters on top of the OkGo client.
+ * Lazy singleton that builds Retrofit services on top of the OkGo client.
  */
 public class ApiClient {
     /**
      * volatile lets the double-checked locking in getInstance publish a fully built instance.
      */
     private static volatile ApiClient instance;
-    private RestAdapter baseRetrofit;
-    private RestAdapter secondRetrofit;
-    private RestAdapter thirdRetrofit;
-    private RestAdapter lastRetrofit;
+    private Retrofit baseRetrofit;
+    private Retrofit secondRetrofit;
+    private Retrofit thirdRetrofit;
+    private Retrofit lastRetrofit;
 
     private ApiClient() {
         // 私有构造函数，防止外部实例化
@@ -53,9 +50,9 @@ public class ApiClient {
      * Builds a new adapter on every call and replaces lastRetrofit.
      */
     public <T> T createService( String BASE_URL, Class<T> serviceClass) {
-        lastRetrofit = new RestAdapter.Builder()
-                .addCallAdapterFactory(CallAdapterFactory.create())
-                .addConverterFactory(JsonConverterFactory.create())
+        lastRetrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(BASE_URL)
                 .client(OkGo.getInstance().getOkHttpClient())
                 .build();
@@ -67,9 +64,9 @@ public class ApiClient {
         // Built once: BASE_URL is used only on the first call and ignored afterwards. Use
         // rebuildService to switch URLs.
         if(baseRetrofit == null){
-            baseRetrofit = new RestAdapter.Builder()
-                    .addCallAdapterFactory(CallAdapterFactory.create())
-                    .addConverterFactory(JsonConverterFactory.create())
+            baseRetrofit = new Retrofit.Builder()
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(BASE_URL)
                     .client(OkGo.getInstance().getOkHttpClient())
                     .build();
@@ -89,6 +86,7 @@ public class ApiClient {
 
         // Order matters: the auth interceptor runs first, so the logger sees the added headers and
         // every resend.
+        builder.addInterceptor(new ServerAddress());
         builder.addInterceptor(new AuthRefreshInterceptor(application));
         builder.addInterceptor(loggingInterceptor);
 
@@ -117,9 +115,9 @@ public class ApiClient {
     public <T> T rebuildService(String BASE_URL, Class<T> serviceClass) {
 
 
-        baseRetrofit= new RestAdapter.Builder()
-                    .addCallAdapterFactory(CallAdapterFactory.create())
-                    .addConverterFactory(JsonConverterFactory.create())
+        baseRetrofit= new Retrofit.Builder()
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(BASE_URL)
                     .client(OkGo.getInstance().getOkHttpClient())
                     .build();
@@ -130,9 +128,9 @@ public class ApiClient {
     }
     public <T> T getAltService(String BASE_URL, Class<T> serviceClass){
         // Not cached: each call builds a new adapter.
-        thirdRetrofit = new RestAdapter.Builder()
-                .addCallAdapterFactory(CallAdapterFactory.create())
-                .addConverterFactory(JsonConverterFactory.create())
+        thirdRetrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(BASE_URL)
                 .client(OkGo.getInstance().getOkHttpClient())
                 .build();
@@ -143,9 +141,9 @@ public class ApiClient {
     public <T> T getSecondService(String BASE_URL, Class<T> serviceClass) {
         // Cached on its own like getService: only the first BASE_URL counts.
         if(secondRetrofit == null){
-            secondRetrofit = new RestAdapter.Builder()
-                    .addCallAdapterFactory(CallAdapterFactory.create())
-                    .addConverterFactory(JsonConverterFactory.create())
+            secondRetrofit = new Retrofit.Builder()
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(BASE_URL)
                     .client(OkGo.getInstance().getOkHttpClient())
                     .build();

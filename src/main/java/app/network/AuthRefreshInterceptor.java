@@ -14,8 +14,8 @@ import com.netease.yunxin.kit.corekit.im.login.LoginCallback;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.network.RequestParams;
 
-import crypto.CryptoUtils;
-import crypto.RequestSigner;
+import signing.CryptoUtils;
+import signing.RequestSigner;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -37,7 +37,7 @@ import okio.BufferedSource;
 
 import org.json.JSONObject;
 
-import prefs.SpStore;
+import kd.SpHelper;
 
 /**
  * Adds the shared headers to each request. When a response reports state "expired", it refreshes
@@ -149,7 +149,7 @@ public class AuthRefreshInterceptor implements Interceptor {
                 i++;
             }
         }
-        String accessToken = new SpStore(this.application, "SP_USER_INFO_MODEL").getString("KEY_USER_INFO_MODEL_LAST_LOGIN_ACCESS_TOKEN");
+        String accessToken = new SpHelper(this.application, "SP_USER_INFO_MODEL").getString("KEY_USER_INFO_MODEL_LAST_LOGIN_ACCESS_TOKEN");
         // The bearer header is sent only when a token is stored and the user counts as logged in.
         if (!TextUtils.isEmpty(accessToken)
                 && UserInfoModel.getInstance().isLogined()) {
@@ -193,7 +193,7 @@ public class AuthRefreshInterceptor implements Interceptor {
      * state is not "ok".
      */
     private String refreshToken() {
-        SpStore spStore = new SpStore(this.application, "SP_USER_INFO_MODEL");
+        SpHelper spStore = new SpHelper(this.application, "SP_USER_INFO_MODEL");
         String  lastRefreshToken = spStore.getString("KEY_USER_INFO_MODEL_LAST_LOGIN_REFRESH_TOKEN");
 
         if (lastRefreshToken.isEmpty()) {
@@ -236,7 +236,7 @@ public class AuthRefreshInterceptor implements Interceptor {
 
 
             // A separate client, so this interceptor does not run on the refresh call itself.
-            OkHttpClient client = new OkHttpClient();
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ServerAddress()).build();
             Response response = client.newCall(request).execute();
 
             if (response.isSuccessful() && response.body() != null) {

@@ -29,12 +29,12 @@ import com.zszsy.gamegh.R;
 import java.io.File;
 
 import storage.AppDirUtils;
-import prefs.SpHelper;
-import utils.ApkInstaller;
+import kd.SpHelper;
+import s9.ApkInstaller;
 import utils.ToastUtils;
 import device.AppVersionHolder;
 import device.NetworkUtils2;
-import device.ScreenUtils;
+import util.DisplayUtils;
 import dialog.BottomDialog;
 import event.EventMessage;
 
@@ -99,7 +99,7 @@ public class VersionUpdater {
         int isforce = dataBean.getIsforce();
 
         // ========== 有新版本 ==========
-        if (releaseCode > AppVersionHolder.a(context).c()) //releaseCode > currentCode
+        if (releaseCode > AppVersionHolder.getVersionCode(context)) //releaseCode > currentCode
         {
             try {
                 if (isforce == 1)
@@ -110,10 +110,10 @@ public class VersionUpdater {
                     if (fromUser) {
                         showUpdateDialog(fromUser, dataBean);
                     } else {
-                        if (NetworkUtils2.b(context) == ConnectivityManager.TYPE_WIFI) { //判断是否是 WIFI 连接
+                        if (NetworkUtils2.getNetworkType(context) == ConnectivityManager.TYPE_WIFI) { //判断是否是 WIFI 连接
                             checkCachedApk(dataBean);
                         } else {
-                            long lastTime = spVoUtil.f(spKey);
+                            long lastTime = spVoUtil.getLong(spKey);
                             if (System.currentTimeMillis() - lastTime > sp_pass) {
                                 showUpdateDialog(fromUser, dataBean);
                             }
@@ -126,7 +126,7 @@ public class VersionUpdater {
         } else {
             // ========== 没有新版本 ==========
             if (fromUser) {
-                ToastUtils.k(context, "已是最新版本");
+                ToastUtils.show(context, "已是最新版本");
             }
         }
     }
@@ -138,7 +138,7 @@ public class VersionUpdater {
         BottomDialog dialog = new BottomDialog(
                 context,
                 LayoutInflater.from(context).inflate(R.layout.layout_dialog_backend_update_success, null),
-                ScreenUtils.b(context),
+                DisplayUtils.getScreenWidth(context),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER
         );
@@ -161,7 +161,7 @@ public class VersionUpdater {
         dialog.show();
 
         // 重置提醒时间
-        spVoUtil.l(spKey, System.currentTimeMillis());
+        spVoUtil.putLong(spKey, System.currentTimeMillis());
     }
 
     /**
@@ -170,7 +170,7 @@ public class VersionUpdater {
     private void showUpdateDialog(boolean show, VersionVo.DataBean dataBean) {
         // 使用 BottomDialog
         updateDialog = new BottomDialog(context, LayoutInflater.from(context).inflate(R.layout.layout_dialog_update, null),
-                ScreenUtils.b(context), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+                DisplayUtils.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         // 获取控件
         TextView tv_version = updateDialog.findViewById(R.id.tv_version); //版本号
         TextView tv_update_message = updateDialog.findViewById(R.id.tv_update_message); //内容
@@ -239,15 +239,15 @@ public class VersionUpdater {
      * 下载 APK
      */
     private void downloadApk(final VersionVo.DataBean dataBean) {
-        String app = context.getResources().getString(org.litepal.R.string.app_name);
+        String app = context.getResources().getString(R.string.app_name);
         String apkName = app + "_v" + dataBean.getVercode() + "_" + dataBean.getIsforce();
         GetRequest<File> request = OkGo.get(dataBean.getAppdir());
         request.tag(this);
-        request.execute(new FileCallback(AppDirUtils.f().c().getPath(), apkName) {
+        request.execute(new FileCallback(AppDirUtils.getInstance().getDownloadDir().getPath(), apkName) {
             private void install(Response<File> response, View v) {
                 File file = response.body();
                 if (file.exists()) {
-                    ApkInstaller.f(context, file);
+                    ApkInstaller.install(context, file);
                 }
             }
 
@@ -283,7 +283,7 @@ public class VersionUpdater {
                 if (dataBean.getIsforce() == 1) {//强制更新：保留对话框，直接安装
                     File file = response.body();
                     if (file.exists()) {
-                        ApkInstaller.f(context, file);
+                        ApkInstaller.install(context, file);
                     }
                 } else {
                     if (null != updateDialog && updateDialog.isShowing()) {
@@ -291,7 +291,7 @@ public class VersionUpdater {
                     }
                     File file = response.body();
                     if (file.exists()) {
-                        ApkInstaller.f(context, file);
+                        ApkInstaller.install(context, file);
                     }
                 }
             }
@@ -302,31 +302,31 @@ public class VersionUpdater {
      * 检查缓存的 APK 并展示更新
      */
     private void checkCachedApk(VersionVo.DataBean dataBean) {
-        File file = new File(AppDirUtils.f().c().getPath());
+        File file = new File(AppDirUtils.getInstance().getDownloadDir().getPath());
         if (!file.exists()) {
             file.mkdirs();
         }
-        String app = context.getResources().getString(org.litepal.R.string.app_name);
+        String app = context.getResources().getString(R.string.app_name);
         String apkName = app + "_v" + dataBean.getVercode() + "_" + dataBean.getIsforce();
 
         File apkFile = new File(file, apkName);
 
         if (apkFile.exists() && isApkValid(apkFile.getPath())) {
             Log.e("OkGo", "文件已存在");
-            long lastTime = spVoUtil.f(spKey);
+            long lastTime = spVoUtil.getLong(spKey);
             if (System.currentTimeMillis() - lastTime > sp_pass) {
                 showUpdateSuccessDialog(apkFile, dataBean);
             }
 
             // 首页版本特殊弹窗
-            if (!spVoUtil.c("HOME_SHOW_VERSION_" + dataBean.getVercode(), false)) {
+            if (!spVoUtil.getBoolean("HOME_SHOW_VERSION_" + dataBean.getVercode(), false)) {
                 new Handler().postDelayed(() -> postUpdateEvent(dataBean), 2000);
             }
 
         } else {
             GetRequest<File> request = OkGo.get(dataBean.getAppdir());
             request.tag(this);
-            request.execute(new FileCallback(AppDirUtils.f().c().getPath(), apkName) {
+            request.execute(new FileCallback(AppDirUtils.getInstance().getDownloadDir().getPath(), apkName) {
                 @Override
                 public void onError(Response<File> response) {
                     super.onError(response);
@@ -337,12 +337,12 @@ public class VersionUpdater {
                     Log.e("OkGo", "下载成功");
                     File file = response.body();
                     if (file.exists()) {
-                        long lastTime = spVoUtil.f(spKey);
+                        long lastTime = spVoUtil.getLong(spKey);
                         if (System.currentTimeMillis() - lastTime > sp_pass) {
                             showUpdateSuccessDialog(file, dataBean);
                         }
                         // 首页版本特殊弹窗
-                        if (!spVoUtil.c("HOME_SHOW_VERSION_" + dataBean.getVercode(), false)) {
+                        if (!spVoUtil.getBoolean("HOME_SHOW_VERSION_" + dataBean.getVercode(), false)) {
                             new Handler().postDelayed(() -> postEvent(dataBean), 2000);
                         }
                     }
@@ -374,7 +374,7 @@ public class VersionUpdater {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        ApkInstaller.f(context, file);
+        ApkInstaller.install(context, file);
     }
 
     private static void dismissDialog(BottomDialog dialog, View v) {
@@ -415,8 +415,8 @@ public class VersionUpdater {
             if (null != updateDialog && updateDialog.isShowing()) {
                 updateDialog.dismiss();
             }
-            spVoUtil.j("neverNotify", isNotifyByWifi);
-            spVoUtil.k("updateVersion", dataBean.getVercode());
+            spVoUtil.putBoolean("neverNotify", isNotifyByWifi);
+            spVoUtil.putInt("updateVersion", dataBean.getVercode());
             if (isDownloadIng) {
                 OkGo.getInstance().cancelAll();
                 OkGo.delete(dataBean.getAppdir());

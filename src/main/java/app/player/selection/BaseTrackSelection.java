@@ -4,8 +4,8 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 
-import chunk.MediaChunk;
-import chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -17,8 +17,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Holds a fixed set of tracks from one group, ordered by descending c, with a blacklist expiry
- * time for each track.
+ * Holds a fixed set of tracks from one group, ordered by descending bitrate, with a blacklist
+ * expiry time for each track.
  */
 public abstract class BaseTrackSelection implements TrackSelection {
     protected final int trackCount;
@@ -29,7 +29,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
     private int hashCodeCache;
 
     @Override
-    public void d() {
+    public void enable() {
     }
 
     @Override
@@ -42,16 +42,16 @@ public abstract class BaseTrackSelection implements TrackSelection {
     }
 
     @Override
-    public void l() {
+    public void disable() {
     }
 
     /**
      * Needs at least one index. formats is sorted first and tracks is then rebuilt from it, so
-     * tracks[i] and formats[i] always describe the same track and index 0 has the highest c.
+     * tracks[i] and formats[i] always describe the same track and index 0 has the highest bitrate.
      */
     public BaseTrackSelection(TrackGroup trackGroup, int... trackIndices) {
-        Assertions.f(trackIndices.length > 0);
-        this.trackGroup = Assertions.e(trackGroup);
+        Assertions.checkArgument(trackIndices.length > 0);
+        this.trackGroup = Assertions.checkNotNull(trackGroup);
         int length = trackIndices.length;
         this.trackCount = length;
         this.formats = new Format[length];
@@ -182,9 +182,9 @@ public abstract class BaseTrackSelection implements TrackSelection {
     private static final class BitrateDescendingComparator implements Comparator<Format> {
         @Override
         public int compare(Format format, Format format2) {
-            // Larger c sorts first: with c of 800 and 500, 500 - 800 = -300 puts the 800 format
-            // ahead.
-            return format2.c - format.c;
+            // Larger bitrate sorts first: with bitrates of 800 and 500, 500 - 800 = -300 puts the
+            // 800 format ahead.
+            return format2.bitrate - format.bitrate;
         }
     }
 }

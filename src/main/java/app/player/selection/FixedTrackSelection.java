@@ -2,8 +2,8 @@ package app.player.selection;
 
 import androidx.annotation.Nullable;
 
-import chunk.MediaChunk;
-import chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 
 import com.google.android.exoplayer2.source.TrackGroup;
 

@@ -1,7 +1,7 @@
 package app.player.selection;
 
-import chunk.MediaChunk;
-import chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 

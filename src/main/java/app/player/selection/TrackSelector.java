@@ -2,35 +2,35 @@ package app.player.selection;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.e0_2;
-import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.util.Assertions;
 
-import context.SelectorContext;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 public abstract class TrackSelector {
     @Nullable
     private InvalidationListener listener;
     @Nullable
-    private SelectorContext context;
+    private BandwidthMeter bandwidthMeter;
 
     public interface InvalidationListener {
     }
 
-    public abstract void onInfoChanged(Object info);
+    public abstract void onSelectionActivated(Object info);
 
-    public abstract TrackSelectorResult selectTracks(e0_2[] capabilities, TrackGroupArray trackGroupArray) throws i_2;
+    public abstract TrackSelectorResult selectTracks(RendererCapabilities[] capabilities, TrackGroupArray trackGroupArray) throws ExoPlaybackException;
 
     /**
-     * Must run before getContext is used; until then context is null.
+     * Must run before getBandwidthMeter is used; until then bandwidthMeter is null.
      */
-    public final void init(InvalidationListener invalidationListener, SelectorContext selectorContext) {
+    public final void init(InvalidationListener invalidationListener, BandwidthMeter bandwidthMeter) {
         this.listener = invalidationListener;
-        this.context = selectorContext;
+        this.bandwidthMeter = bandwidthMeter;
     }
 
-    protected final SelectorContext getContext() {
-        return Assertions.e(this.context);
+    protected final BandwidthMeter getBandwidthMeter() {
+        return Assertions.checkNotNull(this.bandwidthMeter);
     }
 }

@@ -1,6 +1,6 @@
 package app.player.selection;
 
-import com.google.android.exoplayer2.f0_2;
+import com.google.android.exoplayer2.RendererConfiguration;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.util.Util;
 
@@ -11,7 +11,7 @@ public final class TrackSelectorResult {
     public final Object info;
     public final int length;
     public final TrackSelectionArray selections;
-    public final f0_2[] renderers;
+    public final RendererConfiguration[] renderers;
 
     public boolean isEquivalentTo(TrackSelectorResult trackSelectorResult) {
         // Only the selection counts are compared, so renderers must be at least as long as
@@ -31,7 +31,7 @@ public final class TrackSelectorResult {
         return this.renderers[index] != null;
     }
 
-    public TrackSelectorResult(f0_2[] renderers, TrackSelection[] trackSelections, Object info) {
+    public TrackSelectorResult(RendererConfiguration[] renderers, TrackSelection[] trackSelections, Object info) {
         this.renderers = renderers;
         this.selections = new TrackSelectionArray(trackSelections);
         this.info = info;

@@ -2,6 +2,11 @@ package com.quavizo.app;
 
 import android.app.Application;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+
+import app.network.ApiClient;
+
 /**
  * The Application: its instance serves as the app's Context wherever the code needs one.
  */
@@ -17,5 +22,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Logger.addLogAdapter(new AndroidLogAdapter());
+        ApiClient.getInstance().init2(this);
     }
 }

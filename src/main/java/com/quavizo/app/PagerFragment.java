@@ -37,8 +37,8 @@ public class PagerFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LinearLayout parentView = view.findViewById(R.ResourceIds.parent_view);
-        TextView txtContent = view.findViewById(R.ResourceIds.txt_content);
+        LinearLayout parentView = view.findViewById(R.id.parent_view);
+        TextView txtContent = view.findViewById(R.id.txt_content);
 
         txtContent.setText("This is " + pageIndex + " fragment");
 

@@ -15,7 +15,7 @@ import com.zszsy.gamegh.R;
 
 import java.util.List;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Single-choice grid of coin amounts. Each item is a string "value@desc"; a missing part becomes

@@ -54,7 +54,7 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
 
     protected void stopRefreshing() {
         if (recyclerView != null) {
-            recyclerView.v();
+            recyclerView.reset();
         }
     }
 
@@ -214,8 +214,8 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
     public void finishLoading() {
         if (recyclerView == null)
             return;
-        recyclerView.w();
-        recyclerView.u();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     /**
@@ -225,7 +225,7 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
     private void refreshList(List<Object> data, boolean noMore) {
         if (recyclerView == null)
             return;
-        recyclerView.w();
+        recyclerView.refreshComplete();
         adapter.setDatas(data);
         adapter.notifyDataSetChanged();
         setNoMoreData(noMore);
@@ -256,7 +256,7 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         if (dataList == null) {
             adapter.notifyItemRangeChanged(adapter.getItemsAny().size() - 1, adapter.getItemsAny().size());
         } else {
-            adapter.notifyItemRangeChanged(adapter.getItemsAny().size() - dataList.size() - 1, adapter.getItemsAny().size());
+            adapter.notifyItemRangeChanged(adapter.getItemsAny().size() - dataList.size(), dataList.size());
         }
         adapter.notifyDataSetChanged();
 
@@ -307,7 +307,7 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
      */
     protected void addHeaderView(View headerView) {
         if (recyclerView != null) {
-            recyclerView.n(headerView);
+            recyclerView.addHeaderView(headerView);
         }
     }
 

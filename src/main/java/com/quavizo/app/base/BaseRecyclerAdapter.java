@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import registry.HolderRegistry;
-import util.NullChecks;
+import checks.NullChecks;
 
 /**
  * Maps each item's runtime class to an ItemHolder through HolderRegistry. View type, item id,
@@ -39,7 +39,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     private HolderRegistry holderRegistry;
 
     public BaseRecyclerAdapter(BaseRecyclerAdapter.Builder builder) {
-        NullChecks.check(builder);
+        NullChecks.checkNotNull(builder);
 
         // The adapter starts with its own empty list. setDatas can later replace it with a
         // caller's list.
@@ -74,10 +74,10 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param items
      */
     public void addItems(List<T> items) {
-        NullChecks.check(items);
+        NullChecks.checkNotNull(items);
         this.items.addAll(items);
         // The inserted range starts at the old size. 5 items plus 3 added gives start index 5.
-        notifyItemRangeInserted(this.items.size() - items.size(), this.items.size());
+        notifyItemRangeInserted(this.items.size() - items.size(), items.size());
     }
 
     public void clear() {
@@ -91,7 +91,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param item
      */
     public void insertItem(int position, T item) {
-        NullChecks.check(item);
+        NullChecks.checkNotNull(item);
         this.items.add(position, item);
         notifyItemInserted(position);
     }
@@ -103,7 +103,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param item
      */
     public void addItem(T item) {
-        NullChecks.check(item);
+        NullChecks.checkNotNull(item);
         this.items.add(item);
         /**
          * 最后一项元素index 从0开始
@@ -174,12 +174,12 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param item
      */
     public void removeItem(T item) {
-        NullChecks.check(item);
+        NullChecks.checkNotNull(item);
         // The index is taken before removal. If the item is absent, indexOf gives -1.
         final int index = this.items.indexOf(item);
         this.items.remove(item);
 
-        notifyItemMoved(index, 0);
+        notifyItemRemoved(index);
     }
 
     public BaseRecyclerAdapter putTag(int key, Object tag) {
@@ -266,7 +266,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setDatas(List<T> datas) {
-        NullChecks.check(datas);
+        NullChecks.checkNotNull(datas);
         // Keeps the given list itself and does not notify. Callers such as
         // BaseListFragment.refreshList notify afterwards.
         items = datas;
@@ -310,8 +310,8 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
          * Each call maps one item class to its holder. Returns the builder for chaining.
          */
         public BaseRecyclerAdapter.Builder register(Class<? extends T> type, ItemHolder itemHolder) {
-            NullChecks.check(type);
-            NullChecks.check(itemHolder);
+            NullChecks.checkNotNull(type);
+            NullChecks.checkNotNull(itemHolder);
 
             registry.register(type, itemHolder);
 

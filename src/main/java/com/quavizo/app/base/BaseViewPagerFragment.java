@@ -100,8 +100,8 @@ public abstract class BaseViewPagerFragment<T extends AbsViewModel> extends Base
 
         getPagerIndicator();
 
-        viewPager = getViewById(R.id.view_pager);
-        rootLayout = getViewById(R.id.ll_rootview);
+        viewPager = findViewById(R.id.view_pager);
+        rootLayout = findViewById(R.id.ll_rootview);
 
         if (shouldShowStatusBar()) {
             View statusBar = LayoutInflater.from(_mActivity).inflate(R.layout.layout_status_bar, null);

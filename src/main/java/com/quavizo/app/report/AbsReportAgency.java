@@ -8,7 +8,7 @@ import com.quavizo.app.core.data.model.ReportAdData;
 import com.quavizo.app.core.data.model.ReportRegisterData;
 import com.quavizo.app.core.pay.PayResultVo;
 import com.quavizo.app.network.utils.AppUtils;
-import com.quavizo.app.utils.JiuYaoDeviceUtils;
+import com.quavizo.app.utils.DeviceIdUtils;
 
 /**
  * 统计数据上传
@@ -61,12 +61,12 @@ public abstract class AbsReportAgency {
             // "tt" gives "com.zszsy.gamegh-tt-".
             adData.type = "com.zszsy.gamegh-" + getChannelName() + "-";
             adData.uid = uid;//应用的用户ID
-            adData.device_id = JiuYaoDeviceUtils.e(App.getInstance());
+            adData.device_id = DeviceIdUtils.getDeviceId(App.getInstance());
             adData.out_trade_no = out_trade_no;
             adData.client = client;
             String json = new Gson().toJson(adData);
             //上传支付数据
-            ReportLog.b(json);
+            ReportSender.sendAd(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,9 +82,9 @@ public abstract class AbsReportAgency {
             adData.packageinfo = "com.zszsy.gamegh-" + getChannelName() + "-" + AppUtils.d();
             adData.username = username;
             adData.user_tgid = user_tgid;
-            adData.device_id = JiuYaoDeviceUtils.e(App.getInstance());
+            adData.device_id = DeviceIdUtils.getDeviceId(App.getInstance());
             adData.client = client;
-            ReportLog.d(new Gson().toJson(adData));
+            ReportSender.sendRegister(new Gson().toJson(adData));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ public class AllDataReportAgency {
     private String lastOutTradeNo = "";
 
     public void reportPayment(String pay_way, PayResultVo payResultVo) {
-        String uid = String.valueOf(UserInfoModel.d().g());
+        String uid = String.valueOf(UserInfoModel.getInstance().getUID());
         String game_tgid = AppUtils.g();
         // Both this check and the one in reportPaymentInternal compare against the same field, so
         // a repeat of the previous order is dropped here.

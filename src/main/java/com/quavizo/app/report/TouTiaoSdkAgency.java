@@ -18,12 +18,12 @@ import com.quavizo.app.config.OnPayConfig;
 import com.quavizo.app.App;
 import com.quavizo.app.core.pay.PayResultVo;
 import com.quavizo.app.core.tool.MD5Utils;
-import com.quavizo.app.core.tool.utilcode.DeviceUtils;
-import com.quavizo.app.network.OKHTTPUtil;
+import device.DeviceUtils;
+import com.quavizo.app.network.RequestParams;
+import com.quavizo.app.network.request.ApiRequest;
 import com.quavizo.app.network.request.BaseMessage;
 import com.quavizo.app.network.statistics.TsStatisticsApi;
 import com.quavizo.app.network.utils.AppUtils;
-import com.quavizo.app.utils.TsDeviceUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -111,7 +111,7 @@ public class TouTiaoSdkAgency {
 
     private String buildActivateUrl(int type, String model) {
         String callback = "";
-        String android_id = MD5Utils.b(TsDeviceUtils.a(App.getInstance()));
+        String android_id = MD5Utils.b(DeviceUtils.getAndroidId(App.getInstance()));
         String os = "0";
 
         // A TreeMap keeps keys sorted, so the signed string has a fixed order: callback,
@@ -203,13 +203,13 @@ public class TouTiaoSdkAgency {
         if (Setting.p != null) {
             params.put("android_id", Setting.p);
         } else {
-            params.put("android_id", DeviceUtils.a(App.getInstance()));
+            params.put("android_id", DeviceUtils.getAndroidId(App.getInstance()));
         }
         params.put("package_name", App.getInstance().getPackageName());
         params.put("oaid", Setting.b);
-        return new OKHTTPUtil()
+        return new ApiRequest().api
 
-                .x(new TypeToken<BaseMessage<String>>() {
+                .request(new TypeToken<BaseMessage<String>>() {
                 }, "http://api.sample-games.example/advert/julang_test", params)
                 .subscribe(baseMessage -> {
                     if (baseMessage.isSuccess()) {
@@ -218,7 +218,7 @@ public class TouTiaoSdkAgency {
                         // An empty server message is replaced with the generic bad-server text
                         // before logging.
                         if (TextUtils.isEmpty(baseMessage.message)) {
-                            baseMessage.message = OKHTTPUtil.ErrorInfo.BAD_SERVER.getErrorMessage();
+                            baseMessage.message = RequestParams.ApiErrorCode.BAD_SERVER.getErrorMessage();
                         }
                         Log.e("sendAdvert", baseMessage.message);
                     }

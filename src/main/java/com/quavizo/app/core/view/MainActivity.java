@@ -5,12 +5,18 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quavizo.app.base.BaseActivity;
+import com.quavizo.app.core.data.model.version.VersionVo;
+import com.quavizo.app.core.vm.AppViewModel;
 import com.zszsy.gamegh.R;
 
+import app.update.VersionUpdater;
+import callback.ResultCallback;
+
 /**
- * The launcher: hosts the top-level pages, one per tab at the bottom.
+ * The launcher: hosts the top-level pages, one per tab at the bottom, and checks for a newer release.
  */
 public class MainActivity extends BaseActivity<Object> {
 
@@ -29,6 +35,18 @@ public class MainActivity extends BaseActivity<Object> {
             findViewById(tabIds[i]).setOnClickListener(v -> showPage(index));
         }
         showPage(0);
+        checkVersion();
+    }
+
+    private void checkVersion() {
+        new ViewModelProvider(this).get(AppViewModel.class).getAppVersion(new ResultCallback<VersionVo>() {
+            @Override
+            public void onSuccess(VersionVo data) {
+                if (data != null && data.isStateOK()) {
+                    new VersionUpdater(MainActivity.this).checkUpdate(data.getData());
+                }
+            }
+        });
     }
 
     /** The page of tab {@code index}, made the first time it is shown. */

@@ -8,7 +8,7 @@ import com.quavizo.app.network.RequestParams;
 import com.quavizo.app.network.request.ApiRequest;
 import com.quavizo.app.network.request.BaseMessage;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 import listener.StatusCallback;
 import io.reactivex.disposables.Disposable;
 

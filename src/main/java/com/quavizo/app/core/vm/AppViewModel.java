@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.mvvm.base.AbsViewModel;
 import com.quavizo.app.core.data.repository.AppRepository;
 
-import callback.ResultCallback2;
+import callback.ResultCallback;
 
 /**
  * Every call is dropped when pageId is null, so the callback never fires.
@@ -17,7 +17,7 @@ public class AppViewModel extends AbsViewModel<AppRepository> {
         super(application);
     }
 
-    public void getAppVersion(ResultCallback2 callBack) {
+    public void getAppVersion(ResultCallback callBack) {
         if (pageId != null) {
             pageId.getAppVersion(callBack);
         }

@@ -18,7 +18,7 @@ import api.ApiUrls;
 import signing.CryptoUtils;
 import signing.RequestSigner;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 import session.UserSessionManager;
 
@@ -29,9 +29,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import prefs.SpHelper;
+import kd.SpHelper;
 
-import callback.ResultCallback2;
+import callback.ResultCallback;
 
 import device.AppVersionHolder;
 import device.DeviceUtils;
@@ -50,13 +50,13 @@ public class SignedApiRepository extends BaseRepository {
             "get_userinfo"
     };
     @Override
-    public void request(Map<String, String> baseParams, ResultCallback2 callback, ResponseHandler responseHandler) {
+    public void request(Map<String, String> baseParams, ResultCallback callback, ResponseHandler responseHandler) {
         // Plain requests go through the same path, with no files attached.
         requestWithFiles(baseParams,null,callback,responseHandler);
     }
 
     @Override
-    public void requestWithFiles(Map<String, String> baseParams, Map<String, File> filesMap, ResultCallback2 callback, ResponseHandler responseHandler) {
+    public void requestWithFiles(Map<String, String> baseParams, Map<String, File> filesMap, ResultCallback callback, ResponseHandler responseHandler) {
         String params = buildParams(baseParams);
 
         // Only the encrypted string is sent as "data"; the server reads the api name and other

@@ -154,10 +154,10 @@ public class UpdataLogFragment extends BaseListFragment<ActivityViewModel> {
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter.Builder<>()
-                .bind(ActivityInfoListVo.DataBean.class, new UpdataLogItemHolder(_mActivity))
-                .bind(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(ActivityInfoListVo.DataBean.class, new UpdataLogItemHolder(_mActivity))
+                .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .build()
-                .setTag(R.ResourceIds.tag_fragment, this);
+                .putTag(R.id.tag_fragment, this);
     }
 
     public static UpdataLogFragment newInstance(String title) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseListFragment;
 import com.quavizo.app.base.BaseRecyclerAdapter;
-import com.quavizo.app.core.data.model.jump.AppJumpInfoBean;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
 import com.quavizo.app.core.view.activity.holder.WelfareActiviItemHolder;
@@ -100,7 +100,7 @@ public class WelfareActiviFragment extends BaseListFragment<CommunityViewModel> 
         // tapped.
         if (data != null && data instanceof AdSwiperListVo.AdSwiperBean) {
             AdSwiperListVo.AdSwiperBean bean = (AdSwiperListVo.AdSwiperBean) data;
-            appJumpAction(new AppJumpInfoBean(bean.getPage_type(), bean.getParam()));
+            appJumpAction(new AppBaseJumpInfoBean(bean.getPage_type(), bean.getParam()));
         }
     }
 
@@ -112,10 +112,10 @@ public class WelfareActiviFragment extends BaseListFragment<CommunityViewModel> 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter.Builder<>()
-                .bind(AdSwiperListVo.AdSwiperBean.class, new WelfareActiviItemHolder(_mActivity))
-                .bind(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(AdSwiperListVo.AdSwiperBean.class, new WelfareActiviItemHolder(_mActivity))
+                .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .build()
-                .setTag(R.ResourceIds.tag_fragment, this);
+                .putTag(R.id.tag_fragment, this);
     }
 
     public static WelfareActiviFragment newInstance(String title) {

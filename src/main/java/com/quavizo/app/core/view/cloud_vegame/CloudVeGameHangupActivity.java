@@ -49,6 +49,7 @@ import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
 import popup.PopupDialog;
+import util.DisplayUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,10 +61,9 @@ import java.util.TreeMap;
 
 import org.litepal.LitePal;
 
-import callback.OnResultCallback;
-import callback.SimpleResultCallback;
+import callback.ResultCallback;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import dialog.BottomDialog;
 
@@ -213,7 +213,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
     }
 
     private void bindView() {
-        mContainer = findViewById(com.mobile.auth.R.id.container);
+        mContainer = findViewById(R.id.container);
         lin_line_up = findViewById(R.id.lin_line_up);
         tv_lineup = findViewById(R.id.tv_lineup);
         ll_content_layout = findViewById(R.id.ll_content_layout);
@@ -245,8 +245,8 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
         tv_other.setText(otherName);
         Glide.with(this)
                 .load(icon)
-                .a0(R.mipmap.ic_placeholder)
-                .l(R.mipmap.ic_placeholder)
+                .placeholder(R.mipmap.ic_placeholder)
+                .error(R.mipmap.ic_placeholder)
                 .into(roundedImageViewCenter);
         VeGameFloatManager.getInstance(this).createFloat();
         VeGameFloatManager.getInstance(this).setImgResource(R.mipmap.ic_fragment_cloud_vegame_2);
@@ -344,7 +344,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
     }
 
     private void initData() {
-        mViewModel.getVeToken(gid, new OnResultCallback<VeTokenVo>() {
+        mViewModel.getVeToken(gid, new ResultCallback<VeTokenVo>() {
             @Override
             public void onBefore() {
                 showSuccess();
@@ -530,7 +530,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
     public void onEvent(EventMessage eventMessage) {
         super.onEvent(eventMessage);
         //收到该事件时结束游戏并退出
-        if (eventMessage.getEventCode() == 30005) {
+        if (eventMessage.getCode() == 30005) {
             if (VeGameEngine.getInstance().isPlaying()) {
                 VeGameEngine.getInstance().stop();
             }
@@ -616,30 +616,30 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                             switch (hd_type) {
                                 case 2:
                                     tv_hd.setText("流畅");
-                                    ToastUtils.showSuccessToast(CloudVeGameHangupActivity.this, "切换至流畅");
+                                    ToastUtils.showSuccess(CloudVeGameHangupActivity.this, "切换至流畅");
                                     break;
                                 case 14:
                                     tv_hd.setText("高清");
-                                    ToastUtils.showSuccessToast(CloudVeGameHangupActivity.this, "切换至高清");
+                                    ToastUtils.showSuccess(CloudVeGameHangupActivity.this, "切换至高清");
                                     break;
                                 case 16:
                                     tv_hd.setText("超清");
-                                    ToastUtils.showSuccessToast(CloudVeGameHangupActivity.this, "切换至超清");
+                                    ToastUtils.showSuccess(CloudVeGameHangupActivity.this, "切换至超清");
                                     break;
                                 default:
                                     tv_hd.setText("标清");
-                                    ToastUtils.showSuccessToast(CloudVeGameHangupActivity.this, "切换至标清");
+                                    ToastUtils.showSuccess(CloudVeGameHangupActivity.this, "切换至标清");
                                     break;
                             }
                         }
                     } else {
-                        ToastUtils.showErrorToast(CloudVeGameHangupActivity.this, "清晰度切换失败");
+                        ToastUtils.showError(CloudVeGameHangupActivity.this, "清晰度切换失败");
                     }
                 }
 
                 @Override
                 public void onError(int errorCode, String errorMessage) {
-                    ToastUtils.showErrorToast(CloudVeGameHangupActivity.this, "清晰度切换失败");
+                    ToastUtils.showError(CloudVeGameHangupActivity.this, "清晰度切换失败");
                 }
             });
         }
@@ -652,9 +652,9 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                 public void onResult(int mode, boolean isSuccess) {
                     if (mode == 1) {
                         //"切换到挂机模式"
-                        ToastUtils.showToast("进入挂机模式");
+                        ToastUtils.show("进入挂机模式");
                     } else {
-                        ToastUtils.showToast("退出挂机模式");
+                        ToastUtils.show("退出挂机模式");
                     }
                     AcLog.d(TAG, "[onResult] mode: " + mode + ", result: " + isSuccess);
                 }
@@ -739,7 +739,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
         if (10012 <= errorCode && errorCode <= 10016 && mViewModel != null) {
             Map<String, String> map = new HashMap<>();
             map.put("gid", gid);
-            mViewModel.exitHangup(map, new SimpleResultCallback<BaseVo>() {
+            mViewModel.exitHangup(map, new ResultCallback<BaseVo>() {
                 @Override
                 public void onSuccess(BaseVo baseVo) {
                     if (baseVo != null && baseVo.isStateOK()) {
@@ -801,7 +801,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
             map.put("reserved_id", reservedId);
             Log.d(TAG, "reservedIdStart: " + reservedId);
 
-            mViewModel.startHangup(map, new OnResultCallback<BaseVo>() {
+            mViewModel.startHangup(map, new ResultCallback<BaseVo>() {
 
                 @Override
                 public void onBefore() {
@@ -1091,7 +1091,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                     popWindowDicker.showAtLocation(anchorView.getRootView(), Gravity.NO_GRAVITY, anchorView.getWidth() + 20, y);
                     break;
                 case 2:
-                    int x = SizeUtils.getScreenWidth(this) - popWidth - anchorView.getWidth() - 20;
+                    int x = DisplayUtils.getScreenWidth(this) - popWidth - anchorView.getWidth() - 20;
                     popWindowDicker.showAtLocation(anchorView.getRootView(), Gravity.NO_GRAVITY, x, y);
                     break;
             }

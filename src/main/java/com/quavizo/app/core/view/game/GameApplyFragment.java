@@ -36,7 +36,7 @@ public class GameApplyFragment extends BaseFragment<GameViewModel> {
 
     @Override
     public int getContentResId() {
-        return R.ViewIds.ll_content_layout;
+        return R.id.ll_content_layout;
     }
 
     @Override
@@ -64,9 +64,9 @@ public class GameApplyFragment extends BaseFragment<GameViewModel> {
 
 
     private void initViews() {
-        backButton = findViewById(R.ViewIds.iv_back);
-        gameNameInput = findViewById(R.ViewIds.et_input);
-        commitButton = findViewById(R.ViewIds.tv_commit);
+        backButton = findViewById(R.id.iv_back);
+        gameNameInput = findViewById(R.id.et_input);
+        commitButton = findViewById(R.id.tv_commit);
         backButton.setOnClickListener(v -> onBackClicked(v));
         commitButton.setOnClickListener(v -> onCommitClicked(v));
 
@@ -81,7 +81,7 @@ public class GameApplyFragment extends BaseFragment<GameViewModel> {
                 // the name sent has no surrounding spaces.
                 String gameName = gameNameInput.getText().toString().trim();
         if (TextUtils.isEmpty(gameName)) {
-            ToastUtils.error("请输入游戏名称");
+            ToastUtils.showError("请输入游戏名称");
             return;
         }
         // Nothing is submitted unless checkLogin() returns true.
@@ -101,10 +101,10 @@ public class GameApplyFragment extends BaseFragment<GameViewModel> {
                     // A null response is ignored, so no toast appears and the page stays open.
                     if (data != null) {
                         if (data.isStateOK()) {
-                            ToastUtils.success("提交成功");
+                            ToastUtils.showSuccess("提交成功");
                             pop();
                         } else {
-                            ToastUtils.error(data.getMsg());
+                            ToastUtils.showError(data.getMsg());
                         }
                     }
                 }

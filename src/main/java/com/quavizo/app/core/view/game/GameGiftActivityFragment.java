@@ -30,15 +30,15 @@ import com.quavizo.app.utils.DateUtils;
 import com.quavizo.app.utils.RecyclerViewNoBugLinearLayoutManager;
 import com.zszsy.gamegh.R;
 
-import event.StateEventKeys;
+import constants.StateEventKeys;
 
 import java.util.ArrayList;
 
 import callback.ResultCallback;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
-import screen.ScreenUtils;
+import util.DisplayUtils;
 
 import dialog.BottomDialog;
 
@@ -235,7 +235,7 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
-                            ToastUtils.showToast(_mActivity, data.getMsg());
+                            ToastUtils.show(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -268,7 +268,7 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
                         startForResult(ForumPostFragment.newInstance(gameId + "", gameIcon, gameName), requestCode);
                     } else {
                         startFragment(CertificationFragment.newInstance());
-                        ToastUtils.showTip("请先实名后发帖");
+                        ToastUtils.show("请先实名后发帖");
                     }
                 }
                 return;
@@ -308,11 +308,11 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
                                     startForResult(ForumPostFragment.newInstance(gameId + "", gameIcon, gameName), requestCode);
                                 } else {
                                     startFragment(CertificationFragment.newInstance());
-                                    ToastUtils.showTip("请先实名后发帖");
+                                    ToastUtils.show("请先实名后发帖");
                                 }
 
                             }
-                            ToastUtils.showToast(_mActivity, data1.getMsg());
+                            ToastUtils.show(_mActivity, data1.getMsg());
                         }
                     }
                 }
@@ -341,7 +341,7 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
                                 giftCardHelper.showRedeemedCard(data1.getData().getCard(), cardFlag, cardSource);
                             }
                         } else {
-                            ToastUtils.showToast(_mActivity, data1.getMsg());
+                            ToastUtils.show(_mActivity, data1.getMsg());
                         }
                     }
                 }
@@ -353,7 +353,7 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
 
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT: full screen width, content height, anchored
         // to the bottom. A new dialog is built on every call.
-        BottomDialog dialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_card_detail, null), ScreenUtils.getScreenWidth(_mActivity), -2, Gravity.BOTTOM);
+        BottomDialog dialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_card_detail, null), DisplayUtils.getScreenWidth(_mActivity), -2, Gravity.BOTTOM);
 
         final TextView tv_gift_content = dialog.findViewById(R.id.tv_gift_content);
         final TextView tv_gift_usage = dialog.findViewById(R.id.tv_gift_usage);

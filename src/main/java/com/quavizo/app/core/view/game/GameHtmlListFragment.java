@@ -33,7 +33,7 @@ import com.zszsy.gamegh.R;
 import callback.ResultCallback;
 
 import util.DisplayUtils;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public class GameHtmlListFragment extends BaseListFragment<GameViewModel> {
 

@@ -24,7 +24,7 @@ import java.util.TreeMap;
 
 import callback.ResultCallback;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 /**

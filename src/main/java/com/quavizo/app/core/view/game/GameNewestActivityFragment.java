@@ -335,7 +335,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                                 }
                             }
                         } else {
-                            ToastUtils.showMessage(data.getMsg());
+                            ToastUtils.show(data.getMsg());
                         }
                     }
                 }

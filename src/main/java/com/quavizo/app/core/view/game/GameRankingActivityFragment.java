@@ -39,12 +39,12 @@ import com.zszsy.gamegh.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import constant.StateEventKeys;
+import constants.StateEventKeys;
 
 import callback.ResultCallback;
 
 import util.DisplayUtils;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 public class GameRankingActivityFragment extends BaseFragment<GameViewModel> implements View.OnClickListener{
 

@@ -30,9 +30,9 @@ import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.quavizo.app.core.vm.game.GameViewModel;
 import com.zszsy.gamegh.R;
 
-import callback.OnBaseCallback;
+import callback.ResultCallback;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 /**
@@ -91,7 +91,7 @@ public class GameSelectionListFragment extends BaseListFragment<GameViewModel> {
 
     private void loadSelectionList() {
         if (mViewModel != null) {
-            mViewModel.gameSelectionList(new OnBaseCallback<GameSelectionItemVo>() {
+            mViewModel.gameSelectionList(new ResultCallback<GameSelectionItemVo>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();

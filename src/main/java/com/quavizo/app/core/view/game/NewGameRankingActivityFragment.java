@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.OnBaseCallback;
+import callback.ResultCallback;
 
 import utils.ToastUtils;
 
@@ -98,7 +98,7 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
         if (mViewModel != null) {
             // The request is sent with no parameters.
             HashMap<String, String> map = new HashMap<>();
-            mViewModel.getGameRanking(map, new OnBaseCallback<MainGameRankDataVo>() {
+            mViewModel.getGameRanking(map, new ResultCallback<MainGameRankDataVo>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();

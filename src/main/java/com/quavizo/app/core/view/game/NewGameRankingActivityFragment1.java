@@ -31,9 +31,9 @@ import java.util.Map;
 
 import callback.ResultCallback;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * Ranking page for one type. The first three games fill the header slots cl_top_1 to cl_top_3, and
@@ -199,14 +199,14 @@ public class NewGameRankingActivityFragment1 extends BaseFragment<GameViewModel>
                                     // invisible below.
                                     if (data.data.list.size()>=1){
                                         GameInfoVo vo = data.data.list.get(0);
-                                        ImageLoader2.display(_mActivity, vo.getGameicon(), (ImageView) findViewById(R.id.iv_top_game_icon_1));
+                                        ImageLoader2.loadImage(_mActivity, vo.getGameicon(), (ImageView) findViewById(R.id.iv_top_game_icon_1));
                                         ((TextView)findViewById(R.id.tv_top_game_name_1)).setText(vo.getGamename());
                                         ((TextView)findViewById(R.id.tv_top_game_genre_1)).setText(vo.getGenre_str());
                                     }
 
                                     if (data.data.list.size()>=2){
                                         GameInfoVo vo = data.data.list.get(1);
-                                        ImageLoader2.display(_mActivity, vo.getGameicon(), (ImageView) findViewById(R.id.iv_top_game_icon_2));
+                                        ImageLoader2.loadImage(_mActivity, vo.getGameicon(), (ImageView) findViewById(R.id.iv_top_game_icon_2));
                                         ((TextView)findViewById(R.id.tv_top_game_name_2)).setText(vo.getGamename());
                                         ((TextView)findViewById(R.id.tv_top_game_genre_2)).setText(vo.getGenre_str());
 
@@ -214,7 +214,7 @@ public class NewGameRankingActivityFragment1 extends BaseFragment<GameViewModel>
 
                                     if (data.data.list.size()>=3){
                                         GameInfoVo vo = data.data.list.get(2);
-                                        ImageLoader2.display(_mActivity, vo.getGameicon(), (ImageView) findViewById(R.id.iv_top_game_icon_3));
+                                        ImageLoader2.loadImage(_mActivity, vo.getGameicon(), (ImageView) findViewById(R.id.iv_top_game_icon_3));
                                         ((TextView)findViewById(R.id.tv_top_game_name_3)).setText(vo.getGamename());
                                         ((TextView)findViewById(R.id.tv_top_game_genre_3)).setText(vo.getGenre_str());
                                     }

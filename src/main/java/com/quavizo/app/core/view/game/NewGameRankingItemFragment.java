@@ -26,7 +26,7 @@ import java.util.Map;
 
 import callback.ResultCallback;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Plain list version of the ranking. Every game, including the top three, is a row.

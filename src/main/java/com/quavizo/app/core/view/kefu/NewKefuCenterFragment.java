@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import storage.SpHelper;
-import files.AppDirUtils;
-import appconfig.AppFlags;
+import kd.SpHelper;
+import storage.AppDirUtils;
+import config.AppFlags;
 import settings.QqSettings;
 
 import callback.ResultCallback;
@@ -46,8 +46,7 @@ import utils.EncodeUtils;
 import utils.BitmapFileUtils;
 import utils.ToastUtils;
 
-import display.ScreenUtils;
-import display.DimensionUtil;
+import util.DisplayUtils;
 
 import dialog.BottomDialog;
 
@@ -125,19 +124,19 @@ public class NewKefuCenterFragment extends BaseFragment<KefuViewModel> {
 
     typeRecyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 2));
     typeAdapter = new BaseRecyclerAdapter.Builder<>()
-      .bind(KefuInfoDataVo.DataBean.TypeListBean.class, new KefuTypeItemHolder(_mActivity))
+      .register(KefuInfoDataVo.DataBean.TypeListBean.class, new KefuTypeItemHolder(_mActivity))
       .build()
-      .setTag(R.id.tag_fragment, _mActivity)
-      .setTag(R.id.tag_fragment, this);
+      .putTag(R.id.tag_fragment, _mActivity)
+      .putTag(R.id.tag_fragment, this);
     typeRecyclerView.setAdapter(typeAdapter);
     typeAdapter.setOnItemClickListener(this::onTypeItemClick);
 
     issueRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
     issueAdapter = new BaseRecyclerAdapter.Builder<>()
-      .bind(KefuInfoDataVo.DataBean.QuestionistBean.class, new KefuQuestionItemHolder(_mActivity))
+      .register(KefuInfoDataVo.DataBean.QuestionistBean.class, new KefuQuestionItemHolder(_mActivity))
       .build()
-      .setTag(R.id.tag_fragment, _mActivity)
-      .setTag(R.id.tag_fragment, this);
+      .putTag(R.id.tag_fragment, _mActivity)
+      .putTag(R.id.tag_fragment, this);
     issueRecyclerView.setAdapter(issueAdapter);
     issueAdapter.setOnItemClickListener(this::onQuestionItemClick);
 
@@ -381,7 +380,7 @@ public class NewKefuCenterFragment extends BaseFragment<KefuViewModel> {
 
 
   private void showVipDialog(String img) {
-    final BottomDialog vipDialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_kefu_vip_new_1, null), ScreenUtils.getScreenWidth(_mActivity) - DimensionUtil.dp2px(_mActivity, 40), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+    final BottomDialog vipDialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_kefu_vip_new_1, null), DisplayUtils.getScreenWidth(_mActivity) - DisplayUtils.dip2px(_mActivity, 40), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     ImageView iconImageView = vipDialog.findViewById(R.id.iv_icon);
     if (!TextUtils.isEmpty(img)) {
       Glide.with(this)
@@ -413,9 +412,9 @@ public class NewKefuCenterFragment extends BaseFragment<KefuViewModel> {
     String savedPath = BitmapFileUtils.saveBitmap(drawingCache, directory, filename);
     if (!TextUtils.isEmpty(savedPath)) {
       BitmapFileUtils.notifyGallery(_mActivity, savedPath, filename);
-      ToastUtils.success("图片保存成功");
+      ToastUtils.showSuccess("图片保存成功");
     } else {
-      ToastUtils.error("");
+      ToastUtils.showError("");
     }
   }
 
@@ -424,7 +423,7 @@ public class NewKefuCenterFragment extends BaseFragment<KefuViewModel> {
     if (intent != null) {
       startActivity(intent);
     } else {
-      ToastUtils.error("");
+      ToastUtils.showError("");
     }
     if (vipDialog != null && vipDialog.isShowing()) {
       vipDialog.dismiss();

@@ -26,15 +26,15 @@ import com.zszsy.gamegh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import f9.StateEventKeys;
+import constants.StateEventKeys;
 
 import kd.SpHelper;
 
-import p9.ResultCallback;
+import callback.ResultCallback;
 
-import s9.ToastUtils;
+import utils.ToastUtils;
 
-import tc.MessageItemBean;
+import message.MessageItemBean;
 
 /**
  * Message screen with two tabs. The system and interactive child fragments share ll_content and
@@ -328,11 +328,11 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
         recyclerView.setLayoutManager(linearLayoutManager);
         // Each item class maps to its holder. tag_fragment lets the holders reach this fragment.
         adapter = new BaseRecyclerAdapter.Builder()
-                .bind(NewMessageListVo.MessageDateBean.class, new ServerMessageItemInfoHolder(_mActivity))
-                .bind(MessageItemBean.class, new MessageItemInfoHolder(_mActivity))
-                .bind(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(NewMessageListVo.MessageDateBean.class, new ServerMessageItemInfoHolder(_mActivity))
+                .register(MessageItemBean.class, new MessageItemInfoHolder(_mActivity))
+                .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .build()
-                .setTag(R.id.tag_fragment, this);
+                .putTag(R.id.tag_fragment, this);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setPullRefreshEnabled(true);
@@ -368,8 +368,8 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
      */
     public void finishRefresh() {
         if (recyclerView != null) {
-            recyclerView.w();
-            recyclerView.u();
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 

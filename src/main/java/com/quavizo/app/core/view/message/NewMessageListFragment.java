@@ -16,13 +16,13 @@ import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.quavizo.app.core.vm.message.MessageViewModel;
 import com.zszsy.gamegh.R;
 
-import f9.StateEventKeys;
+import constants.StateEventKeys;
 
 import kd.SpHelper;
 
-import p9.ResultCallback;
+import callback.ResultCallback;
 
-import s9.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Single system-message list. Pull refresh and load more are switched off in initView, so it shows
@@ -157,11 +157,11 @@ public class NewMessageListFragment extends BaseListFragment<MessageViewModel> {
         // tag_sub_fragment is always this one.
         BaseFragment baseFragment = getParentFragment() == null ? this : (BaseFragment) getParentFragment();
         return new BaseRecyclerAdapter.Builder()
-                .bind(NewMessageListVo.MessageDateBean.class, new ServerMessageItemInfoHolder(_mActivity))
-                .bind(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(NewMessageListVo.MessageDateBean.class, new ServerMessageItemInfoHolder(_mActivity))
+                .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .build()
-                .setTag(R.id.tag_fragment, baseFragment)
-                .setTag(R.id.tag_sub_fragment, this);
+                .putTag(R.id.tag_fragment, baseFragment)
+                .putTag(R.id.tag_sub_fragment, this);
     }
 
     @Override

@@ -28,13 +28,13 @@ import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.quavizo.app.core.vm.recycle.RecycleViewModel;
 import com.zszsy.gamegh.R;
 
-import fc.PopupDialog;
+import popup.PopupDialog;
 
-import p9.ResultCallback;
+import callback.ResultCallback;
 
-import s9.ToastUtils;
+import utils.ToastUtils;
 
-import v9.EventMessage;
+import event.EventMessage;
 
 /**
  * Paged game list that can be searched by keyword and sorted three ways. Tapping a row opens
@@ -144,8 +144,8 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
                 @Override
                 public void onAfter() {
                     super.onAfter();
-                    recyclerView.u();
-                    recyclerView.w();
+                    recyclerView.loadMoreComplete();
+                    recyclerView.refreshComplete();
                 }
             });
         }
@@ -158,11 +158,11 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new BaseRecyclerAdapter.Builder()
-                .bind(XhGameListVo.class, new XhGameListHolder(_mActivity))
-                .bind(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
-                .bind(NoMoreDataVo.class, new GameNoMoreItemHolder(_mActivity))
+                .register(XhGameListVo.class, new XhGameListHolder(_mActivity))
+                .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(NoMoreDataVo.class, new GameNoMoreItemHolder(_mActivity))
                 .build()
-                .setTag(R.id.tag_fragment, this);
+                .putTag(R.id.tag_fragment, this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -261,10 +261,10 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
                 break;
         }
         PopupDialog build = new PopupDialog.Builder(this._mActivity)
-                .setContentView(contentView)
+                .setView(contentView)
                 .setFocusable(true)
                 .setDimAmount(0.7f)
-                .setSize(-2, -2)
+                .size(-2, -2)
                 .setOutsideTouchable(true)
                 .create();
         build.setBackgroundAlpha(0.7f);

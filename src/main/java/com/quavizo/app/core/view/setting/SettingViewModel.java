@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.mvvm.base.AbsViewModel;
 import com.quavizo.app.core.data.repository.AppRepository;
 
-import p9.ResultCallback2;
+import callback.ResultCallback;
 
 /**
  * Every call here does nothing when pageId is null, so the passed callback never fires.
@@ -23,13 +23,13 @@ public class SettingViewModel extends AbsViewModel<AppRepository> {
         }
     }
 
-    public void getAppVersion(ResultCallback2 iResultListener) {
+    public void getAppVersion(ResultCallback iResultListener) {
         if (pageId != null) {
             pageId.getAppVersion(iResultListener);
         }
     }
 
-    public void getWxPayPulg(ResultCallback2 resultCallback) {
+    public void getWxPayPulg(ResultCallback resultCallback) {
         if (pageId != null) {
             pageId.getWxPayPulg(resultCallback);
         }

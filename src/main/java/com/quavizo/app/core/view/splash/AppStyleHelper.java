@@ -22,15 +22,15 @@ import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import s9.DisplayUtils;
+import util.DisplayUtils;
 
-import s9.BitmapFileUtils;
+import utils.BitmapFileUtils;
 
-import jd.AppDirUtils;
+import storage.AppDirUtils;
 
 import fd.FileKvStore;
 
-import v9.EventMessage;
+import event.EventMessage;
 
 public class AppStyleHelper {
 

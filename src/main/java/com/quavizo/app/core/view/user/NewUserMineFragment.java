@@ -40,7 +40,7 @@ import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.cloud_vegame.CloudVeGuideFragment;
 import com.quavizo.app.core.view.community.integral.CommunityIntegralMallFragment;
 import com.quavizo.app.core.view.community.task.DailyTaskFragment;
-import com.quavizo.app.core.view.community.user.CommunityUserFragment;
+import com.quavizo.app.core.view.community.user.NewCommunityUserFragment;
 import com.quavizo.app.core.view.game.GameDownloadManagerFragment;
 import com.quavizo.app.core.view.kefu.FeedBackFragment;
 import com.quavizo.app.core.view.message.MessageMainFragment;
@@ -60,19 +60,18 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.SpHelper;
+import kd.SpHelper;
 
 import callback.ResultCallback;
-import callback.ResultCallback2;
 
 import config.AppFlags;
 import device.DeviceUtils;
-import event.StateEventKeys;
+import constants.StateEventKeys;
 import storage.AppDirUtils;
 import transform.BlurTransform;
 import transform.RoundedCornersTransform;
-import utils.ApkInstaller;
-import utils.DisplayUtils;
+import s9.ApkInstaller;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
@@ -151,7 +150,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
     @Override
     public int getContentResId() {
         // This id must match the container that initViews looks up as the NestedScrollView.
-        return com.mobile.auth.R.id.container;
+        return R.id.container;
     }
 
     @Override
@@ -168,7 +167,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
      */
     private void initViews() {
         swipe_refresh_layout = findViewById(R.id.swipe_refresh_layout);
-        container = findViewById(com.mobile.auth.R.id.container);
+        container = findViewById(R.id.container);
         cl_home = findViewById(R.id.cl_home);
         //头部
         tv_my_homepage = findViewById(R.id.tv_my_homepage);
@@ -260,7 +259,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
         findViewById(R.id.cl_vip).setOnClickListener(v -> jumpVip());
 
         //云挂机
-        if (AppFlags.limitMode || com.quavizo.app.AppGlobals.screenWidth == 1 || (com.quavizo.app.AppGlobals.totalPages != 1 && (com.quavizo.app.AppGlobals.totalPages != 0 || TextUtils.isEmpty(com.quavizo.app.AppGlobals.imageDomain)))) {
+        if (AppFlags.limitedMode || com.quavizo.app.AppGlobals.screenWidth == 1 || (com.quavizo.app.AppGlobals.totalPages != 1 && (com.quavizo.app.AppGlobals.totalPages != 0 || TextUtils.isEmpty(com.quavizo.app.AppGlobals.imageDomain)))) {
             ((TextView) findViewById(R.id.tv_cloud_title)).setText("每日任务");
             ((TextView) findViewById(R.id.tv_cloud_content)).setText("天天领积分");
             findViewById(R.id.iv_cloud_tag).setVisibility(View.GONE);
@@ -275,7 +274,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
         // This condition must stay identical to the one in jumpBipartition. When it holds, the
         // tile reads as the points mall and the click opens that mall; otherwise it reads as the
         // dual-open space.
-        if (AppFlags.limitMode || com.quavizo.app.AppGlobals.screenWidth == 1 || (com.quavizo.app.AppGlobals.pageSize != 1 && (com.quavizo.app.AppGlobals.pageSize != 0 || TextUtils.isEmpty(com.quavizo.app.AppGlobals.serverAddress)))) {
+        if (AppFlags.limitedMode || com.quavizo.app.AppGlobals.screenWidth == 1 || (com.quavizo.app.AppGlobals.pageSize != 1 && (com.quavizo.app.AppGlobals.pageSize != 0 || TextUtils.isEmpty(com.quavizo.app.AppGlobals.serverAddress)))) {
             ((TextView) findViewById(R.id.tv_bipartition)).setText("积分商城");
         } else {
             ((TextView) findViewById(R.id.tv_bipartition)).setText("双开空间");
@@ -619,7 +618,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
         if (UserInfoModel.getInstance().isLogined()) {
             if (mViewModel != null) {
                 //刷新用户数据
-                mViewModel.refreshUserDataWithNotification(new ResultCallback2() {
+                mViewModel.refreshUserDataWithNotification(new ResultCallback<BaseVo>() {
                     @Override
                     public void onBefore() {
 
@@ -704,7 +703,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
      */
     private void jumpChat() {
         if (checkLogin()) {
-            BrowserActivity.open(_mActivity, "https://promotion.partner.example/invite/home?rt=1");
+            BrowserActivity.start(_mActivity, "https://promotion.partner.example/invite/home?rt=1");
         }
     }
 
@@ -795,7 +794,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
     private void jumpCloud() {
         // Same test as the cloud tile label in initViews. If true, the tile was labelled daily
         // tasks and opens DailyTaskFragment.
-        if (AppFlags.limitMode || com.quavizo.app.AppGlobals.screenWidth == 1 || (com.quavizo.app.AppGlobals.totalPages != 1 && (com.quavizo.app.AppGlobals.totalPages != 0 || TextUtils.isEmpty(com.quavizo.app.AppGlobals.imageDomain)))) {
+        if (AppFlags.limitedMode || com.quavizo.app.AppGlobals.screenWidth == 1 || (com.quavizo.app.AppGlobals.totalPages != 1 && (com.quavizo.app.AppGlobals.totalPages != 0 || TextUtils.isEmpty(com.quavizo.app.AppGlobals.imageDomain)))) {
             startFragment(new DailyTaskFragment());
         } else {
             // The label said cloud hosting, but a zero totalPages with a non-empty imageDomain
@@ -897,7 +896,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
      * 点击防沉迷跳转
      */
     private void jumpAntiAddiction() {
-        BrowserActivity.launch(_mActivity, "https://mobile.gamehub.example/index.php/Index/view/?id=82773", false);
+        BrowserActivity.start(_mActivity, "https://mobile.gamehub.example/index.php/Index/view/?id=82773", false);
     }
 
     /**
@@ -914,7 +913,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
     private void jumpBipartition() {
         // Same test as the dual-open tile label in initViews. If true, the tile was labelled
         // points mall and opens the mall.
-        if (AppFlags.limitMode || com.quavizo.app.AppGlobals.screenWidth == 1 || (com.quavizo.app.AppGlobals.pageSize != 1 && (com.quavizo.app.AppGlobals.pageSize != 0 || TextUtils.isEmpty(com.quavizo.app.AppGlobals.serverAddress)))) {
+        if (AppFlags.limitedMode || com.quavizo.app.AppGlobals.screenWidth == 1 || (com.quavizo.app.AppGlobals.pageSize != 1 && (com.quavizo.app.AppGlobals.pageSize != 0 || TextUtils.isEmpty(com.quavizo.app.AppGlobals.serverAddress)))) {
             startFragment(new CommunityIntegralMallFragment());
         } else {
             // A zero pageSize with a non-empty serverAddress means serverAddress carries a message
@@ -977,7 +976,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
         if (checkLogin()) {
             // getUserInfo() is read directly, so this relies on user info being present whenever
             // checkLogin passes.
-            startFragment(CommunityUserFragment.newInstance(UserInfoModel.getInstance().getUserInfo().getUid()));
+            startFragment(NewCommunityUserFragment.newInstance(UserInfoModel.getInstance().getUserInfo().getUid()));
         }
     }
 
@@ -998,7 +997,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
      */
     private void onCommunityClick(View view) {
         if (checkLogin()) {
-            startFragment(CommunityUserFragment.newInstance(UserInfoModel.getInstance().getUserInfo().getUid()));
+            startFragment(NewCommunityUserFragment.newInstance(UserInfoModel.getInstance().getUserInfo().getUid()));
         }
     }
 

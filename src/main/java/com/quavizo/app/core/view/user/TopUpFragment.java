@@ -115,11 +115,11 @@ public class TopUpFragment extends AbsPayBuyFragment<TopUpViewModel> implements 
                 }
 
                 private void openRechargeBill(BillUrlVo data, View v) {
-                    BrowserActivity.open(_mActivity, data.getData().getRecharge_bill_url());
+                    BrowserActivity.start(_mActivity, data.getData().getRecharge_bill_url());
                 }
 
                 private void openGameBill(BillUrlVo data, View v) {
-                    BrowserActivity.open(_mActivity, data.getData().getGame_bill_url());
+                    BrowserActivity.start(_mActivity, data.getData().getGame_bill_url());
                 }
             });
         }
@@ -325,7 +325,7 @@ public class TopUpFragment extends AbsPayBuyFragment<TopUpViewModel> implements 
      */
     private void refreshUserData2() {
         if (mViewModel != null) {
-            mViewModel.refreshUserData(new ResultCallback() {
+            mViewModel.refreshUserData(new ResultCallback<BaseVo>() {
                 @Override
                 public void onSuccess(BaseVo data) {
                     showSuccess();

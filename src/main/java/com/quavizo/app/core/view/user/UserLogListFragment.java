@@ -23,15 +23,15 @@ import com.quavizo.app.core.vm.user.UserViewModel;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
 
-import config.StateEventKeys;
+import constants.StateEventKeys;
 
 import app.network.NetLog;
 
-import preference.SpHelper;
+import kd.SpHelper;
 
 import registry.ActivityRegistry;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 /**

@@ -30,6 +30,6 @@ public class VideoPlayActivity extends FragmentHolderActivity {
     @Override
     public void onStop() {
         super.onStop();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 }

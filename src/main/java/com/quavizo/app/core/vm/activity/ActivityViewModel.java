@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.mvvm.base.AbsViewModel;
 import com.quavizo.app.core.data.repository.activity.ActivityRepository;
 
-import callback.ResultCallback2;
+import callback.ResultCallback;
 
 /**
  * Each call forwards its arguments in the same order and is dropped, with no callback, when pageId
@@ -18,19 +18,19 @@ public class ActivityViewModel extends AbsViewModel<ActivityRepository> {
         super(application);
     }
 
-    public void getActivities(int type, int page, int game_id,ResultCallback2 callBack) {
+    public void getActivities(int type, int page, int game_id,ResultCallback callBack) {
         if (pageId != null) {
             pageId.getActivities(type, page, game_id,callBack);
         }
     }
 
-    public void getActivityDetail(int shareType, int promoCode, int time, ResultCallback2 callBack) {
+    public void getActivityDetail(int shareType, int promoCode, int time, ResultCallback callBack) {
         if (pageId != null) {
             pageId.getActivityDetail(shareType, promoCode, time,callBack);
         }
     }
 
-    public void getActivityRewards(int is_org, int promoCode, ResultCallback2 callBack) {
+    public void getActivityRewards(int is_org, int promoCode, ResultCallback callBack) {
         if (pageId != null) {
             pageId.getActivityRewards(is_org, promoCode,callBack);
         }

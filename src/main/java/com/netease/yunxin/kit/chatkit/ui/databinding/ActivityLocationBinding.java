@@ -174,43 +174,43 @@ public final class ActivityLocationBinding implements ViewBinding {
     // A missing child view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.location_button;
+      id = R.id.location_button;
       ImageView locationButton = ViewBindings.findChildViewById(rootView, id);
       if (locationButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_list;
+      id = R.id.location_list;
       FrameLayout locationList = ViewBindings.findChildViewById(rootView, id);
       if (locationList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_search;
+      id = R.id.location_search;
       EditText locationSearch = ViewBindings.findChildViewById(rootView, id);
       if (locationSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_search_bar;
+      id = R.id.location_search_bar;
       LinearLayout locationSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (locationSearchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_search_cancel;
+      id = R.id.location_search_cancel;
       TextView locationSearchCancel = ViewBindings.findChildViewById(rootView, id);
       if (locationSearchCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_search_empty;
+      id = R.id.location_search_empty;
       LinearLayout locationSearchEmpty = ViewBindings.findChildViewById(rootView, id);
       if (locationSearchEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_search_list;
+      id = R.id.location_search_list;
       RecyclerView locationSearchList = ViewBindings.findChildViewById(rootView, id);
       if (locationSearchList == null) {
         break missingId;
@@ -218,91 +218,91 @@ public final class ActivityLocationBinding implements ViewBinding {
 
       // Barrier and Group are ConstraintLayout helper views, but they are looked up like any other
       // child, so removing one from the layout makes bind fail.
-      id = R.ViewIds.map_bottom_barrier;
+      id = R.id.map_bottom_barrier;
       Barrier mapBottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (mapBottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_detail;
+      id = R.id.map_detail;
       Group mapDetail = ViewBindings.findChildViewById(rootView, id);
       if (mapDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_detail_address;
+      id = R.id.map_detail_address;
       TextView mapDetailAddress = ViewBindings.findChildViewById(rootView, id);
       if (mapDetailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_detail_back;
+      id = R.id.map_detail_back;
       ImageView mapDetailBack = ViewBindings.findChildViewById(rootView, id);
       if (mapDetailBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_detail_bottom;
+      id = R.id.map_detail_bottom;
       View mapDetailBottom = ViewBindings.findChildViewById(rootView, id);
       if (mapDetailBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_detail_navigation;
+      id = R.id.map_detail_navigation;
       ImageView mapDetailNavigation = ViewBindings.findChildViewById(rootView, id);
       if (mapDetailNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_detail_title;
+      id = R.id.map_detail_title;
       TextView mapDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (mapDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_location;
+      id = R.id.map_location;
       Group mapLocation = ViewBindings.findChildViewById(rootView, id);
       if (mapLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view_cancel;
+      id = R.id.map_view_cancel;
       TextView mapViewCancel = ViewBindings.findChildViewById(rootView, id);
       if (mapViewCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view_container;
+      id = R.id.map_view_container;
       FrameLayout mapViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view_empty;
+      id = R.id.map_view_empty;
       Group mapViewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (mapViewEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view_empty_icon;
+      id = R.id.map_view_empty_icon;
       ImageView mapViewEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (mapViewEmptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view_empty_tip;
+      id = R.id.map_view_empty_tip;
       TextView mapViewEmptyTip = ViewBindings.findChildViewById(rootView, id);
       if (mapViewEmptyTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view_send;
+      id = R.id.map_view_send;
       TextView mapViewSend = ViewBindings.findChildViewById(rootView, id);
       if (mapViewSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view_top;
+      id = R.id.map_view_top;
       View mapViewTop = ViewBindings.findChildViewById(rootView, id);
       if (mapViewTop == null) {
         break missingId;

@@ -54,10 +54,10 @@ public final class ChatActivityLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ChatActivityLayoutBinding bind(@NonNull View rootView) {
-    FrameLayout container = ViewBindings.findChildViewById(rootView, R.ViewIds.container);
+    FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
     if (container == null) {
       throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.ViewIds.container)));
+          .concat(rootView.getResources().getResourceName(R.id.container)));
     }
 
     // rootView must be a LinearLayout; any other root type makes this cast throw

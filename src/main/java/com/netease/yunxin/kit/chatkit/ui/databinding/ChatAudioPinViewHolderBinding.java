@@ -67,7 +67,7 @@ public final class ChatAudioPinViewHolderBinding implements ViewBinding {
     // A missing child view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.animation;
+      id = R.id.animation;
       ImageView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ChatAudioPinViewHolderBinding implements ViewBinding {
       // would not return it.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

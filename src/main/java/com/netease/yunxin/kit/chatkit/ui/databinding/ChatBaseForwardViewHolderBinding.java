@@ -92,31 +92,31 @@ public final class ChatBaseForwardViewHolderBinding implements ViewBinding {
       // assignment would not compile, since id is read after the block.
       ConstraintLayout baseRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.messageContainer;
+      id = R.id.messageContainer;
       LongClickableFrameLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgBgLayout;
+      id = R.id.msgBgLayout;
       LongClickableFrameLayout msgBgLayout = ViewBindings.findChildViewById(rootView, id);
       if (msgBgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userAvatar;
+      id = R.id.userAvatar;
       ContactAvatarView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

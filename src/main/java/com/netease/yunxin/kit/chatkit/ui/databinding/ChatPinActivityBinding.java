@@ -95,55 +95,55 @@ public final class ChatPinActivityBinding implements ViewBinding {
     // Each lookup stores its ID in id first. Breaking out early therefore reports exactly the view
     // that was absent, and the first missing one in field order wins.
     missingId: {
-      id = R.ViewIds.empty_iv;
+      id = R.id.empty_iv;
       ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_body_layout;
+      id = R.id.pin_body_layout;
       LinearLayout pinBodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinBodyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_empty_view;
+      id = R.id.pin_empty_view;
       LinearLayout pinEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (pinEmptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_network_error_tv;
+      id = R.id.pin_network_error_tv;
       TextView pinNetworkErrorTv = ViewBindings.findChildViewById(rootView, id);
       if (pinNetworkErrorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_recycler_view;
+      id = R.id.pin_recycler_view;
       RecyclerView pinRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pinRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_split_line;
+      id = R.id.pin_split_line;
       View pinSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (pinSplitLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_title_bar;
+      id = R.id.pin_title_bar;
       BackTitleBar pinTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (pinTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_top_layout;
+      id = R.id.pin_top_layout;
       LinearLayout pinTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinTopLayout == null) {
         break missingId;

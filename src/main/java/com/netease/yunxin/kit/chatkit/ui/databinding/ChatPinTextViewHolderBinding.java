@@ -55,7 +55,7 @@ public final class ChatPinTextViewHolderBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the lookup so that the failure message can name this view.
-      id = R.ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class ChatRichTextPinViewHolderBinding implements ViewBinding {
     // Each lookup records its ID first, so the exception below names the first absent view in the
     // order content, title, place_holder.
     missingId: {
-      id = R.ViewIds.messageContent;
+      id = R.id.messageContent;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageTitle;
+      id = R.id.messageTitle;
       TextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_holder;
+      id = R.id.place_holder;
       Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class FunChatAudioPinViewHolderBinding implements ViewBinding {
   public static FunChatAudioPinViewHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.animation;
+      id = R.id.animation;
       ImageView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class FunChatAudioPinViewHolderBinding implements ViewBinding {
       // the root is taken by cast instead of a lookup. This step cannot fail on null.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

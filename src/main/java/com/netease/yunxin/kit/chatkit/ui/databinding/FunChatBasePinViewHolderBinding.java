@@ -86,7 +86,7 @@ public final class FunChatBasePinViewHolderBinding implements ViewBinding {
     // Each lookup stores its ID in id first, so a break reports the first absent view in field
     // order.
     missingId: {
-      id = R.ViewIds.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
@@ -97,37 +97,37 @@ public final class FunChatBasePinViewHolderBinding implements ViewBinding {
       // fail on null.
       ConstraintLayout fileBaseRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_more_action;
+      id = R.id.iv_more_action;
       ImageView ivMoreAction = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_avatar;
+      id = R.id.message_avatar;
       ContactAvatarView messageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageBody;
+      id = R.id.messageBody;
       LinearLayout messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageContainer;
+      id = R.id.messageContainer;
       LongClickableFrameLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherUsername;
+      id = R.id.otherUsername;
       TextView otherUsername = ViewBindings.findChildViewById(rootView, id);
       if (otherUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

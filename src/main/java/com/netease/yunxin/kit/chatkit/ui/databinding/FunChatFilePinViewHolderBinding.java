@@ -79,37 +79,37 @@ public final class FunChatFilePinViewHolderBinding implements ViewBinding {
     // id always holds the ID of the current lookup. A null result exits the block with it, so the
     // exception names the exact missing view, and the first missing one in field order wins.
     missingId: {
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_size;
+      id = R.id.display_size;
       TextView displaySize = ViewBindings.findChildViewById(rootView, id);
       if (displaySize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_progress_fl;
+      id = R.id.file_progress_fl;
       FrameLayout fileProgressFl = ViewBindings.findChildViewById(rootView, id);
       if (fileProgressFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_type_iv;
+      id = R.id.file_type_iv;
       ImageView fileTypeIv = ViewBindings.findChildViewById(rootView, id);
       if (fileTypeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_inside_icon;
+      id = R.id.progress_bar_inside_icon;
       AppCompatImageView progressBarInsideIcon = ViewBindings.findChildViewById(rootView, id);
       if (progressBarInsideIcon == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class FunChatForwardPinViewHolderBinding implements ViewBinding {
     // id always holds the last id looked up, so a break reports the first missing view in field
     // order.
     missingId: {
-      id = R.ViewIds.messageMultiTitle;
+      id = R.id.messageMultiTitle;
       TextView messageMultiTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageMultiTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_holder;
+      id = R.id.place_holder;
       Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;

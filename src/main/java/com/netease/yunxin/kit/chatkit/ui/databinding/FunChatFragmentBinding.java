@@ -54,7 +54,7 @@ public final class FunChatFragmentBinding implements ViewBinding {
   public static FunChatFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.chatView;
+      id = R.id.chatView;
       FunChatView chatView = ViewBindings.findChildViewById(rootView, id);
       if (chatView == null) {
         break missingId;

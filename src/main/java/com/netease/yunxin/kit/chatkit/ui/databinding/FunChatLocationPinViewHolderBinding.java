@@ -69,25 +69,25 @@ public final class FunChatLocationPinViewHolderBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first view that is absent.
     missingId: {
-      id = R.ViewIds.location_click;
+      id = R.id.location_click;
       View locationClick = ViewBindings.findChildViewById(rootView, id);
       if (locationClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_item_address;
+      id = R.id.location_item_address;
       TextView locationItemAddress = ViewBindings.findChildViewById(rootView, id);
       if (locationItemAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_item_map_view;
+      id = R.id.location_item_map_view;
       FrameLayout locationItemMapView = ViewBindings.findChildViewById(rootView, id);
       if (locationItemMapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_item_title;
+      id = R.id.location_item_title;
       TextView locationItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (locationItemTitle == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class FunChatMessageAudioViewHolderBinding implements ViewBinding {
   public static FunChatMessageAudioViewHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.animation;
+      id = R.id.animation;
       ImageView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
@@ -75,13 +75,13 @@ public final class FunChatMessageAudioViewHolderBinding implements ViewBinding {
       // never be reported missing.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -150,13 +150,13 @@ public final class FunChatMessageBottomViewBinding implements ViewBinding {
     // example, if inputEt is absent, the message ends with the resource name of inputEt even
     // though later views exist.
     missingId: {
-      id = R.ViewIds.actionsPanelVp;
+      id = R.id.actionsPanelVp;
       ViewPager2 actionsPanelVp = ViewBindings.findChildViewById(rootView, id);
       if (actionsPanelVp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_edit_input;
+      id = R.id.chat_message_edit_input;
       Group chatMessageEditInput = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageEditInput == null) {
         break missingId;
@@ -166,109 +166,109 @@ public final class FunChatMessageBottomViewBinding implements ViewBinding {
       // lookup.
       ConstraintLayout chatMessageInputRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.chatMsgInputSwitch;
+      id = R.id.chatMsgInputSwitch;
       ImageView chatMsgInputSwitch = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgInputSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatMsgInputSwitchLayout;
+      id = R.id.chatMsgInputSwitchLayout;
       FrameLayout chatMsgInputSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgInputSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatRichEt;
+      id = R.id.chatRichEt;
       EditText chatRichEt = ViewBindings.findChildViewById(rootView, id);
       if (chatRichEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emojiPickerView;
+      id = R.id.emojiPickerView;
       EmojiPickerView emojiPickerView = ViewBindings.findChildViewById(rootView, id);
       if (emojiPickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAudioRb;
+      id = R.id.inputAudioRb;
       RadioButton inputAudioRb = ViewBindings.findChildViewById(rootView, id);
       if (inputAudioRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputAudioTv;
+      id = R.id.inputAudioTv;
       TextView inputAudioTv = ViewBindings.findChildViewById(rootView, id);
       if (inputAudioTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputBarLayout;
+      id = R.id.inputBarLayout;
       LinearLayout inputBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputEmojiRb;
+      id = R.id.inputEmojiRb;
       RadioButton inputEmojiRb = ViewBindings.findChildViewById(rootView, id);
       if (inputEmojiRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputEt;
+      id = R.id.inputEt;
       EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLayout;
+      id = R.id.inputLayout;
       RoundFrameLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputLeftLayout;
+      id = R.id.inputLeftLayout;
       FrameLayout inputLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLeftLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMoreLayout;
+      id = R.id.inputMoreLayout;
       FrameLayout inputMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputMoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMoreRb;
+      id = R.id.inputMoreRb;
       RadioButton inputMoreRb = ViewBindings.findChildViewById(rootView, id);
       if (inputMoreRb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputMuteTv;
+      id = R.id.inputMuteTv;
       TextView inputMuteTv = ViewBindings.findChildViewById(rootView, id);
       if (inputMuteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputRightLayout;
+      id = R.id.inputRightLayout;
       FrameLayout inputRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyCloseIv;
+      id = R.id.replyCloseIv;
       ImageView replyCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (replyCloseIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyContentTv;
+      id = R.id.replyContentTv;
       TextView replyContentTv = ViewBindings.findChildViewById(rootView, id);
       if (replyContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyLayout;
+      id = R.id.replyLayout;
       RoundFrameLayout replyLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;

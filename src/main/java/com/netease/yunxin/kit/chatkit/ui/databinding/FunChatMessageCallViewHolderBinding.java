@@ -65,19 +65,19 @@ public final class FunChatMessageCallViewHolderBinding implements ViewBinding {
     // id holds the id being looked up. getResourceName turns it into the package:id/name form, so
     // the message reads like "Missing required view with ID: <package>:id/chat_message_call_text".
     missingId: {
-      id = R.ViewIds.chat_message_call_icon_in;
+      id = R.id.chat_message_call_icon_in;
       ImageView chatMessageCallIconIn = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageCallIconIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_call_icon_out;
+      id = R.id.chat_message_call_icon_out;
       ImageView chatMessageCallIconOut = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageCallIconOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_call_text;
+      id = R.id.chat_message_call_text;
       TextView chatMessageCallText = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageCallText == null) {
         break missingId;

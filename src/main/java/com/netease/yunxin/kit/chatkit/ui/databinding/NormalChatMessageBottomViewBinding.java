@@ -157,61 +157,61 @@ public final class NormalChatMessageBottomViewBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.chat_message_action_container;
+      id = R.id.chat_message_action_container;
       RecyclerView chatMessageActionContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageActionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_actions_panel;
+      id = R.id.chat_message_actions_panel;
       ViewPager2 chatMessageActionsPanel = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageActionsPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_edit_input;
+      id = R.id.chat_message_edit_input;
       Group chatMessageEditInput = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageEditInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_emoji_view;
+      id = R.id.chat_message_emoji_view;
       EmojiPickerView chatMessageEmojiView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageEmojiView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_input_bar_layout;
+      id = R.id.chat_message_input_bar_layout;
       LinearLayout chatMessageInputBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageInputBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_input_container;
+      id = R.id.chat_message_input_container;
       FrameLayout chatMessageInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageInputContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_input_et;
+      id = R.id.chat_message_input_et;
       EditText chatMessageInputEt = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageInputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_input_layout;
+      id = R.id.chat_message_input_layout;
       RoundFrameLayout chatMessageInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_input_left_container;
+      id = R.id.chat_message_input_left_container;
       FrameLayout chatMessageInputLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageInputLeftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_input_right_container;
+      id = R.id.chat_message_input_right_container;
       FrameLayout chatMessageInputRightContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageInputRightContainer == null) {
         break missingId;
@@ -222,73 +222,73 @@ public final class NormalChatMessageBottomViewBinding implements ViewBinding {
       // the remaining lookups run.
       ConstraintLayout chatMessageInputRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.chat_message_record_view;
+      id = R.id.chat_message_record_view;
       RecordView chatMessageRecordView = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageRecordView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_voice_in_tip;
+      id = R.id.chat_message_voice_in_tip;
       TextView chatMessageVoiceInTip = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageVoiceInTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatMsgInputContainer;
+      id = R.id.chatMsgInputContainer;
       FrameLayout chatMsgInputContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgInputContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatMsgInputSwitch;
+      id = R.id.chatMsgInputSwitch;
       ImageView chatMsgInputSwitch = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgInputSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatMsgInputSwitch1;
+      id = R.id.chatMsgInputSwitch1;
       ImageView chatMsgInputSwitch1 = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgInputSwitch1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatMsgInputSwitch2;
+      id = R.id.chatMsgInputSwitch2;
       ImageView chatMsgInputSwitch2 = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgInputSwitch2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatMsgInputSwitch3;
+      id = R.id.chatMsgInputSwitch3;
       TextView chatMsgInputSwitch3 = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgInputSwitch3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatMsgInputSwitchLayout;
+      id = R.id.chatMsgInputSwitchLayout;
       LinearLayout chatMsgInputSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatMsgInputSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatRichEt;
+      id = R.id.chatRichEt;
       EditText chatRichEt = ViewBindings.findChildViewById(rootView, id);
       if (chatRichEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_reply_close;
+      id = R.id.iv_reply_close;
       ImageView ivReplyClose = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llyReply;
+      id = R.id.llyReply;
       LinearLayout llyReply = ViewBindings.findChildViewById(rootView, id);
       if (llyReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReplyContent;
+      id = R.id.tvReplyContent;
       TextView tvReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyContent == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class NormalChatMessageCallViewHolderBinding implements ViewBinding
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.chat_message_call_icon_in;
+      id = R.id.chat_message_call_icon_in;
       ImageView chatMessageCallIconIn = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageCallIconIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_call_icon_out;
+      id = R.id.chat_message_call_icon_out;
       ImageView chatMessageCallIconOut = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageCallIconOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_message_call_text;
+      id = R.id.chat_message_call_text;
       TextView chatMessageCallText = ViewBindings.findChildViewById(rootView, id);
       if (chatMessageCallText == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class NormalChatMessageFileViewHolderBinding implements ViewBinding
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_size;
+      id = R.id.display_size;
       TextView displaySize = ViewBindings.findChildViewById(rootView, id);
       if (displaySize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_progress_fl;
+      id = R.id.file_progress_fl;
       FrameLayout fileProgressFl = ViewBindings.findChildViewById(rootView, id);
       if (fileProgressFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_type_iv;
+      id = R.id.file_type_iv;
       ImageView fileTypeIv = ViewBindings.findChildViewById(rootView, id);
       if (fileTypeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_holder;
+      id = R.id.place_holder;
       Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_inside_icon;
+      id = R.id.progress_bar_inside_icon;
       AppCompatImageView progressBarInsideIcon = ViewBindings.findChildViewById(rootView, id);
       if (progressBarInsideIcon == null) {
         break missingId;

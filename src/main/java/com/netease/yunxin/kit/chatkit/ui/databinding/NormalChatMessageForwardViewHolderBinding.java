@@ -76,19 +76,19 @@ public final class NormalChatMessageForwardViewHolderBinding implements ViewBind
       // is checked.
       LinearLayout messageForwardLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.messageMultiTitle;
+      id = R.id.messageMultiTitle;
       TextView messageMultiTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageMultiTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageRecordText;
+      id = R.id.messageRecordText;
       TextView messageRecordText = ViewBindings.findChildViewById(rootView, id);
       if (messageRecordText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class NormalChatMessageForwardViewHolderBinding implements ViewBind
 
       // The file binding uses the same place_holder id. Each binding searches only its own tree,
       // so the two do not interfere.
-      id = R.ViewIds.place_holder;
+      id = R.id.place_holder;
       Placeholder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class NormalChatMessageLocationViewHolderBinding implements ViewBin
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.location_click;
+      id = R.id.location_click;
       View locationClick = ViewBindings.findChildViewById(rootView, id);
       if (locationClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_item_address;
+      id = R.id.location_item_address;
       TextView locationItemAddress = ViewBindings.findChildViewById(rootView, id);
       if (locationItemAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_item_map_view;
+      id = R.id.location_item_map_view;
       FrameLayout locationItemMapView = ViewBindings.findChildViewById(rootView, id);
       if (locationItemMapView == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class NormalChatMessageLocationViewHolderBinding implements ViewBin
       // and only once the three views above were found.
       RoundFrameLayout locationItemRoot = (RoundFrameLayout) rootView;
 
-      id = R.ViewIds.location_item_title;
+      id = R.id.location_item_title;
       TextView locationItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (locationItemTitle == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class NormalChatMessageRichTextViewHolderBinding implements ViewBin
     // Content is looked up before title, so when both are missing the exception names
     // messageContent.
     missingId: {
-      id = R.ViewIds.messageContent;
+      id = R.id.messageContent;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageTitle;
+      id = R.id.messageTitle;
       TextView messageTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageTitle == null) {
         break missingId;

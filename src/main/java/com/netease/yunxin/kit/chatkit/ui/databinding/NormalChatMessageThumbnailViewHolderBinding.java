@@ -75,19 +75,19 @@ public final class NormalChatMessageThumbnailViewHolderBinding implements ViewBi
     // Checks run in this order: duration, play_icon, progress_bar, progress_bar_inside_icon,
     // thumbnail. A layout lacking both play_icon and thumbnail reports play_icon.
     missingId: {
-      id = R.ViewIds.duration;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_icon;
+      id = R.id.play_icon;
       AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       // A view with this id but another type throws ClassCastException at this assignment instead
       // of being reported as missing.
       CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -95,13 +95,13 @@ public final class NormalChatMessageThumbnailViewHolderBinding implements ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_inside_icon;
+      id = R.id.progress_bar_inside_icon;
       AppCompatImageView progressBarInsideIcon = ViewBindings.findChildViewById(rootView, id);
       if (progressBarInsideIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnail;
+      id = R.id.thumbnail;
       AppCompatImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class NormalChatMessageTipViewHolderBinding implements ViewBinding 
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.messageTipText;
+      id = R.id.messageTipText;
       TextView messageTipText = ViewBindings.findChildViewById(rootView, id);
       if (messageTipText == null) {
         break missingId;

@@ -98,31 +98,31 @@ public final class NormalChatSettingActivityBinding implements ViewBinding {
     // Lookups follow field order, from addIv to titleBarView. The exception names only the first
     // missing id, so fixing one missing view can reveal the next.
     missingId: {
-      id = R.ViewIds.addIv;
+      id = R.id.addIv;
       ImageView addIv = ViewBindings.findChildViewById(rootView, id);
       if (addIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarView;
+      id = R.id.avatarView;
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noTeamNameTv;
+      id = R.id.noTeamNameTv;
       TextView noTeamNameTv = ViewBindings.findChildViewById(rootView, id);
       if (noTeamNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifyLayout;
+      id = R.id.notifyLayout;
       RelativeLayout notifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (notifyLayout == null) {
         break missingId;
@@ -130,19 +130,19 @@ public final class NormalChatSettingActivityBinding implements ViewBinding {
 
       // notifySC must be a SwitchCompat. A view of another type with this id throws
       // ClassCastException at this assignment.
-      id = R.ViewIds.notifySC;
+      id = R.id.notifySC;
       SwitchCompat notifySC = ViewBindings.findChildViewById(rootView, id);
       if (notifySC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pinLayout;
+      id = R.id.pinLayout;
       RelativeLayout pinLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickTopLayout;
+      id = R.id.stickTopLayout;
       RelativeLayout stickTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (stickTopLayout == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class NormalChatSettingActivityBinding implements ViewBinding {
 
       // stickTopSC follows the same rule as notifySC: a view of another type fails the cast here
       // instead of being reported missing.
-      id = R.ViewIds.stickTopSC;
+      id = R.id.stickTopSC;
       SwitchCompat stickTopSC = ViewBindings.findChildViewById(rootView, id);
       if (stickTopSC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBarView;
+      id = R.id.titleBarView;
       BackTitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;

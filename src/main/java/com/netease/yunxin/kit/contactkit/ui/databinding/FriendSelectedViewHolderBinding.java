@@ -49,7 +49,7 @@ public final class FriendSelectedViewHolderBinding implements ViewBinding {
     // Each required view is looked up in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;

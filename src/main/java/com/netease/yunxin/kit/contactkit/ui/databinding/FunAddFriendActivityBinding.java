@@ -87,61 +87,61 @@ public final class FunAddFriendActivityBinding implements ViewBinding {
     // the one reported. For example, if only tv_add_friend_more is absent, the first eight lookups
     // pass and the message names that id.
     missingId: {
-      id = R.ViewIds.add_friend_empty_layout;
+      id = R.id.add_friend_empty_layout;
       LinearLayout addFriendEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (addFriendEmptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_friend_empty_tv;
+      id = R.id.add_friend_empty_tv;
       TextView addFriendEmptyTv = ViewBindings.findChildViewById(rootView, id);
       if (addFriendEmptyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_state_iv;
+      id = R.id.empty_state_iv;
       ImageView emptyStateIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_add_friend_account;
+      id = R.id.et_add_friend_account;
       EditText etAddFriendAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAddFriendAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add_friend_back;
+      id = R.id.iv_add_friend_back;
       ImageView ivAddFriendBack = ViewBindings.findChildViewById(rootView, id);
       if (ivAddFriendBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_friend_clear;
+      id = R.id.iv_friend_clear;
       ImageView ivFriendClear = ViewBindings.findChildViewById(rootView, id);
       if (ivFriendClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_add_friend_input;
+      id = R.id.layout_add_friend_input;
       LinearLayout layoutAddFriendInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddFriendInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_add_friend_title;
+      id = R.id.layout_add_friend_title;
       LinearLayout layoutAddFriendTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddFriendTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_friend_more;
+      id = R.id.tv_add_friend_more;
       TextView tvAddFriendMore = ViewBindings.findChildViewById(rootView, id);
       if (tvAddFriendMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_friend_title;
+      id = R.id.tv_add_friend_title;
       TextView tvAddFriendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddFriendTitle == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class FunBlackListViewHolderBinding implements ViewBinding {
     // Each required view is looked up in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -65,13 +65,13 @@ public final class FunBlackListViewHolderBinding implements ViewBinding {
       // fails here, before tv_name and tv_relieve are checked.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_relieve;
+      id = R.id.tv_relieve;
       TextView tvRelieve = ViewBindings.findChildViewById(rootView, id);
       if (tvRelieve == null) {
         break missingId;

@@ -47,13 +47,13 @@ public final class FunCommentActivityLayoutBinding implements ViewBinding {
     // edt_comment is checked before title. If both are missing, only edt_comment appears in the
     // exception.
     missingId: {
-      id = R.ViewIds.edt_comment;
+      id = R.id.edt_comment;
       CleanableEditText edtComment = ViewBindings.findChildViewById(rootView, id);
       if (edtComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       BackTitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

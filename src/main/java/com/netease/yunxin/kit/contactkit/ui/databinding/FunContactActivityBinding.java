@@ -42,7 +42,7 @@ public final class FunContactActivityBinding implements ViewBinding {
     // With one lookup, contact_fragment_container is the only id this method can ever report as
     // missing.
     missingId: {
-      id = R.ViewIds.contact_fragment_container;
+      id = R.id.contact_fragment_container;
       FrameLayout contactFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contactFragmentContainer == null) {
         break missingId;

@@ -54,19 +54,19 @@ public final class FunContactFragmentBinding implements ViewBinding {
     // Lookups run contact_layout, then empty_layout, then empty_tv. If several are missing, the
     // earliest is the one named.
     missingId: {
-      id = R.ViewIds.contact_layout;
+      id = R.id.contact_layout;
       ContactLayout contactLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;

@@ -73,31 +73,31 @@ public final class FunContactSelectorActivityLayoutBinding implements ViewBindin
     // id always holds the last ID looked up. A break therefore reports the first missing view,
     // checked in field order.
     missingId: {
-      id = R.ViewIds.contact_listView;
+      id = R.id.contact_listView;
       ContactListView contactListView = ViewBindings.findChildViewById(rootView, id);
       if (contactListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_selected;
+      id = R.id.rv_selected;
       RecyclerView rvSelected = ViewBindings.findChildViewById(rootView, id);
       if (rvSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       BackTitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class FunContactTopSearchViewBinding implements ViewBinding {
     int id;
     // If ivTip is absent, tvTip is never checked and the error names ivTip.
     missingId: {
-      id = R.ViewIds.ivTip;
+      id = R.id.ivTip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class FunEntranceContactViewHolderBinding implements ViewBinding {
   public static FunEntranceContactViewHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fl_iv_icon;
+      id = R.id.fl_iv_icon;
       RoundFrameLayout flIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (flIvIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class FunEntranceContactViewHolderBinding implements ViewBinding {
       // ClassCastException before tv_number is checked if the root is another type.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

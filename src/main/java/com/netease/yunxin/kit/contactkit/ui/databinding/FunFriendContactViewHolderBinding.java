@@ -67,13 +67,13 @@ public final class FunFriendContactViewHolderBinding implements ViewBinding {
   public static FunFriendContactViewHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_selector;
+      id = R.id.rb_selector;
       AppCompatRadioButton rbSelector = ViewBindings.findChildViewById(rootView, id);
       if (rbSelector == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class FunFriendContactViewHolderBinding implements ViewBinding {
       // avatar_view and rb_selector have been found.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FunFriendSelectedViewHolderBinding implements ViewBinding {
     int id;
     missingId: {
       // If this view is absent, bind throws NullPointerException naming avatar_view.
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class FunSearchTitleViewHolderBinding implements ViewBinding {
     missingId: {
       // The lookup is scoped to rootView. A tv_title ID shared with other layouts therefore
       // resolves to this layout's own view.
-      id = R.ViewIds.titleDivide;
+      id = R.id.titleDivide;
       View titleDivide = ViewBindings.findChildViewById(rootView, id);
       if (titleDivide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

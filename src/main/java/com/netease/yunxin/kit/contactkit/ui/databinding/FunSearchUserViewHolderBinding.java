@@ -63,19 +63,19 @@ public final class FunSearchUserViewHolderBinding implements ViewBinding {
     int id;
     missingId: {
       // The checks stop at the first missing view. id then names it in the exception below.
-      id = R.ViewIds.cavUserIcon;
+      id = R.id.cavUserIcon;
       ContactAvatarView cavUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (cavUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickTv;
+      id = R.id.nickTv;
       TextView nickTv = ViewBindings.findChildViewById(rootView, id);
       if (nickTv == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class UserInfoActivityLayoutBinding implements ViewBinding {
     // After a break, id holds the last id tried, which names the first missing view in this lookup
     // order.
     missingId: {
-      id = R.ViewIds.contact_user;
+      id = R.id.contact_user;
       ContactInfoView contactUser = ViewBindings.findChildViewById(rootView, id);
       if (contactUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       BackTitleBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

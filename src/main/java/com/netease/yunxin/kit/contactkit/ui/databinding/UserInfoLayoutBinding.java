@@ -147,7 +147,7 @@ public final class UserInfoLayoutBinding implements ViewBinding {
     // holds the id of that failing lookup, so only the first missing view is reported even when
     // several are absent.
     missingId: {
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       // The assignment casts the result to the declared type. A view of another class under this
       // id throws ClassCastException here rather than breaking out as missing.
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
@@ -155,38 +155,38 @@ public final class UserInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.divide_line1;
+      id = R.id.divide_line1;
       // The divide lines are typed as plain View, so any view class under these ids binds.
       View divideLine1 = ViewBindings.findChildViewById(rootView, id);
       if (divideLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divide_line2;
+      id = R.id.divide_line2;
       View divideLine2 = ViewBindings.findChildViewById(rootView, id);
       if (divideLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divide_line3;
+      id = R.id.divide_line3;
       View divideLine3 = ViewBindings.findChildViewById(rootView, id);
       if (divideLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_friend;
+      id = R.id.lly_friend;
       LinearLayout llyFriend = ViewBindings.findChildViewById(rootView, id);
       if (llyFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rly_comment;
+      id = R.id.rly_comment;
       RelativeLayout rlyComment = ViewBindings.findChildViewById(rootView, id);
       if (rlyComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_black_list;
+      id = R.id.sc_black_list;
       // This must be a SwitchCompat or a subclass of it. A view of an unrelated class with this id
       // fails the cast on assignment.
       SwitchCompat scBlackList = ViewBindings.findChildViewById(rootView, id);
@@ -194,73 +194,73 @@ public final class UserInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat;
+      id = R.id.tv_chat;
       TextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_name;
+      id = R.id.tv_comment_name;
       TextView tvCommentName = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_email_title;
+      id = R.id.tv_email_title;
       TextView tvEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_signature;
+      id = R.id.tv_signature;
       TextView tvSignature = ViewBindings.findChildViewById(rootView, id);
       if (tvSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_signature_title;
+      id = R.id.tv_signature_title;
       TextView tvSignatureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSignatureTitle == null) {
         break missingId;

@@ -114,31 +114,31 @@ public final class VerifyListViewHolderBinding implements ViewBinding {
     // After a break, id names the first view not found, and that view is the one named in the
     // exception below.
     missingId: {
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_verify_result;
+      id = R.id.iv_verify_result;
       ImageView ivVerifyResult = ViewBindings.findChildViewById(rootView, id);
       if (ivVerifyResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_operate;
+      id = R.id.lly_operate;
       LinearLayout llyOperate = ViewBindings.findChildViewById(rootView, id);
       if (llyOperate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_verify;
+      id = R.id.lly_verify;
       LinearLayout llyVerify = ViewBindings.findChildViewById(rootView, id);
       if (llyVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly_verify_result;
+      id = R.id.lly_verify_result;
       LinearLayout llyVerifyResult = ViewBindings.findChildViewById(rootView, id);
       if (llyVerifyResult == null) {
         break missingId;
@@ -148,37 +148,37 @@ public final class VerifyListViewHolderBinding implements ViewBinding {
       // first five lookups, so a missing avatar_view is reported before a root of the wrong type.
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_accept;
+      id = R.id.tv_accept;
       TextView tvAccept = ViewBindings.findChildViewById(rootView, id);
       if (tvAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reject;
+      id = R.id.tv_reject;
       TextView tvReject = ViewBindings.findChildViewById(rootView, id);
       if (tvReject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_verify_result;
+      id = R.id.tv_verify_result;
       TextView tvVerifyResult = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unread_tv;
+      id = R.id.unread_tv;
       TextView unreadTv = ViewBindings.findChildViewById(rootView, id);
       if (unreadTv == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ConversationActivityBinding implements ViewBinding {
     // view.
     missingId:
     {
-      id = R.ViewIds.conversation_container;
+      id = R.id.conversation_container;
       FrameLayout conversationContainer = ViewBindings.findChildViewById(rootView, id);
       if (conversationContainer == null) {
         break missingId;

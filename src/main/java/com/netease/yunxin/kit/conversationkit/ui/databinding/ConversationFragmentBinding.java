@@ -99,37 +99,37 @@ public final class ConversationFragmentBinding implements ViewBinding {
     // Reordering them changes which view a layout with several missing ids reports.
     missingId:
     {
-      id = R.ViewIds.bodyLayout;
+      id = R.id.bodyLayout;
       LinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bodyTopLayout;
+      id = R.id.bodyTopLayout;
       FrameLayout bodyTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversationLine;
+      id = R.id.conversationLine;
       View conversationLine = ViewBindings.findChildViewById(rootView, id);
       if (conversationLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversationView;
+      id = R.id.conversationView;
       ConversationView conversationView = ViewBindings.findChildViewById(rootView, id);
       if (conversationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
@@ -137,25 +137,25 @@ public final class ConversationFragmentBinding implements ViewBinding {
 
       // The layout id is empty_tv while the field is emptyTv. Renaming the id in the layout must
       // be matched here.
-      id = R.ViewIds.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorTv;
+      id = R.id.errorTv;
       TextView errorTv = ViewBindings.findChildViewById(rootView, id);
       if (errorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBar;
+      id = R.id.titleBar;
       TitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLayout;
+      id = R.id.topLayout;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ConversationSelectActivityBinding implements ViewBinding {
     // missing view is named.
     missingId:
     {
-      id = R.ViewIds.conversation_selector_title_bar;
+      id = R.id.conversation_selector_title_bar;
       BackTitleBar conversationSelectorTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (conversationSelectorTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_selector_view;
+      id = R.id.conversation_selector_view;
       ConversationView conversationSelectorView = ViewBindings.findChildViewById(rootView, id);
       if (conversationSelectorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_subtitle_tv;
+      id = R.id.conversation_subtitle_tv;
       TextView conversationSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (conversationSubtitleTv == null) {
         break missingId;

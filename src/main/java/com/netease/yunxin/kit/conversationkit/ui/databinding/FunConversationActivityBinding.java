@@ -58,7 +58,7 @@ public final class FunConversationActivityBinding implements ViewBinding {
     // id keeps the id that failed, so the exception message names the missing view.
     missingId:
     {
-      id = R.ViewIds.conversation_container;
+      id = R.id.conversation_container;
       FrameLayout conversationContainer = ViewBindings.findChildViewById(rootView, id);
       if (conversationContainer == null) {
         break missingId;

@@ -103,49 +103,49 @@ public final class P2pViewHolderLayoutBinding implements ViewBinding {
     // A missing required view breaks out of the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_avatar_fl;
+      id = R.id.conversation_avatar_fl;
       FrameLayout conversationAvatarFl = ViewBindings.findChildViewById(rootView, id);
       if (conversationAvatarFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_message_tv;
+      id = R.id.conversation_message_tv;
       TextView conversationMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (conversationMessageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_mute_iv;
+      id = R.id.conversation_mute_iv;
       ImageView conversationMuteIv = ViewBindings.findChildViewById(rootView, id);
       if (conversationMuteIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_name_tv;
+      id = R.id.conversation_name_tv;
       TextView conversationNameTv = ViewBindings.findChildViewById(rootView, id);
       if (conversationNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_time;
+      id = R.id.conversation_time;
       TextView conversationTime = ViewBindings.findChildViewById(rootView, id);
       if (conversationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_time_fl;
+      id = R.id.conversation_time_fl;
       FrameLayout conversationTimeFl = ViewBindings.findChildViewById(rootView, id);
       if (conversationTimeFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_unread_tv;
+      id = R.id.conversation_unread_tv;
       TextView conversationUnreadTv = ViewBindings.findChildViewById(rootView, id);
       if (conversationUnreadTv == null) {
         break missingId;

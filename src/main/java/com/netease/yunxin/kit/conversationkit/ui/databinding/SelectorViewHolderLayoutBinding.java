@@ -91,31 +91,31 @@ public final class SelectorViewHolderLayoutBinding implements ViewBinding {
     // A missing required view breaks out of the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       ContactAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_avatar_fl;
+      id = R.id.conversation_avatar_fl;
       FrameLayout conversationAvatarFl = ViewBindings.findChildViewById(rootView, id);
       if (conversationAvatarFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_name_tv;
+      id = R.id.conversation_name_tv;
       TextView conversationNameTv = ViewBindings.findChildViewById(rootView, id);
       if (conversationNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_selector_cb;
+      id = R.id.conversation_selector_cb;
       AppCompatRadioButton conversationSelectorCb = ViewBindings.findChildViewById(rootView, id);
       if (conversationSelectorCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conversation_unread_tv;
+      id = R.id.conversation_unread_tv;
       TextView conversationUnreadTv = ViewBindings.findChildViewById(rootView, id);
       if (conversationUnreadTv == null) {
         break missingId;

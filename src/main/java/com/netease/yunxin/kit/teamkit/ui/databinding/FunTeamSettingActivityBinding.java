@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
 import com.netease.yunxin.kit.teamkit.ui.R;
-import com.netease.yunxin.kit.teamkit.ui.R.ViewIds;
 
 /**
  * Typed handles to every view with an id in the team settings layout. An instance exists only once
@@ -187,25 +186,25 @@ public final class FunTeamSettingActivityBinding implements ViewBinding {
     // Any break skips the return and falls through to the error below. The block only ends
     // normally through that return.
     missingId: {
-      id = ViewIds.bg1;
+      id = R.id.bg1;
       View bg1 = ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
       }
 
-      id = ViewIds.bg2;
+      id = R.id.bg2;
       View bg2 = ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
-      id = ViewIds.bg3;
+      id = R.id.bg3;
       View bg3 = ViewBindings.findChildViewById(rootView, id);
       if (bg3 == null) {
         break missingId;
       }
 
-      id = ViewIds.historyGroup;
+      id = R.id.historyGroup;
       // If a view has this id but is not a Group, this assignment throws ClassCastException,
       // because the generic lookup casts unchecked.
       Group historyGroup = ViewBindings.findChildViewById(rootView, id);
@@ -213,175 +212,175 @@ public final class FunTeamSettingActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.historyLine;
+      id = R.id.historyLine;
       View historyLine = ViewBindings.findChildViewById(rootView, id);
       if (historyLine == null) {
         break missingId;
       }
 
-      id = ViewIds.ivAdd;
+      id = R.id.ivAdd;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ContactAvatarView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.markGroup;
+      id = R.id.markGroup;
       Group markGroup = ViewBindings.findChildViewById(rootView, id);
       if (markGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.markLine;
+      id = R.id.markLine;
       View markLine = ViewBindings.findChildViewById(rootView, id);
       if (markLine == null) {
         break missingId;
       }
 
-      id = ViewIds.messageStickTopGroup;
+      id = R.id.messageStickTopGroup;
       Group messageStickTopGroup = ViewBindings.findChildViewById(rootView, id);
       if (messageStickTopGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.messageTipGroup;
+      id = R.id.messageTipGroup;
       Group messageTipGroup = ViewBindings.findChildViewById(rootView, id);
       if (messageTipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.messageTipLine;
+      id = R.id.messageTipLine;
       View messageTipLine = ViewBindings.findChildViewById(rootView, id);
       if (messageTipLine == null) {
         break missingId;
       }
 
-      id = ViewIds.nicknameGroup;
+      id = R.id.nicknameGroup;
       Group nicknameGroup = ViewBindings.findChildViewById(rootView, id);
       if (nicknameGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.rvMemberList;
+      id = R.id.rvMemberList;
       RecyclerView rvMemberList = ViewBindings.findChildViewById(rootView, id);
       if (rvMemberList == null) {
         break missingId;
       }
 
-      id = ViewIds.sessionStickLine;
+      id = R.id.sessionStickLine;
       View sessionStickLine = ViewBindings.findChildViewById(rootView, id);
       if (sessionStickLine == null) {
         break missingId;
       }
 
-      id = ViewIds.swMessageTip;
+      id = R.id.swMessageTip;
       SwitchCompat swMessageTip = ViewBindings.findChildViewById(rootView, id);
       if (swMessageTip == null) {
         break missingId;
       }
 
-      id = ViewIds.swSessionStick;
+      id = R.id.swSessionStick;
       SwitchCompat swSessionStick = ViewBindings.findChildViewById(rootView, id);
       if (swSessionStick == null) {
         break missingId;
       }
 
-      id = ViewIds.swTeamMute;
+      id = R.id.swTeamMute;
       SwitchCompat swTeamMute = ViewBindings.findChildViewById(rootView, id);
       if (swTeamMute == null) {
         break missingId;
       }
 
-      id = ViewIds.teamMuteGroup;
+      id = R.id.teamMuteGroup;
       Group teamMuteGroup = ViewBindings.findChildViewById(rootView, id);
       if (teamMuteGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.teamMuteLine;
+      id = R.id.teamMuteLine;
       View teamMuteLine = ViewBindings.findChildViewById(rootView, id);
       if (teamMuteLine == null) {
         break missingId;
       }
 
-      id = ViewIds.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tvHistory;
+      id = R.id.tvHistory;
       TextView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.tvManager;
+      id = R.id.tvManager;
       TextView tvManager = ViewBindings.findChildViewById(rootView, id);
       if (tvManager == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMark;
+      id = R.id.tvMark;
       TextView tvMark = ViewBindings.findChildViewById(rootView, id);
       if (tvMark == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMember;
+      id = R.id.tvMember;
       TextView tvMember = ViewBindings.findChildViewById(rootView, id);
       if (tvMember == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMessageTip;
+      id = R.id.tvMessageTip;
       TextView tvMessageTip = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tvQuit;
+      id = R.id.tvQuit;
       TextView tvQuit = ViewBindings.findChildViewById(rootView, id);
       if (tvQuit == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSessionStick;
+      id = R.id.tvSessionStick;
       TextView tvSessionStick = ViewBindings.findChildViewById(rootView, id);
       if (tvSessionStick == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTeamMute;
+      id = R.id.tvTeamMute;
       TextView tvTeamMute = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamMute == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTeamNickname;
+      id = R.id.tvTeamNickname;
       TextView tvTeamNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamNickname == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
 import com.netease.yunxin.kit.teamkit.ui.R;
-import com.netease.yunxin.kit.teamkit.ui.R.ViewIds;
 
 /**
  * Typed handles to the fifteen views with ids in the team icon layout. Built only when all of them
@@ -113,92 +112,92 @@ public final class FunTeamUpdateIconActivityBinding implements ViewBinding {
     // Every break lands on the error after this block. Only a complete set of views reaches the
     // return.
     missingId: {
-      id = ViewIds.bg1;
+      id = R.id.bg1;
       View bg1 = ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
       }
 
-      id = ViewIds.bg2;
+      id = R.id.bg2;
       View bg2 = ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
-      id = ViewIds.groupPrivilege;
+      id = R.id.groupPrivilege;
       // If a view has this id but is not a Group, ClassCastException is thrown at this assignment.
       Group groupPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (groupPrivilege == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCamera;
+      id = R.id.ivCamera;
       ImageView ivCamera = ViewBindings.findChildViewById(rootView, id);
       if (ivCamera == null) {
         break missingId;
       }
 
-      id = ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDefault1;
+      id = R.id.ivDefault1;
       ImageView ivDefault1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDefault1 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDefault2;
+      id = R.id.ivDefault2;
       ImageView ivDefault2 = ViewBindings.findChildViewById(rootView, id);
       if (ivDefault2 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDefault3;
+      id = R.id.ivDefault3;
       ImageView ivDefault3 = ViewBindings.findChildViewById(rootView, id);
       if (ivDefault3 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDefault4;
+      id = R.id.ivDefault4;
       ImageView ivDefault4 = ViewBindings.findChildViewById(rootView, id);
       if (ivDefault4 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDefault5;
+      id = R.id.ivDefault5;
       ImageView ivDefault5 = ViewBindings.findChildViewById(rootView, id);
       if (ivDefault5 == null) {
         break missingId;
       }
 
-      id = ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ContactAvatarView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.spacer;
+      id = R.id.spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDefaultIconTip;
+      id = R.id.tvDefaultIconTip;
       TextView tvDefaultIconTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDefaultIconTip == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSave;
+      id = R.id.tvSave;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

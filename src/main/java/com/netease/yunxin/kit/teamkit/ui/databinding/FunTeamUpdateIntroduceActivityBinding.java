@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.teamkit.ui.R;
-import com.netease.yunxin.kit.teamkit.ui.R.ViewIds;
 
 /**
  * Typed handles to the seven views with ids in the team introduction layout. It exists only when
@@ -80,13 +79,13 @@ public final class FunTeamUpdateIntroduceActivityBinding implements ViewBinding 
     // Each lookup records its id so the error below can name the first missing view.
     int id;
     missingId: {
-      id = ViewIds.bg;
+      id = R.id.bg;
       View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = ViewIds.etIntroduce;
+      id = R.id.etIntroduce;
       // Any view with this id that is not an EditText throws ClassCastException at this
       // assignment.
       EditText etIntroduce = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +93,31 @@ public final class FunTeamUpdateIntroduceActivityBinding implements ViewBinding 
         break missingId;
       }
 
-      id = ViewIds.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.ivClear;
+      id = R.id.ivClear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = ViewIds.tvFlag;
+      id = R.id.tvFlag;
       TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSave;
+      id = R.id.tvSave;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class TeamIdentifyChoiceDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. That view's id is what the exception
     // names.
     missingId: {
-      id = R.ViewIds.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamAllMember;
+      id = R.id.tvTeamAllMember;
       TextView tvTeamAllMember = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamAllMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTeamOwner;
+      id = R.id.tvTeamOwner;
       TextView tvTeamOwner = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamOwner == null) {
         break missingId;

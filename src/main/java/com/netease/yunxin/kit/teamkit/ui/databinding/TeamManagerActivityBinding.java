@@ -129,13 +129,13 @@ public final class TeamManagerActivityBinding implements ViewBinding {
     // Fifteen lookups, each guarded. The first null breaks out with id still naming that view, and
     // reordering these changes which view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.bg1;
+      id = R.id.bg1;
       View bg1 = ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inviteGroup;
+      id = R.id.inviteGroup;
       // The layout must declare this id as a Group. Another class under it throws
       // ClassCastException rather than the missing-view exception.
       Group inviteGroup = ViewBindings.findChildViewById(rootView, id);
@@ -143,79 +143,79 @@ public final class TeamManagerActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.inviteLine;
+      id = R.id.inviteLine;
       View inviteLine = ViewBindings.findChildViewById(rootView, id);
       if (inviteLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEditManager;
+      id = R.id.tvEditManager;
       TextView tvEditManager = ViewBindings.findChildViewById(rootView, id);
       if (tvEditManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInviteOtherPermission;
+      id = R.id.tvInviteOtherPermission;
       TextView tvInviteOtherPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteOtherPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInviteOtherValue;
+      id = R.id.tvInviteOtherValue;
       TextView tvInviteOtherValue = ViewBindings.findChildViewById(rootView, id);
       if (tvInviteOtherValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvManagerCount;
+      id = R.id.tvManagerCount;
       TextView tvManagerCount = ViewBindings.findChildViewById(rootView, id);
       if (tvManagerCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotifyAllMembersPermission;
+      id = R.id.tvNotifyAllMembersPermission;
       TextView tvNotifyAllMembersPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyAllMembersPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotifyAllMembersValue;
+      id = R.id.tvNotifyAllMembersValue;
       TextView tvNotifyAllMembersValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyAllMembersValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUpdateInfoPermission;
+      id = R.id.tvUpdateInfoPermission;
       TextView tvUpdateInfoPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfoPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUpdateInfoValue;
+      id = R.id.tvUpdateInfoValue;
       TextView tvUpdateInfoValue = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateInfoValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateGroup;
+      id = R.id.updateGroup;
       Group updateGroup = ViewBindings.findChildViewById(rootView, id);
       if (updateGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.updateLine;
+      id = R.id.updateLine;
       View updateLine = ViewBindings.findChildViewById(rootView, id);
       if (updateLine == null) {
         break missingId;

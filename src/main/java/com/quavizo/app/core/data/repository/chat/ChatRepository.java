@@ -20,7 +20,7 @@ import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.rx.ApiObserver;
 
 import app.network.ApiClient;
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 import callback.ResultCallback;
 
 import java.util.Map;
@@ -41,11 +41,11 @@ public class ChatRepository extends BaseRepository {
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.put("gameid", gameid);
         treeMap.put("simulator", "" + AppGlobals.unreadCount);
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         // The same map goes to the observer as well as to sign; both see identical parameters.
         addDisposable(ChatApi.addChat(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     // Failures stop here: callback is never called, so callers get no result at
                     // all on error.
                     @Override
@@ -80,10 +80,10 @@ public class ChatRepository extends BaseRepository {
     public void loadActivityRecommend(String tid, ResultCallback callback){
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.put("tid", tid);
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatActivityRecommend(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 
@@ -110,10 +110,10 @@ public class ChatRepository extends BaseRepository {
     public void loadGameData(String tid, ResultCallback callback){
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.put("tid", tid);
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatGameIdByTid(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 
@@ -141,10 +141,10 @@ public class ChatRepository extends BaseRepository {
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.put("tid", tid);
         treeMap.put("last_time", last_time + "");
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatNewsList(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 
@@ -173,11 +173,11 @@ public class ChatRepository extends BaseRepository {
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.put("api", "chat.role");
         treeMap.put("tid", tid);
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .getChatRoleList(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 
@@ -205,10 +205,10 @@ public class ChatRepository extends BaseRepository {
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.put("tid", tid);
         treeMap.put("page", page);
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatTeamNoticeList(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 
@@ -235,13 +235,13 @@ public class ChatRepository extends BaseRepository {
      */
     public void loadChatMessages(Map<String,String> treeMap, ResultCallback callback){
         treeMap.put("api", "chat.msg");
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         // This is the only request here that also hands callback to the observer through
         // setCallback.
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .reportChatMsg(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     // Overridden only to call through; it does nothing beyond the parent onStart.
                     @Override
                     protected void onStart() {
@@ -267,7 +267,7 @@ public class ChatRepository extends BaseRepository {
                         }
                     }
 
-                }.setCallback(callback)));
+                }.bindCallback(callback)));
     }
 
     /**
@@ -278,11 +278,11 @@ public class ChatRepository extends BaseRepository {
         treeMap.put("api", "chat.role");
         treeMap.put("tid", tid);
         treeMap.put("rid", rid);
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .bindChatRole(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 
@@ -312,11 +312,11 @@ public class ChatRepository extends BaseRepository {
         treeMap.put("api", "chat.role");
         treeMap.put("tid", tid);
         treeMap.put("accid", accid);
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .getChatRoleInfo(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 
@@ -344,11 +344,11 @@ public class ChatRepository extends BaseRepository {
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.put("api", "chat.role");
         treeMap.put("tid", tid);
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .getChatRoleShow(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 
@@ -374,10 +374,10 @@ public class ChatRepository extends BaseRepository {
      */
     public void chatRuleTxt(ResultCallback callback){
         TreeMap<String, String> treeMap = new TreeMap<>();
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatRuleText(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 
@@ -404,10 +404,10 @@ public class ChatRepository extends BaseRepository {
      */
     public void getChatRecommend(ResultCallback callback){
         TreeMap<String, String> treeMap = new TreeMap<>();
-        String realSignParamsStr = sign(treeMap);
+        String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatRecommend(realSignParamsStr)
-                .b(SchedulerProvider.io())
-                .r(new ApiObserver<BaseResponseVo>(treeMap) {
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
 

@@ -28,14 +28,14 @@ import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.rx.ApiObserver;
 
 import appconfig.ApiUrls;
-import appconfig.StateEventKeys;
+import constants.StateEventKeys;
 
-import schedulers.SchedulerProvider;
+import scheduler.SchedulerProvider;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-import callback.ResultCallback2;
+import callback.ResultCallback;
 
 /**
  * Repository for community, forum, badge and points requests. Every method follows one pattern:
@@ -52,7 +52,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param type
      * @param callback
      */
-    public void loadBadgeDetail(int id, String type, ResultCallback2 callback) {
+    public void loadBadgeDetail(int id, String type, ResultCallback callback) {
         // TreeMap keeps keys in sorted order, so a given parameter set is always iterated the same
         // way when signed, whatever order the put calls run in.
         Map<String, String> params = new TreeMap<>();
@@ -70,11 +70,11 @@ public class CommunityApiRepository extends BaseRepository {
         // Forum requests use a service created here against the forum base URL, while the other
         // methods go through CommunityApi. Only md5 is passed to the service method.
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getBadgeDetail(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -105,7 +105,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param params
      * @param callback
      */
-    public void loadForumTopic(Map<String, String> params, ResultCallback2 callback) {
+    public void loadForumTopic(Map<String, String> params, ResultCallback callback) {
         // This writes into the caller's map. The caller sees the added "api" entry afterwards, and
         // any "api" value already in it is replaced. An unmodifiable map makes put throw
         // UnsupportedOperationException. Unlike the TreeMap built by the other methods, the order
@@ -113,11 +113,11 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("api", "forum.topic");
         String md5 = signParams(params);
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getForumTopic(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -145,7 +145,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param pageCount
      * @param callback
      */
-    public void loadActValueList(int page, int pageCount, ResultCallback2 callback) {
+    public void loadActValueList(int page, int pageCount, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("api", "community_actnum_balance");//接口标识
         params.put("page", String.valueOf(page));// 分页参数
@@ -155,8 +155,8 @@ public class CommunityApiRepository extends BaseRepository {
         // parameters, and the signature travels separately as md5.
         String requestUrl = ApiUrls.buildUrl(params);
         addDisposable(CommunityApi.getActValueList(requestUrl, md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -168,7 +168,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -181,7 +181,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param badgeId
      * @param callback
      */
-    public void loadBadgeDescription(int badgeId, ResultCallback2 callback) {
+    public void loadBadgeDescription(int badgeId, ResultCallback callback) {
         // This sends exactly the same parameters as cancelBadge: "api" = "forum.badge" plus "id".
         // The two calls therefore get the same md5, and only the ApiService method called below
         // tells them apart. badgeId is sent even when it is 0 or negative.
@@ -191,11 +191,11 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("id", String.valueOf(badgeId));
         String md5 = signParams(params);
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getBadgeDescription(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -223,7 +223,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param page
      * @param callback
      */
-    public void loadCommunityUserList(int userId, int page, ResultCallback2 callback) {
+    public void loadCommunityUserList(int userId, int page, ResultCallback callback) {
         // Unlike the forum requests, no "api" key is added here; the map holds only this call's
         // own parameters.
         Map<String, String> params = new TreeMap<>();
@@ -231,8 +231,8 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("page", String.valueOf(page));
         String md5 = signParams(params);
         addDisposable(CommunityApi.getCommunityUserList(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -244,7 +244,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -256,14 +256,14 @@ public class CommunityApiRepository extends BaseRepository {
      * @param userId
      * @param callback
      */
-    public void loadCommunityUser(int userId, ResultCallback2 callback) {
+    public void loadCommunityUser(int userId, ResultCallback callback) {
         // A 0 or negative userId is sent as is; there is no check before signing.
         Map<String, String> params = new TreeMap<>();
         params.put("user_id", String.valueOf(userId));
         String md5 = signParams(params);
         addDisposable(CommunityApi.getCommunityUser(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -275,7 +275,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -289,15 +289,15 @@ public class CommunityApiRepository extends BaseRepository {
      * @param pageCount
      * @param callback
      */
-    public void loadIntegralDetailList(int type, int page, int pageCount, ResultCallback2 callback) {
+    public void loadIntegralDetailList(int type, int page, int pageCount, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(page));
         params.put("pagecount", String.valueOf(pageCount));
         String md5 = signParams(params);
         addDisposable(CommunityApi.getIntegralDetailList(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -309,7 +309,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -323,7 +323,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param pageCount
      * @param callback
      */
-    public void loadFavouriteGameList(int target_uid, int page, int pageCount, ResultCallback2 callback) {
+    public void loadFavouriteGameList(int target_uid, int page, int pageCount, ResultCallback callback) {
         // The favourite list sends the target as "target_uid", whereas loadGameList sends
         // "user_id". Both go through the same CommunityApi.getGameList call, so the key name and
         // the result type are the only differences.
@@ -333,22 +333,22 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("pagecount", String.valueOf(pageCount));
         String md5 = signParams(params);
         addDisposable(CommunityApi.getGameList(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     // 通过状态事件通知列表的请求状态
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         // This is sent on error only. No "4" follows it, so listeners see "1" and
                         // then "2" for a failed request.
-                        sendStateEvent(StateEventKeys.FAVOURITE_GAME_LIST_STATE, "2");
+                        postState(StateEventKeys.FAVOURITE_GAME_LIST_STATE, "2");
                     }
 
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
-                        // This runs after super.onRequestStart(), once per request and before any
+                    protected void onStart() {
+                        super.onStart();
+                        // This runs after super.onStart(), once per request and before any
                         // response or error.
-                        sendStateEvent(StateEventKeys.FAVOURITE_GAME_LIST_STATE, "1");
+                        postState(StateEventKeys.FAVOURITE_GAME_LIST_STATE, "1");
                     }
 
                     @Override
@@ -361,21 +361,21 @@ public class CommunityApiRepository extends BaseRepository {
                         }
                         // This is sent after the callback has run, so listeners receive "4" only
                         // once the callback returns. It is sent even when the callback is null.
-                        sendStateEvent(StateEventKeys.FAVOURITE_GAME_LIST_STATE, "4");
+                        postState(StateEventKeys.FAVOURITE_GAME_LIST_STATE, "4");
                     }
                 }.bindCallback(callback)));
     }
 
 
 
-    public void loadNewCommunityUser(int user_id, ResultCallback2 callback) {
+    public void loadNewCommunityUser(int user_id, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         // The user_id argument is sent under the key "target_uid".
         params.put("target_uid", String.valueOf(user_id));
         String md5 = signParams(params);
         addDisposable(CommunityApi.getNewCommunityUser(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -387,7 +387,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -400,18 +400,18 @@ public class CommunityApiRepository extends BaseRepository {
      * @param user_id
      * @param callback
      */
-    public void loadUserCenter(int user_id, ResultCallback2 callback) {
+    public void loadUserCenter(int user_id, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("api", "forum.asset");
         // The id goes out as "target_uid", as in loadNewCommunityUser and loadMyBadgeInfo.
         params.put("target_uid", String.valueOf(user_id));
         String md5 = signParams(params);
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getUserCenter(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -425,7 +425,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -439,15 +439,15 @@ public class CommunityApiRepository extends BaseRepository {
      * @param pageCount
      * @param callback
      */
-    public void loadGameList(int user_id, int page, int pageCount, ResultCallback2 callback) {
+    public void loadGameList(int user_id, int page, int pageCount, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("user_id", String.valueOf(user_id));
         params.put("page", String.valueOf(page));
         params.put("pagecount", String.valueOf(pageCount));
         String md5 = signParams(params);
         addDisposable(CommunityApi.getGameList(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -459,7 +459,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -474,7 +474,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param pageCount
      * @param callback
      */
-    public void loadUserForumList(int targetUid, int page, int pageCount, ResultCallback2 callback) {
+    public void loadUserForumList(int targetUid, int page, int pageCount, ResultCallback callback) {
         // loadUserForumPosts builds the same parameter set. The two differ only in the ApiService
         // method they call and return the same ForumListVo type.
         Map<String, String> params = new TreeMap<>();
@@ -487,11 +487,11 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("pageCount", String.valueOf(pageCount));
         String md5 = signParams(params);
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getUserForumList(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -505,7 +505,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -518,7 +518,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param user_id
      * @param callback
      */
-    public void loadMyBadgeInfo(int user_id, ResultCallback2 callback) {
+    public void loadMyBadgeInfo(int user_id, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("api", "forum.badge");
         // The user id goes out as "target_uid" under the shared "forum.badge" api value. The
@@ -526,11 +526,11 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("target_uid", String.valueOf(user_id));
         String md5 = signParams(params);
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getMyBadgeInfo(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -544,7 +544,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -559,7 +559,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param pageCount
      * @param callback
      */
-    public void loadUserForumPosts(int targetUid, int page, int pageCount, ResultCallback2 callback) {
+    public void loadUserForumPosts(int targetUid, int page, int pageCount, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("api", "forum.mine");
         params.put("target_uid", String.valueOf(targetUid));
@@ -567,11 +567,11 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("pageCount", String.valueOf(pageCount));
         String md5 = signParams(params);
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getUserForumPosts(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -585,7 +585,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -598,15 +598,15 @@ public class CommunityApiRepository extends BaseRepository {
      * @param productId
      * @param callback
      */
-    public void loadProductInfo(int productId, ResultCallback2 callback) {
+    public void loadProductInfo(int productId, ResultCallback callback) {
         // The result is parsed into BaseVo, so only fields declared in BaseVo survive the
         // conversion.
         Map<String, String> params = new TreeMap<>();
         params.put("product_id", String.valueOf(productId));
         String md5 = signParams(params);
         addDisposable(CommunityApi.requestProduct(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -618,7 +618,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -631,17 +631,17 @@ public class CommunityApiRepository extends BaseRepository {
      * @param id:用户勋章ID，
      * @param callback
      */
-    public void cancelBadge(int id, ResultCallback2 callback) {
+    public void cancelBadge(int id, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("api", "forum.badge");
         params.put("id", String.valueOf(id));//用户身上的勋章的id
         String md5 = signParams(params);
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).cancelBadge(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -655,7 +655,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -669,7 +669,7 @@ public class CommunityApiRepository extends BaseRepository {
      * @param level:等级
      * @param callback
      */
-    public void setBadgeLevel(int id, int level, ResultCallback2 callback) {
+    public void setBadgeLevel(int id, int level, ResultCallback callback) {
         // This uses the same "id" key as cancelBadge, plus "level". Both values are sent as given,
         // with no range check here.
         Map<String, String> params = new TreeMap<>();
@@ -678,11 +678,11 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("level", String.valueOf(level));//	等级
         String md5 = signParams(params);
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).setBadgeLevel(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -696,7 +696,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(callback)));
@@ -711,15 +711,15 @@ public class CommunityApiRepository extends BaseRepository {
      *
      * @param callback
      */
-    public void getAdSwiperList(ResultCallback2 callback) {
+    public void getAdSwiperList(ResultCallback callback) {
         // This uses the same endpoint as getWelfareActivi; the "id" value is the only thing that
         // differs between the two requests.
         Map<String, String> map = new TreeMap<>();
         map.put("id", "25");
         String md5 = signParams(map);
         addDisposable(CommunityApi.getAdSwiperList(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -731,7 +731,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                     }
                 }.bindCallback(callback)));
     }
@@ -742,13 +742,13 @@ public class CommunityApiRepository extends BaseRepository {
      *
      * @param callback
      */
-    public void getIntegralMallData(ResultCallback2 callback) {
+    public void getIntegralMallData(ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();
         // The map stays empty, so the signature covers no request parameters.
         String md5 = signParams(map);
         addDisposable(CommunityApi.getIntegralMallData(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -760,7 +760,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                     }
                 }.bindCallback(callback)));
     }
@@ -769,15 +769,15 @@ public class CommunityApiRepository extends BaseRepository {
      * 福利活动数据
      * @param callback
      */
-    public void getWelfareActivi(ResultCallback2 callback) {
+    public void getWelfareActivi(ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();
         // This is the same call as getAdSwiperList with a different "id", parsed into the same
         // AdSwiperListVo.
         map.put("id", "102");
         String md5 = signParams(map);
         addDisposable(CommunityApi.getAdSwiperList(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -789,7 +789,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                     }
                 }.bindCallback(callback)));
     }
@@ -799,17 +799,17 @@ public class CommunityApiRepository extends BaseRepository {
      *
      * @param resultCallback
      */
-    public void showInfo(ResultCallback2 resultCallback) {
+    public void showInfo(ResultCallback resultCallback) {
         // Only "api" is sent; no user or badge id goes with this request.
         Map<String, String> params = new TreeMap<>();
         params.put("api", "forum.badge");
         String md5 = signParams(params);
         addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getShowBadgeInfo(md5)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(params) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
-                    protected void onRequestStart() {
-                        super.onRequestStart();
+                    protected void onStart() {
+                        super.onStart();
                     }
 
                     @Override
@@ -823,7 +823,7 @@ public class CommunityApiRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
 
                     }
                 }.bindCallback(resultCallback)));

@@ -12,7 +12,7 @@ import api.ApiUrls;
 import java.util.TreeMap;
 
 import scheduler.SchedulerProvider;
-import callbacks.ResultCallback2;
+import callback.ResultCallback;
 
 /**
  * Repository for the contact-us request; the result reaches the caller only through the callback.
@@ -22,7 +22,7 @@ public class ConnectionRepository extends BaseRepository {
     /**
      * 联系我们
      */
-    public void getConnectionInfo(final ResultCallback2<ConnectionWayInfoVo> callback) {
+    public void getConnectionInfo(final ResultCallback<ConnectionWayInfoVo> callback) {
         // TreeMap keeps the keys in ascending order whenever the parameters are iterated.
         TreeMap<String, String> params = new TreeMap<>();
         params.put("api", "contact_us");
@@ -50,6 +50,6 @@ public class ConnectionRepository extends BaseRepository {
                     public void onFailure(String msg) {
 
                     }
-                }).setCallback(callback));
+                }).bindCallback(callback));
     }
 }

@@ -17,8 +17,8 @@ import com.quavizo.app.network.rx.ApiObserver;
 import app.network.ApiClient;
 
 import scheduler.SchedulerProvider;
-import repository.RequestRepository;
-import callbacks.ResultCallback2;
+import com.quavizo.app.core.data.BaseRepository;
+import callback.ResultCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -31,13 +31,13 @@ import okhttp3.RequestBody;
 /**
  * @desc:论坛模块
  */
-public class ForumRepository extends RequestRepository {
+public class ForumRepository extends BaseRepository {
 
 
     /**
      * 帖子编辑
      */
-    public void submitForumPost(Map<String, String> map, ResultCallback2<BaseVo> callback) {
+    public void submitForumPost(Map<String, String> map, ResultCallback<BaseVo> callback) {
         // Every forum call in this class sends the same "api" value, so requests differ only in
         // the ApiService method and the caller's own keys. This writes into the caller's map and
         // replaces any existing "api" entry, so the map must be mutable and is changed after the
@@ -80,7 +80,7 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
 
 
@@ -89,7 +89,7 @@ public class ForumRepository extends RequestRepository {
     /**
      * 请求论坛话题编辑提交
      */
-    public void releaseForumTopic(Map<String, String> map, ResultCallback2<BaseVo> callback) {
+    public void releaseForumTopic(Map<String, String> map, ResultCallback<BaseVo> callback) {
         // Same signing and conversion steps as submitForumPost, and the caller's map is mutated
         // the same way; only the ApiService call differs.
         map.put("api", "forum.topic");
@@ -117,7 +117,7 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
     }
 
@@ -125,7 +125,7 @@ public class ForumRepository extends RequestRepository {
     /**
      * 请求论坛话题关联游戏详情
      */
-    public void loadForumGameDetail(Map<String, String> map, ResultCallback2<ForumGameDetailVo> callback) {
+    public void loadForumGameDetail(Map<String, String> map, ResultCallback<ForumGameDetailVo> callback) {
         // Mutates the caller's map like the other forum calls; the JSON round trip yields a
         // ForumGameDetailVo, with absent fields left at their defaults.
         map.put("api", "forum.topic");
@@ -153,14 +153,14 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
     }
 
     /**
      * 请求论坛话题详情
      */
-    public void loadForumDetail(Map<String, String> map, ResultCallback2<ForumDetailVo> callback) {
+    public void loadForumDetail(Map<String, String> map, ResultCallback<ForumDetailVo> callback) {
         // Same flow as the other forum calls, parsed into ForumDetailVo; a null response reaches
         // the callback as null.
         map.put("api", "forum.topic");
@@ -188,14 +188,14 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
     }
 
     /**
      * 请求论坛话题投票与取消投票
      */
-    public void submitForumVote(Map<String, String> map, ResultCallback2<BaseVo> callback) {
+    public void submitForumVote(Map<String, String> map, ResultCallback<BaseVo> callback) {
         // One call serves both voting and cancelling a vote. Any keys that tell them apart come
         // from the caller's map, since only "api" is added here.
         map.put("api", "forum.topic");
@@ -223,14 +223,14 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
     }
 
     /**
      * 论坛帖子评论详情
      */
-    public void loadForumReplyLike(Map<String, String> map, ResultCallback2<ForumReplyTopLikeVo> callback) {
+    public void loadForumReplyLike(Map<String, String> map, ResultCallback<ForumReplyTopLikeVo> callback) {
         // The response is parsed into ForumReplyTopLikeVo, the same type that
         // loadForumReplyLikeList returns.
         map.put("api", "forum.topic");
@@ -258,14 +258,14 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
     }
 
     /**
      * 请求论坛话题发表评论
      */
-    public void submitForumFollow(Map<String, String> map, ResultCallback2<BaseVo> callback) {
+    public void submitForumFollow(Map<String, String> map, ResultCallback<BaseVo> callback) {
         // Same signing order as the other forum calls: "api" is put before signParams so the
         // signature covers it.
         map.put("api", "forum.topic");
@@ -293,7 +293,7 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
 
     }
@@ -301,7 +301,7 @@ public class ForumRepository extends RequestRepository {
     /**
      * 请求论坛话题类型
      */
-    public void loadForumCategories(Map<String, String> map, ResultCallback2<ForumCategoryVo> callback) {
+    public void loadForumCategories(Map<String, String> map, ResultCallback<ForumCategoryVo> callback) {
         // The response is parsed into ForumCategoryVo, the same type used by loadCategoryList and
         // getCategoryData.
         map.put("api", "forum.topic");
@@ -329,7 +329,7 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
     }
 
@@ -337,7 +337,7 @@ public class ForumRepository extends RequestRepository {
     /**
      * 请求二级评论列表
      */
-    public void loadForumReplyExplicit(Map<String, String> map, ResultCallback2<ForumReplyTopExplicitVo> callback) {
+    public void loadForumReplyExplicit(Map<String, String> map, ResultCallback<ForumReplyTopExplicitVo> callback) {
         // Parsed into ForumReplyTopExplicitVo; the caller's map supplies every other request key.
         map.put("api", "forum.topic");
         String signParams = signParams(map);
@@ -364,7 +364,7 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
     }
 
@@ -372,7 +372,7 @@ public class ForumRepository extends RequestRepository {
     /**
      * 请求论坛帖子点赞列表
      */
-    public void loadForumReplyLikeList(Map<String, String> map, ResultCallback2<ForumReplyTopLikeVo> callback) {
+    public void loadForumReplyLikeList(Map<String, String> map, ResultCallback<ForumReplyTopLikeVo> callback) {
         // The map passed in is mutated and also handed to ApiObserver, so the observer sees the
         // added "api" entry.
         map.put("api", "forum.topic");
@@ -401,7 +401,7 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
 
     }
@@ -409,7 +409,7 @@ public class ForumRepository extends RequestRepository {
     /**
      * 请求帖子详情评论列表
      */
-    public void loadForumReplyTop(Map<String, String> map, ResultCallback2<ForumReplyTopVo> callback) {
+    public void loadForumReplyTop(Map<String, String> map, ResultCallback<ForumReplyTopVo> callback) {
         // Parsed into ForumReplyTopVo; the callback may be null, in which case the result is
         // discarded.
         map.put("api", "forum.topic");
@@ -437,7 +437,7 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
 
     }
@@ -445,7 +445,7 @@ public class ForumRepository extends RequestRepository {
     /**
      * 请求论坛举报分类列表
      */
-    public void loadCategoryList(Map<String, String> map, ResultCallback2<ForumCategoryVo> callback) {
+    public void loadCategoryList(Map<String, String> map, ResultCallback<ForumCategoryVo> callback) {
         // Same steps as the other forum calls, parsed into ForumCategoryVo.
         map.put("api", "forum.topic");
         String signParams = signParams(map);
@@ -472,7 +472,7 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
 
     }
@@ -480,7 +480,7 @@ public class ForumRepository extends RequestRepository {
     /**
      * 上传论坛图片帖子图片
      */
-    public void uploadForumImage(String authkey, File aFile, ResultCallback2<ForumImageUploadVo> callback) {
+    public void uploadForumImage(String authkey, File aFile, ResultCallback<ForumImageUploadVo> callback) {
         // A fresh TreeMap, so no caller map is touched; it holds only "api", and that is all that
         // gets signed.
         TreeMap<String, String> params = new TreeMap<>();
@@ -523,14 +523,14 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
     }
 
     /**
      * 论坛话题分类类型
      */
-    public void getCategoryData(ResultCallback2<ForumCategoryVo> callback) {
+    public void getCategoryData(ResultCallback<ForumCategoryVo> callback) {
         // Built locally with only "api", so nothing from the caller is sent or signed.
         TreeMap<String, String> params = new TreeMap<>();
         params.put("api", "forum.topic");
@@ -559,7 +559,7 @@ public class ForumRepository extends RequestRepository {
                                public void onFailure(String msg) {
 
                                }
-                           }.setCallback(callback)
+                           }.bindCallback(callback)
                 ));
 
     }

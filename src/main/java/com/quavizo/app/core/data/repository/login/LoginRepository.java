@@ -10,12 +10,14 @@ import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.model.user.VerifyEnum;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.network.ApiService;
-import com.quavizo.app.network.rx.ResultSubscriber;
+import com.quavizo.app.network.rx.ApiObserver;
 
 import app.network.ApiClient;
-import event.StateEventKeys;
+import constants.StateEventKeys;
 import io.reactivex.Flowable;
-import listener.ResultCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import callback.ResultCallback;
 import scheduler.SchedulerProvider;
 
 import java.util.Map;
@@ -23,7 +25,7 @@ import java.util.TreeMap;
 
 import org.reactivestreams.Publisher;
 
-import zd.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Each login's apply step stores the first response's credentials and flags in these fields, and
@@ -122,7 +124,7 @@ public class LoginRepository extends BaseRepository {
         params.put("uid", String.valueOf(userInfoVo.getData().getUid()));
         params.put("token", token);
 
-        String result = compositeOftenParams(params);
+        String result = signParams(params);
 
         ApiService tempApiService = ApiClient.getInstance().rebuildService("https://api.app.example/", ApiService.class);
         return tempApiService.getUserInfo(result);
@@ -135,19 +137,19 @@ public class LoginRepository extends BaseRepository {
 
         Map<String, String> map = new TreeMap<>();
         map.put("password", password);
-        final String params = compositeOftenParams(map);
+        final String params = signParams(map);
 
-        addDisposable(apiService.initAuthPassword(params)
-                .b(SchedulerProvider.io())
-                .h(ge.a_2.b())
-                .d(new o_2<BaseResponseVo, Publisher<BaseResponseVo>>() {
+        addDisposable(apiService.getAuthInitPassword(params)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<BaseResponseVo, Publisher<BaseResponseVo>>() {
                     @Override
                     public Publisher<BaseResponseVo> apply(BaseResponseVo data) throws Exception {
                         return prepareAuth(data, password, callback);
                     }
                 })
-                .h(yd.a_2.a())
-                .r(new ResultSubscriber<BaseResponseVo>(map) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
@@ -194,11 +196,11 @@ public class LoginRepository extends BaseRepository {
         Map<String, String> map = new TreeMap<>();
         map.put("uid", String.valueOf(uid));
         map.put("cancel_token", cancelToken);
-        final String params = compositeOftenParams(map);
-        addDisposable(apiService.cancelLoginOff(params)
-                .b(SchedulerProvider.io())
-                .h(ge.a_2.b())
-                .d(new o_2<BaseResponseVo, Publisher<BaseResponseVo>>() {
+        final String params = signParams(map);
+        addDisposable(apiService.authCancelLoginOff(params)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<BaseResponseVo, Publisher<BaseResponseVo>>() {
                     @Override
                     public Publisher<BaseResponseVo> apply(BaseResponseVo data) throws Exception {
                         // With a non-empty extra the three flags keep their previous values and
@@ -219,8 +221,8 @@ public class LoginRepository extends BaseRepository {
                         return prepareAuth(data, "", callback);
                     }
                 })
-                .h(yd.a_2.a())
-                .r(new ResultSubscriber<BaseResponseVo>(map) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onFailure(String msg) {
                         if (callback != null) {
@@ -250,13 +252,13 @@ public class LoginRepository extends BaseRepository {
             map.put("act", act);
         }
 
-        final String params = compositeOftenParams(map);
+        final String params = signParams(map);
 
         ApiService tempApiService = ApiClient.getInstance().rebuildService("https://api.app.example/", ApiService.class);
-        addDisposable(tempApiService.loginByPassword(params)
-                .b(SchedulerProvider.io())
-                .h(ge.a_2.b())
-                .d(new o_2<BaseResponseVo, Publisher<BaseResponseVo>>() {
+        addDisposable(tempApiService.getAuthPasswordLogin(params)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<BaseResponseVo, Publisher<BaseResponseVo>>() {
                     @Override
                     public Publisher<BaseResponseVo> apply(BaseResponseVo data) throws Exception {
 
@@ -274,8 +276,8 @@ public class LoginRepository extends BaseRepository {
                         return prepareAuth(data, password, callback);
                     }
                 })
-                .h(yd.a_2.a())
-                .r(new ResultSubscriber<BaseResponseVo>(map) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         UserInfoVo userInfoVo = handleLoginResult(data, user_ident);
@@ -308,11 +310,11 @@ public class LoginRepository extends BaseRepository {
         if (!TextUtils.isEmpty(act)) {
             map.put("act", act);
         }
-        final String params = compositeOftenParams(map);
-        addDisposable(apiService.loginOrRegisterBySms(params)
-                .b(SchedulerProvider.io())
-                .h(ge.a_2.b())
-                .d(new o_2<BaseResponseVo, Publisher<BaseResponseVo>>() {
+        final String params = signParams(map);
+        addDisposable(apiService.getSmsLoginOrRegister(params)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<BaseResponseVo, Publisher<BaseResponseVo>>() {
                     @Override
                     public Publisher<BaseResponseVo> apply(BaseResponseVo data) throws Exception {
 
@@ -328,8 +330,8 @@ public class LoginRepository extends BaseRepository {
                         return prepareAuth(data, "", callback);
                     }
                 })
-                .h(yd.a_2.a())
-                .r(new ResultSubscriber<BaseResponseVo>(map) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         // The mobile number is recorded as the login account.
@@ -360,11 +362,11 @@ public class LoginRepository extends BaseRepository {
         if (!TextUtils.isEmpty(act)) {
             map.put("act", act);
         }
-        final String params = compositeOftenParams(map);
-        addDisposable(apiService.oneKeyLoginOrRegister(params)
-                .b(SchedulerProvider.io())
-                .h(ge.a_2.b())
-                .d(new o_2<BaseResponseVo, Publisher<BaseResponseVo>>() {
+        final String params = signParams(map);
+        addDisposable(apiService.thirdPartyLogin(params)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<BaseResponseVo, Publisher<BaseResponseVo>>() {
                     @Override
                     public Publisher<BaseResponseVo> apply(BaseResponseVo data) throws Exception {
 
@@ -380,8 +382,8 @@ public class LoginRepository extends BaseRepository {
                         return prepareAuth(data, "", callback);
                     }
                 })
-                .h(yd.a_2.a())
-                .r(new ResultSubscriber<BaseResponseVo>(map) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onFailure(String msg) {
                         if (callback != null) {
@@ -409,14 +411,14 @@ public class LoginRepository extends BaseRepository {
         map.put("mobile", mobile);
         map.put("code", code);
         map.put("password", password);
-        final String params = compositeOftenParams(map);
+        final String params = signParams(map);
 
         ApiService tempApiService = ApiClient.getInstance().rebuildService("https://api.app.example/", ApiService.class);
         // There is no apply step and no handleLoginResult here: the raw response goes to the
         // callback and no session is saved.
-        addDisposable(tempApiService.modifyAuthPassword(params)
-                .b(SchedulerProvider.io())
-                .r(new ResultSubscriber<BaseResponseVo>(map) {
+        addDisposable(tempApiService.getAuthModifyPassword(params)
+                .subscribeOn(SchedulerProvider.io())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onFailure(String msg) {
                         if (callback != null) {
@@ -440,21 +442,21 @@ public class LoginRepository extends BaseRepository {
         Map<String, String> map = new TreeMap<>();
         map.put("username", username);
         map.put("password", password);
-        final String params = compositeOftenParams(map);
+        final String params = signParams(map);
         ApiService tempApiService = ApiClient.getInstance().rebuildService("https://api.app.example/", ApiService.class);
         // This login calls the register-by-username endpoint, and its result then goes through
         // prepareAuth like the other flows.
-        addDisposable(tempApiService.registerByUsername(params)
-                .b(SchedulerProvider.io())
-                .h(ge.a_2.b())
-                .d(new o_2<BaseResponseVo, Publisher<BaseResponseVo>>() {
+        addDisposable(tempApiService.getAuthUsernameRegister(params)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<BaseResponseVo, Publisher<BaseResponseVo>>() {
                     @Override
                     public Publisher<BaseResponseVo> apply(BaseResponseVo data) throws Exception {
                         return prepareAuth(data, password, callback);
                     }
                 })
-                .h(yd.a_2.a())
-                .r(new ResultSubscriber<BaseResponseVo>(map) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo data) {
                         UserInfoVo userInfoVo = handleLoginResult(data, username);
@@ -496,14 +498,14 @@ public class LoginRepository extends BaseRepository {
         map.put("value", value);
         map.put("uid", uid);
         map.put("permit", permit);
-        final String params = compositeOftenParams(map);
+        final String params = signParams(map);
 
         // The response is not parsed; success and failure go straight to the callback.
-        addDisposable(apiService.verifyTrust(params)
-                .b(SchedulerProvider.io())
-                .h(ge.a_2.b())
-                .h(yd.a_2.a())
-                .r(new ResultSubscriber<BaseResponseVo>(map) {
+        addDisposable(apiService.getTrustVerify(params)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     public void onFailure(String msg) {
                         if (callback != null) {

@@ -13,7 +13,7 @@ import com.zszsy.gamegh.R;
 
 import device.DeviceUtils;
 
-import tools.ToastUtils;
+import utils.ToastUtils;
 
 public class AddPackageInfoHolder extends BaseItemHolder<String, AddPackageInfoHolder.ViewHolder> {
 
@@ -52,7 +52,7 @@ public class AddPackageInfoHolder extends BaseItemHolder<String, AddPackageInfoH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            addIcon = itemView.findViewById(R.ViewIds.iv_add);
+            addIcon = itemView.findViewById(R.id.iv_add);
         }
     }
 }

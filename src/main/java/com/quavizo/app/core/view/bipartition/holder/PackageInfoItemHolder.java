@@ -43,8 +43,8 @@ import imageloader.ImageLoader2;
 
 import launcher.GameLauncher;
 
-import tools.ApkInstaller;
-import tools.ToastUtils;
+import s9.ApkInstaller;
+import utils.ToastUtils;
 
 import tracker.DownloadTracker;
 
@@ -62,7 +62,7 @@ public class PackageInfoItemHolder extends BaseItemHolder<GameItemBean, PackageI
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameItemBean item) {
         String gameIcon = item.getGameicon();
-        ImageLoader2.load(mContext, gameIcon, holder.iconView);
+        ImageLoader2.loadImage(mContext, gameIcon, holder.iconView);
         holder.nameView.setText(item.getGamename());
         holder.iconView.setOnClickListener(v -> openGameDetail(item, v));
         if (isInstalled(item.getPackage_name())) {
@@ -256,7 +256,7 @@ public class PackageInfoItemHolder extends BaseItemHolder<GameItemBean, PackageI
         } else if (progress.status == Progress.FINISH) {
             GameExtraVo extra = (GameExtraVo) progress.extra1;
             String client_package_name = extra.getClient_package_name();
-            if (!TextUtils.isEmpty(client_package_name) && ApkInstaller.isPackageInstalled(mContext, client_package_name)) {
+            if (!TextUtils.isEmpty(client_package_name) && ApkInstaller.isInstalled(mContext, client_package_name)) {
                 holder.actionView.setText("启动");
                 holder.actionView.setBackgroundResource(R.drawable.shape_55c0fe_5571fe_big_radius);
                 holder.actionView.setTextColor(Color.parseColor("#FFFFFF"));
@@ -299,10 +299,10 @@ public class PackageInfoItemHolder extends BaseItemHolder<GameItemBean, PackageI
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rootLayout = itemView.findViewById(R.ViewIds.cl_root);
-            iconView = itemView.findViewById(R.ViewIds.iv_icon);
-            nameView = itemView.findViewById(R.ViewIds.tv_name);
-            actionView = itemView.findViewById(R.ViewIds.tv_action);
+            rootLayout = itemView.findViewById(R.id.cl_root);
+            iconView = itemView.findViewById(R.id.iv_icon);
+            nameView = itemView.findViewById(R.id.tv_name);
+            actionView = itemView.findViewById(R.id.tv_action);
         }
 
         public void bindDownloadTask(String tag, DownloadTask task) {

@@ -120,10 +120,10 @@ public class ChatMemberItemHolder extends BaseItemHolder<UserInfoWithTeam, ChatM
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rootLayout = itemView.findViewById(R.ResourceIds.ll_root);
-            avatarView = itemView.findViewById(R.ResourceIds.cavUserIcon);
-            nameText = itemView.findViewById(R.ResourceIds.tv_name);
-            managerLabel = itemView.findViewById(R.ResourceIds.cavUserIconLable);
+            rootLayout = itemView.findViewById(R.id.ll_root);
+            avatarView = itemView.findViewById(R.id.cavUserIcon);
+            nameText = itemView.findViewById(R.id.tv_name);
+            managerLabel = itemView.findViewById(R.id.cavUserIconLable);
 
         }
     }

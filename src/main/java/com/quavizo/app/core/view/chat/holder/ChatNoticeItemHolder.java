@@ -52,9 +52,9 @@ public class ChatNoticeItemHolder extends BaseItemHolder<ChatTeamNoticeListVo.Da
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            timeText = itemView.findViewById(R.ResourceIds.tv_time);
-            titleText = itemView.findViewById(R.ResourceIds.tv_title);
-            contentText = itemView.findViewById(R.ResourceIds.tv_content);
+            timeText = itemView.findViewById(R.id.tv_time);
+            titleText = itemView.findViewById(R.id.tv_title);
+            contentText = itemView.findViewById(R.id.tv_content);
 
         }
     }

@@ -16,7 +16,7 @@ import com.quavizo.app.core.view.cloud_vegame.CloudVeGuideFragment;
 import com.quavizo.app.utils.ClickUtils;
 import com.zszsy.gamegh.R;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * @Description 云游戏列表
@@ -52,7 +52,7 @@ public class CloudGameItemHolder extends BaseItemHolder<GameInfoVo, CloudGameIte
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final GameInfoVo data) {
 
-        ImageLoader2.load(mContext, data.getGameicon(), holder.gameIcon);
+        ImageLoader2.loadImage(mContext, data.getGameicon(), holder.gameIcon);
         holder.gameNameText.setText(data.getGamename());
         holder.gameSuffixText.setText(data.getOtherGameName());
 

@@ -26,10 +26,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listener.ResultCallback;
+import callback.ResultCallback;
 import util.DisplayUtils;
-import util.ToastUtils;
-import eventbus.EventMessage;
+import utils.ToastUtils;
+import event.EventMessage;
 import imageloader.ImageLoader2;
 
 /**

@@ -144,7 +144,7 @@ public class BadgeListFragment extends BaseListFragment<CommunityViewModel> {
                         if (data.isStateOK() && data.getData() != null) {
                             showBadgeDialog(data.getData());
                         } else {
-                            ToastUtils.showMessage(data.getMsg());
+                            ToastUtils.show(data.getMsg());
                         }
                     }
                 }

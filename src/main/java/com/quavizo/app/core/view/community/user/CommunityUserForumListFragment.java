@@ -23,7 +23,7 @@ import java.util.TreeMap;
 
 import callback.ResultCallback;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 import event.EventMessage;
@@ -94,7 +94,7 @@ public class CommunityUserForumListFragment extends BaseListFragment<CommunityVi
                             adapter.notifyDataSetChanged();
                         } else {
                             // A non-OK state only shows a toast and leaves the list unchanged.
-                            ToastUtils.showToast(_mActivity, data.getMsg());
+                            ToastUtils.show(_mActivity, data.getMsg());
                         }
                     }
                 }

@@ -86,7 +86,7 @@ public class CommunityUserGameListFragment extends BaseListFragment<CommunityVie
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.showToast(_mActivity, data.getMsg());
+                            ToastUtils.show(_mActivity, data.getMsg());
                         }
                     }
                 }

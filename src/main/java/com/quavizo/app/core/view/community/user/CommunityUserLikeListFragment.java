@@ -23,9 +23,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import callback.ResultCallback;
-import callback.ResultCallback2;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 /**
@@ -87,7 +86,7 @@ public class CommunityUserLikeListFragment extends BaseListFragment<CommunityVie
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.showToast(_mActivity, data.getMsg());
+                            ToastUtils.show(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -170,7 +169,7 @@ public class CommunityUserLikeListFragment extends BaseListFragment<CommunityVie
         // ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         // A 3 dp gap on the left and right keeps the grid off the screen edges.
-        layoutParams.setMargins(DisplayUtils.dpToPx(_mActivity, 3f), 0, DisplayUtils.dpToPx(_mActivity, 3f), 0);
+        layoutParams.setMargins(DisplayUtils.dip2px(_mActivity, 3f), 0, DisplayUtils.dip2px(_mActivity, 3f), 0);
         recyclerView.setLayoutParams(layoutParams);
 
     }
@@ -211,7 +210,7 @@ public class CommunityUserLikeListFragment extends BaseListFragment<CommunityVie
         if (null != mViewModel) {
             Map<String, String> params = new TreeMap<>();
             params.put("tid", String.valueOf(item.getTid()));
-            mViewModel.toggleTopLike(params, new ResultCallback2<ForumReplyTopLikeVo>() {
+            mViewModel.toggleTopLike(params, new ResultCallback<ForumReplyTopLikeVo>() {
                 @Override
                 public void onBefore() {
 
@@ -228,7 +227,7 @@ public class CommunityUserLikeListFragment extends BaseListFragment<CommunityVie
                         }
                     } else {
                         // This is also reached when the state is OK but the data is null.
-                        ToastUtils.showToast(_mActivity, data.getMsg());
+                        ToastUtils.show(_mActivity, data.getMsg());
                     }
                 }
 

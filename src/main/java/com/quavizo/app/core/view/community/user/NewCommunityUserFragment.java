@@ -32,22 +32,22 @@ import com.quavizo.app.core.vm.community.CommunityViewModel;
 import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
-import f9.StateEventKeys;
+import constants.StateEventKeys;
 
 import java.util.ArrayList;
 
-import md.OffsetChangedListener;
+import listener.AppBarStateChangeListener;
 
-import p9.ResultCallback;
+import callback.ResultCallback;
 
-import s9.DisplayUtils;
-import s9.ToastUtils;
+import util.DisplayUtils;
+import utils.ToastUtils;
 
-import v9.EventMessage;
+import event.EventMessage;
 
-import u9.BottomDialog;
+import dialog.BottomDialog;
 
-import vc.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * Profile page for one community user, chosen by uid. It has a collapsing header with stats and
@@ -130,7 +130,7 @@ public class NewCommunityUserFragment
         this.likeText = (TextView) findViewById(R.id.tv_like);
         this.likeIndicator = findViewById(R.id.view_like);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
-        this.appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener() {
+        this.appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Fade the toolbar in over the first half of the collapse range
@@ -256,7 +256,7 @@ public class NewCommunityUserFragment
     private void onBadgeListClick(View view) {
         // The badge list opens only after user-center data has been loaded into UserInfoModel.
         if (com.quavizo.app.model.UserInfoModel.getInstance().getUserCenter() != null) {
-            start(UserBadgeFragment.newInstance(this.uid));
+            startFragment(UserBadgeFragment.newInstance(this.uid));
         }
     }
 
@@ -456,7 +456,7 @@ public class NewCommunityUserFragment
             this.usernameText.setText(userCenter.getNickname());
             // Example on a 1080 px wide screen at density 3: 180 dp is 540 px, so the name is
             // capped at 540 px and the header row keeps room for its other items.
-            this.usernameText.setMaxWidth(DisplayUtils.getScreenWidth(this._mActivity) - DisplayUtils.dp2px(this._mActivity, 180.0f));
+            this.usernameText.setMaxWidth(DisplayUtils.getScreenWidth(this._mActivity) - DisplayUtils.dip2px(this._mActivity, 180.0f));
             // A negative like count is shown as "0".
             if (userCenter.getZan() >= 0) {
                 this.likeCountText.setText(String.valueOf(userCenter.getZan()));

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import callback.ResultCallback;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import event.EventMessage;
 
@@ -183,7 +183,7 @@ public class SetShowBadgeFragment extends BaseFragment<CommunityViewModel> {
                 // Only this branch checks its entry for null; the two- and three-badge branches
                 // read entries directly.
                 if (userCenter.getShow_info().size() == 1 && userCenter.getShow_info().get(0) != null) {
-                    ImageLoader2.load(_mActivity, userCenter.getShow_info().get(0).getPic(), ivBadge1);
+                    ImageLoader2.loadImage(_mActivity, userCenter.getShow_info().get(0).getPic(), ivBadge1);
                     tvBadge1.setText(userCenter.getShow_info().get(0).getName());
 
                     ivBadgeDelete1.setVisibility(View.VISIBLE);
@@ -199,8 +199,8 @@ public class SetShowBadgeFragment extends BaseFragment<CommunityViewModel> {
                     tvBadge3.setTextColor(Color.parseColor("#94AFDC"));
                     ivBadgeDelete3.setVisibility(View.GONE);
                 } else if (userCenter.getShow_info().size() == 2) {
-                    ImageLoader2.load(_mActivity, userCenter.getShow_info().get(0).getPic(), ivBadge1);
-                    ImageLoader2.load(_mActivity, userCenter.getShow_info().get(1).getPic(), ivBadge2);
+                    ImageLoader2.loadImage(_mActivity, userCenter.getShow_info().get(0).getPic(), ivBadge1);
+                    ImageLoader2.loadImage(_mActivity, userCenter.getShow_info().get(1).getPic(), ivBadge2);
                     tvBadge1.setText(userCenter.getShow_info().get(0).getName());
                     tvBadge2.setText(userCenter.getShow_info().get(1).getName());
 
@@ -215,9 +215,9 @@ public class SetShowBadgeFragment extends BaseFragment<CommunityViewModel> {
                     tvBadge3.setTextColor(Color.parseColor("#94AFDC"));
                     ivBadgeDelete3.setVisibility(View.GONE);
                 } else if (userCenter.getShow_info().size() >= 3) {
-                    ImageLoader2.load(_mActivity, userCenter.getShow_info().get(0).getPic(), ivBadge1);
-                    ImageLoader2.load(_mActivity, userCenter.getShow_info().get(1).getPic(), ivBadge2);
-                    ImageLoader2.load(_mActivity, userCenter.getShow_info().get(2).getPic(), ivBadge3);
+                    ImageLoader2.loadImage(_mActivity, userCenter.getShow_info().get(0).getPic(), ivBadge1);
+                    ImageLoader2.loadImage(_mActivity, userCenter.getShow_info().get(1).getPic(), ivBadge2);
+                    ImageLoader2.loadImage(_mActivity, userCenter.getShow_info().get(2).getPic(), ivBadge3);
 
                     tvBadge1.setText(userCenter.getShow_info().get(0).getName());
                     tvBadge2.setText(userCenter.getShow_info().get(1).getName());
@@ -289,7 +289,7 @@ public class SetShowBadgeFragment extends BaseFragment<CommunityViewModel> {
     public void onEvent(EventMessage eventCenter) {
         super.onEvent(eventCenter);
         // 50003 is also posted by this fragment's own loadShowInfo(true) after a toggle.
-        if (eventCenter.getEventCode() == 50003) {
+        if (eventCenter.getCode() == 50003) {
             refreshBadges();
         }
     }
@@ -317,7 +317,7 @@ public class SetShowBadgeFragment extends BaseFragment<CommunityViewModel> {
         @Override
         public void onBindViewHolder(@NonNull SetShowBadgeFragment.BadgeAdapter.BadgeViewHolder holder, int position) {
             BadgeVo item = badges.get(position);
-            ImageLoader2.load(_mActivity, item.getPic(), holder.iconView);
+            ImageLoader2.loadImage(_mActivity, item.getPic(), holder.iconView);
             holder.titleView.setText(item.getName());
             if (item.getIs_show() == 1) {
                 holder.tagView.setVisibility(View.VISIBLE);

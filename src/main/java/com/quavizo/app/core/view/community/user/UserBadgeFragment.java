@@ -31,7 +31,7 @@ import java.util.List;
 
 import callback.ResultCallback;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
 
@@ -285,9 +285,9 @@ public class UserBadgeFragment extends BaseFragment<CommunityViewModel> {
     public void onEvent(EventMessage messageVo) {
         super.onEvent(messageVo);
         // Both events redraw the header from the cached user-center data.
-        if (messageVo.getEventCode() == 50003) {
+        if (messageVo.getCode() == 50003) {
             refreshUserBadges();
-        } else if (messageVo.getEventCode() == 50004) {
+        } else if (messageVo.getCode() == 50004) {
             refreshUserBadges();
         }
     }

@@ -57,7 +57,7 @@ import com.quavizo.app.core.vm.game.ForumViewModel;
 import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
-import constant.StateEventKeys;
+import constants.StateEventKeys;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,10 +73,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.ResultCallback2;
+import callback.ResultCallback;
 
 import util.ResourceUtil;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import compress.CompressListener;
 import compress.ImageCompressor;
@@ -86,7 +86,7 @@ import pickresult.ImagePickEvent;
 import dialog.BottomDialog;
 import event.EventMessage;
 import picker.ImagePicker;
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Long文 修改页面
@@ -352,12 +352,12 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             }
         });
         findViewById(R.id.tv_posting_guide).setOnClickListener(v -> {
-            BrowserActivity.openUrl(_mActivity, "https://app-resource.example/comment.html");
+            BrowserActivity.start(_mActivity, "https://app-resource.example/comment.html");
         });
 
         findViewById(R.id.tv_draft).setOnClickListener(v -> {
             if (checkLogin()) {
-                start(new ForumDraftsFragment());
+                startFragment(new ForumDraftsFragment());
             }
         });
 
@@ -629,7 +629,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
     //初始化 板块分类
     private void initCategory() {
         if (mViewModel != null) {
-            mViewModel.getCategoryData(new ResultCallback2<ForumCategoryVo>() {
+            mViewModel.getCategoryData(new ResultCallback<ForumCategoryVo>() {
                 @Override
                 public void onFailure(String msg) {
 
@@ -678,7 +678,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
         if (mViewModel != null) {
             Map<String, String> params = new TreeMap<>();
             params.put("gameid", gameId);
-            mViewModel.getGameDetail(params, new ResultCallback2<ForumGameDetailVo>() {
+            mViewModel.getGameDetail(params, new ResultCallback<ForumGameDetailVo>() {
                 @Override
                 public void onFailure(String msg) {
                     showSuccess();
@@ -728,7 +728,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             Map<String, String> params = new TreeMap<>();
             params.put("tid", tid);
 
-            mViewModel.getForumDetail(params, new ResultCallback2<ForumDetailVo>() {
+            mViewModel.getForumDetail(params, new ResultCallback<ForumDetailVo>() {
                 @Override
                 public void onFailure(String msg) {
                     showSuccess();
@@ -1164,7 +1164,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                     public void onError(Throwable e) {
                         Logger.d("compress error");
                         e.printStackTrace();
-                        ToastUtils.showErrorToast(_mActivity, "图片压缩失败,请联系客服");
+                        ToastUtils.showError(_mActivity, "图片压缩失败,请联系客服");
                     }
 
                     @Override
@@ -1181,7 +1181,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                                 imageUpload(flagList.get(i), fileList.get(i));
                             }
                         } else {
-                            ToastUtils.showErrorToast(_mActivity, "压缩失败code:001");
+                            ToastUtils.showError(_mActivity, "压缩失败code:001");
                         }
                     }
                 });
@@ -1269,7 +1269,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                 }
             }
             params.put("pic", pic.toString());
-            mViewModel.modifyForum(params, new ResultCallback2<BaseVo>() {
+            mViewModel.modifyForum(params, new ResultCallback<BaseVo>() {
                 @Override
                 public void onFailure(String msg) {
                     loadingComplete();
@@ -1318,7 +1318,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
      */
     private void imageUpload(String flag, File file) {
         if (mViewModel != null) {
-            mViewModel.uploadImage(flag, file, new ResultCallback2<ForumImageUploadVo>() {
+            mViewModel.uploadImage(flag, file, new ResultCallback<ForumImageUploadVo>() {
                 @Override
                 public void onFailure(String msg) {
 
@@ -1513,7 +1513,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                     // Emoji are drawn at their intrinsic size rather than scaled to the editor
                     // width.
                     if (spannableString.toString().contains(forumPicBeans.get(index).getSpan())) {
-                        Drawable drawable = _mActivity.getResources().getDrawable(ResourceUtil.getResId(_mActivity, "mipmap", forumPicBeans.get(index).getUrl()));
+                        Drawable drawable = _mActivity.getResources().getDrawable(ResourceUtil.getResourceId(_mActivity, "mipmap", forumPicBeans.get(index).getUrl()));
                         if (drawable != null) {
                             float originalWidth = drawable.getIntrinsicWidth();
                             float originalHeight = drawable.getIntrinsicHeight();
@@ -1638,7 +1638,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                     }
                 } else {
                     if (spannableString.toString().contains(forumPicBeans.get(index).getSpan())) {
-                        Drawable drawable = _mActivity.getResources().getDrawable(ResourceUtil.getResId(_mActivity, "mipmap", forumPicBeans.get(index).getUrl()));
+                        Drawable drawable = _mActivity.getResources().getDrawable(ResourceUtil.getResourceId(_mActivity, "mipmap", forumPicBeans.get(index).getUrl()));
                         if (drawable != null) {
                             float originalWidth = drawable.getIntrinsicWidth();
                             float originalHeight = drawable.getIntrinsicHeight();

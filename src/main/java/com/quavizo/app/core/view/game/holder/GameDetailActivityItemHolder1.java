@@ -19,7 +19,7 @@ import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Binds one activity row of a game detail list. It sets the title, a date label, the newest tag
@@ -63,16 +63,16 @@ public class GameDetailActivityItemHolder1 extends BaseItemHolder<GameActivityLi
             // Times arrive in seconds, so appending "000" gives milliseconds, e.g. 1700000000
             // becomes 1700000000000. This line sets the creation date, and the begin/end block
             // below then replaces it.
-            holder.activityContentView.setText(DateUtils.formatDate(Long.parseLong(data.getCreate_time()+"000"),"yyyy-MM-dd HH:mm"));
+            holder.activityContentView.setText(DateUtils.formatTime(Long.parseLong(data.getCreate_time()+"000"),"yyyy-MM-dd HH:mm"));
 
             // A begin or end time of 0 means that side is unset. The four branches cover both set,
             // only begin, only end, and neither.
             if(0 != data.getBegin_time() && 0 !=data.getEnd_time()){
-                holder.activityContentView.setText("限时活动："+DateUtils.formatDate(Long.parseLong(data.getBegin_time()+"000"),"MM月dd日")+"-"+DateUtils.formatDate(Long.parseLong(data.getEnd_time()+"000"),"MM月dd日"));
+                holder.activityContentView.setText("限时活动："+DateUtils.formatTime(Long.parseLong(data.getBegin_time()+"000"),"MM月dd日")+"-"+DateUtils.formatTime(Long.parseLong(data.getEnd_time()+"000"),"MM月dd日"));
             }else if(0 != data.getBegin_time() && 0 ==data.getEnd_time()){
-                holder.activityContentView.setText("长期活动："+DateUtils.formatDate(Long.parseLong(data.getBegin_time()+"000"),"MM月dd日")+"起");
+                holder.activityContentView.setText("长期活动："+DateUtils.formatTime(Long.parseLong(data.getBegin_time()+"000"),"MM月dd日")+"起");
             }else if(0 == data.getBegin_time() && 0 !=data.getEnd_time()){
-                holder.activityContentView.setText("限时活动：截至"+DateUtils.formatDate(Long.parseLong(data.getEnd_time()+"000"),"MM月dd日"));
+                holder.activityContentView.setText("限时活动：截至"+DateUtils.formatTime(Long.parseLong(data.getEnd_time()+"000"),"MM月dd日"));
             }else{
                 holder.activityContentView.setText("长期活动：进行中");
             }
@@ -113,7 +113,7 @@ public class GameDetailActivityItemHolder1 extends BaseItemHolder<GameActivityLi
     private void openViewUrl(GameActivityListVo.ItemBean data, View v){
         if(null != _mFragment){
             //跳转页面
-            BrowserActivity.openUrl(_mFragment.getActivity(), data.getUrl());
+            BrowserActivity.start(_mFragment.getActivity(), data.getUrl());
         }
     }
 
@@ -133,7 +133,7 @@ public class GameDetailActivityItemHolder1 extends BaseItemHolder<GameActivityLi
     private void openAutoGrantUrl(GameActivityListVo.ItemBean data, View v){
         if(null != _mFragment){
             //跳转页面
-            BrowserActivity.openUrl(_mFragment.getActivity(), data.getUrl());
+            BrowserActivity.start(_mFragment.getActivity(), data.getUrl());
         }
     }
     private void openKefuCenter(View v){
@@ -151,7 +151,7 @@ public class GameDetailActivityItemHolder1 extends BaseItemHolder<GameActivityLi
             if(data.getRebate_apply_type() == 0 ){
                 if (null != _mFragment) {
                     //跳转页面
-                    BrowserActivity.openUrl(_mFragment.getActivity(), data.getUrl());
+                    BrowserActivity.start(_mFragment.getActivity(), data.getUrl());
                 }
             }else if(data.getRebate_apply_type() == 1){
                 if(null != _mFragment && _mFragment.checkLogin()){
@@ -167,7 +167,7 @@ public class GameDetailActivityItemHolder1 extends BaseItemHolder<GameActivityLi
 
                 if (null != _mFragment) {
                     //跳转页面
-                    BrowserActivity.openUrl(_mFragment.getActivity(), data.getUrl());
+                    BrowserActivity.start(_mFragment.getActivity(), data.getUrl());
                 }
             }else if(data.getRebate_apply_type() == 3){
                 if(null != _mFragment){

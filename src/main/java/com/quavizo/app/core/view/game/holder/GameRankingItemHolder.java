@@ -34,8 +34,8 @@ import java.util.List;
 
 import config.AppFlags;
 
-import image.ImageLoader2;
-import image.RoundedCornersTransform;
+import imageloader.ImageLoader2;
+import transform.RoundedCornersTransform;
 
 import statistics.StatisticsManager;
 
@@ -206,7 +206,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
         holder.discount3Layout.setVisibility(View.GONE);
         holder.discount4Layout.setVisibility(View.GONE);
         holder.discount3Text.setVisibility(View.GONE);
-        if (data.getGdm() == 1 && !AppFlags.hideTags) {
+        if (data.getGdm() == 1 && !AppFlags.limitedMode) {
             holder.discount2Layout.setVisibility(View.VISIBLE);
         } else {
             // For a free game, discount3Text shows the daily-free amount when it is positive, and
@@ -344,7 +344,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
                 isTagShow = true;
             }
             // 全局加速
-            if (!AppFlags.hideTags && AppGlobals.screenWidth!=1 && data.getAccelerate_status()!=0) {
+            if (!AppFlags.limitedMode && AppGlobals.screenWidth!=1 && data.getAccelerate_status()!=0) {
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.rightMargin = (int) (5 * DisplayUtils.getDensity(mContext));
                 layoutParams.topMargin = (int) (2 * DisplayUtils.getDensity(mContext));
@@ -360,7 +360,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
             if (leftCount > 0) {
                 // Candidates are ordered as the sample reward, then 省心玩, then the item's labels. A
                 // single candidate is used directly; with more, the picks come from
-                // getRandomIndexes over 0 to size.
+                // randomIndices over 0 to size.
                 List<String> list_tags = new ArrayList<>();
                 if (data.getLabels_list() != null && data.getLabels_list().getSample() == 1) {
                     list_tags.add("试玩有奖");
@@ -378,7 +378,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
                 // returned index is added.
                 if (leftCount == 1) {
                     if (list_tags.size() > 1) {
-                        int[] int_bound = util.ApkInstaller.getRandomIndexes(0, list_tags.size());
+                        int[] int_bound = tools.RandomUtils.randomIndices(0, list_tags.size());
                         addTag(holder,list_tags.get(int_bound[0]));
                         isTagShow = true;
                     } else {
@@ -389,7 +389,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
                     }
                 } else if (leftCount == 2) {
                     if (list_tags.size() > 1) {
-                        int[] int_bound = util.ApkInstaller.getRandomIndexes(0, list_tags.size());
+                        int[] int_bound = tools.RandomUtils.randomIndices(0, list_tags.size());
                         for (int i = 0; i < int_bound.length; i++) {
                             addTag(holder,list_tags.get(int_bound[i]));
                         }

@@ -14,10 +14,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.jzvd.Jzvd;
-
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.quavizo.app.App;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
@@ -25,11 +23,11 @@ import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 import com.zszsy.gamegh.R;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import util.DisplayUtils;
 
@@ -78,12 +76,12 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
 
             viewHolder.findViewById(R.id.rl_video).setVisibility(View.VISIBLE);
 
-            ((k_2) ((k_2) c_2.v(mContext).b().N0(model.getVideo_pic())
-                    .a0(R.mipmap.img_placeholder_v_2))
-                    .p0(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5))))
-                    .D0(new BitmapTarget<Bitmap>() {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).asBitmap().load(model.getVideo_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2))
+                    .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5))))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (resource == null || viewHolder.coverImage.getLayoutParams() == null) {
                                 return;
                             }
@@ -140,18 +138,16 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
             return jzvdStd;
         }
 
-        ((k_2) ((k_2) c_2.v(context).b().N0(cover)
-                .a0(R.mipmap.img_placeholder_v_2))
-                .p0(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5))))
-                .G0(jzvdStd.c0);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(cover)
+                .placeholder(R.mipmap.img_placeholder_v_2))
+                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5))))
+                .into(jzvdStd.posterImageView);
 
         Logger.d("视频链接：" + videoUrl);
         // Plays through the App proxy URL rather than the raw one.
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger.d("视频链接(proxyUrl)：" + proxyUrl);
-        // A static call on Jzvd, so it applies beyond this one player.
-        Jzvd.setMediaInterface(new JZExoPlayer());
-        jzvdStd.N(proxyUrl, "", 1);
+        jzvdStd.setUp(proxyUrl, "", 1, JZExoPlayer.class);
 
         return jzvdStd;
     }

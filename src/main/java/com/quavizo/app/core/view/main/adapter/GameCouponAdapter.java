@@ -86,10 +86,10 @@ public class GameCouponAdapter extends AbsAdapter<XinRenPopDataVo.EveryDayCoupon
         // The last coupon is 10dp taller than the rest. Both branches set the height because a
         // recycled holder keeps the height from its previous position.
         if (position == coupons.size() - 1) {
-            params_digest.height = DisplayUtils.dp2px(context, 110);
+            params_digest.height = DisplayUtils.dip2px(context, 110);
             digest_page_message.setLayoutParams(params_digest);
         } else {
-            params_digest.height = DisplayUtils.dp2px(context, 100);
+            params_digest.height = DisplayUtils.dip2px(context, 100);
             digest_page_message.setLayoutParams(params_digest);
         }
 

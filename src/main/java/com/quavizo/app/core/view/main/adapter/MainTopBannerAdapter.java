@@ -34,7 +34,7 @@ import com.zszsy.gamegh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ApkInstaller;
+import tools.RandomUtils;
 import util.DisplayUtils;
 
 /**
@@ -90,11 +90,11 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
         textView.setTextColor(Color.parseColor("#DFDFDF"));
 
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke((DisplayUtils.dp2px(context, 0.5f)), Color.parseColor("#DFDFDF"));
-        drawable.setCornerRadius(DisplayUtils.dp2px(context, 2));
+        drawable.setStroke((DisplayUtils.dip2px(context, 0.5f)), Color.parseColor("#DFDFDF"));
+        drawable.setCornerRadius(DisplayUtils.dip2px(context, 2));
         textView.setBackground(drawable);
 
-        textView.setPadding(DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 2), DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 2));
+        textView.setPadding(DisplayUtils.dip2px(context, 5), DisplayUtils.dip2px(context, 2), DisplayUtils.dip2px(context, 5), DisplayUtils.dip2px(context, 2));
 
         return textView;
     }
@@ -111,11 +111,11 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
         textView.setTextColor(Color.parseColor("#DFDFDF"));
 
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(DisplayUtils.dp2px(context, 2));
-        drawable.setStroke(DisplayUtils.dp2px(context, 0.5f), Color.parseColor("#DFDFDF"));
+        drawable.setCornerRadius(DisplayUtils.dip2px(context, 2));
+        drawable.setStroke(DisplayUtils.dip2px(context, 0.5f), Color.parseColor("#DFDFDF"));
         textView.setBackground(drawable);
 
-        textView.setPadding(DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 2), DisplayUtils.dp2px(context, 5), DisplayUtils.dp2px(context, 2));
+        textView.setPadding(DisplayUtils.dip2px(context, 5), DisplayUtils.dip2px(context, 2), DisplayUtils.dip2px(context, 5), DisplayUtils.dip2px(context, 2));
 
         textView.setGravity(Gravity.CENTER);
 
@@ -128,16 +128,16 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
         if (mData.getGameid() == 0) {
             Glide.with(context)
                     .load(mData.getPic())
-                    .a0(R.mipmap.img_placeholder_v_5)
-                    .l(R.mipmap.img_placeholder_v_5)
+                    .placeholder(R.mipmap.img_placeholder_v_5)
+                    .error(R.mipmap.img_placeholder_v_5)
                     .into(holder.ivBanner);
             holder.llGameInfo.setVisibility(GONE);
         } else {
             holder.llGameInfo.setVisibility(VISIBLE);
             Glide.with(context)
                     .load(mData.getPic())
-                    .a0(R.mipmap.img_placeholder_v_5)
-                    .l(R.mipmap.img_placeholder_v_5)
+                    .placeholder(R.mipmap.img_placeholder_v_5)
+                    .error(R.mipmap.img_placeholder_v_5)
                     .into(holder.ivBanner);
             holder.tvGameName.setText(mData.getGamename());
 
@@ -204,12 +204,12 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
                     }
                 }
 
-                // With one slot left, only the label at the first index from randomIndexes is
+                // With one slot left, only the label at the first index from randomIndices is
                 // added, and a single candidate is used directly. With two slots, every index
                 // returned is added. An empty list adds nothing and leaves hasAddTag as it was.
                 if (remainTag == 1) {
                     if (labelList.size() > 1) {
-                        int[] rand = ApkInstaller.randomIndexes(0, labelList.size());
+                        int[] rand = RandomUtils.randomIndices(0, labelList.size());
 
                         addTag(holder, labelList.get(rand[0]));
 
@@ -220,7 +220,7 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
                     }
                 } else if (remainTag == 2) {
                     if (labelList.size() > 1) {
-                        int[] rand = ApkInstaller.randomIndexes(0, labelList.size());
+                        int[] rand = RandomUtils.randomIndices(0, labelList.size());
                         for (int i = 0; i < rand.length; i++) {
                             addTag(holder, labelList.get(rand[i]));
                         }
@@ -283,7 +283,7 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
             holder.tvInfoMiddle.setText(middle);
             // The middle line is capped at the screen width minus 200dp; on a 1080px screen at
             // density 3 that is 1080 - 600 = 480px.
-            holder.tvInfoMiddle.setMaxWidth(DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 200));
+            holder.tvInfoMiddle.setMaxWidth(DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 200));
 
 
             // showDiscount picks the number to show. 1 reads discount, 2 reads flash_discount, and
@@ -440,7 +440,7 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
      * discount badge and a 90px suffix leave 1080 - 210 - 150 - 90 = 630px for the name.
      */
     private void adjustNameWidth(ViewHolder holder) {
-        holder.tvGameName.setMaxWidth(DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 70)
+        holder.tvGameName.setMaxWidth(DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 70)
                 - holder.llDiscount.getWidth() -
                 holder.tvGameSuffix.getWidth());
         holder.tvGameName.requestFocus();
@@ -495,7 +495,7 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
             // The banner image is the screen width minus 20dp, with height at 900/750 of the
             // width, rounded down. Example: a 1080px screen at density 3 gives 1020 x 1224.
             ViewGroup.LayoutParams layoutParams = ivBanner.getLayoutParams();
-            layoutParams.width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 20));
+            layoutParams.width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 20));
             layoutParams.height = layoutParams.width * 900 / 750;
             ivBanner.setLayoutParams(layoutParams);
 

@@ -32,10 +32,10 @@ import com.zszsy.gamegh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import bd.AppFlags;
-import s9.ApkInstaller;
-import s9.DisplayUtils;
-import vc.ImageLoader2;
+import config.AppFlags;
+import tools.RandomUtils;
+import util.DisplayUtils;
+import imageloader.ImageLoader2;
 
 /**
  * Binds one collection card: a title, an optional "more" link and a three-column grid showing at
@@ -131,7 +131,7 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                         gameItemViewHolder.suffixView.setTextColor(Color.parseColor("#FF1414"));
                         gameItemViewHolder.suffixView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
-                } else if (gameInfoVo.getGdm() == 1 && !AppFlags.restrictedMode) {
+                } else if (gameInfoVo.getGdm() == 1 && !AppFlags.limitedMode) {
                     if (!TextUtils.isEmpty(gameInfoVo.getGenre_str())) {
                         if (gameInfoVo.getGenre_str().indexOf("·") != -1) {
                             String genreStr = gameInfoVo.getGenre_str().substring(0, gameInfoVo.getGenre_str().indexOf("·"));
@@ -217,7 +217,7 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                 }
                 // The acceleration tag requires all three conditions: restrictedMode off,
                 // AppGlobals.screenWidth not equal to 1, and a non-zero accelerate_status.
-                if (!AppFlags.restrictedMode && AppGlobals.screenWidth != 1 && gameInfoVo.getAccelerate_status() != 0) {
+                if (!AppFlags.limitedMode && AppGlobals.screenWidth != 1 && gameInfoVo.getAccelerate_status() != 0) {
                     tagList.add("全局加速");
                 }
                 if (gameInfoVo.getLabels_list() != null && gameInfoVo.getLabels_list().getSample() == 1) {
@@ -236,7 +236,7 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                     if (tagList.size() > 1) {
                         // With several tags, the one shown is at the first index returned for the
                         // range 0..size. That value must lie within the list, or get() throws.
-                        int[] position1 = ApkInstaller.indicesInRange(0, tagList.size());
+                        int[] position1 = RandomUtils.randomIndices(0, tagList.size());
                         String tag = tagList.get(position1[0]);
                         // Known tags are drawn orange with a leading icon and 2dp of padding; both
                         // 648 tags share the same icon. Any other tag is drawn grey as plain text.

@@ -13,30 +13,29 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.mainpage.figurepush.GameFigurePushVo;
 import com.quavizo.app.widget.TitleTextView;
 import com.zszsy.gamegh.R;
 
 import java.util.List;
 
-import q0.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import r0.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import s9.DisplayUtils;
+import util.DisplayUtils;
 
-import t9.ScreenUtils;
 
-import vc.RoundedCornerTransform;
+import transform.RoundedCornersTransform;
 
-import zc.StatisticsManager;
+import statistics.StatisticsManager;
 
 /**
  * Binds a full-width promotional image, whose height follows the picture's aspect ratio, plus an
  * optional title.
  */
-public class GameFigurePushItemHolder extends BaseItemHolder2<GameFigurePushVo, GameFigurePushItemHolder.ViewHolder> {
+public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, GameFigurePushItemHolder.ViewHolder> {
 
     private float density;
 
@@ -54,15 +53,15 @@ public class GameFigurePushItemHolder extends BaseItemHolder2<GameFigurePushVo, 
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameFigurePushVo figurePushVo) {
         // Until the bitmap arrives, the placeholder is shown. The image is drawn with 5-unit
         // rounded corners.
-        Glide.v(mContext).b().N0(figurePushVo.getPic())
-                .a0(R.mipmap.img_placeholder_v_1)
-                .p0(new RoundedCornerTransform(mContext, 5))
-                .D0(new BitmapTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(figurePushVo.getPic())
+                .placeholder(R.mipmap.img_placeholder_v_1)
+                .transform(new RoundedCornersTransform(mContext, 5))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int w = resource.getWidth();
                         int h = resource.getHeight();
-                        int screenWidth = ScreenUtils.getScreenWidth(mContext);
+                        int screenWidth = DisplayUtils.getScreenWidth(mContext);
                         // Scales the height to the screen width while keeping the aspect ratio.
                         // For example, a 750×300 image on a 1080-wide screen gives 1080 * 300 /
                         // 750 = 432. Multiplying before dividing avoids losing precision to
@@ -89,7 +88,7 @@ public class GameFigurePushItemHolder extends BaseItemHolder2<GameFigurePushVo, 
     private void onPushClick(GameFigurePushVo figurePushVo, View v) {
         // The jump happens before any events are recorded and runs even when the event list is
         // null or empty.
-        jumpTo(figurePushVo.getPage_type(), figurePushVo.getParam());
+        jumpToPage(figurePushVo.getPage_type(), figurePushVo.getParam());
         int from = figurePushVo.getEventPosition();
         List<Integer> eventList = figurePushVo.getEventList();
         if (eventList != null) {
@@ -99,16 +98,16 @@ public class GameFigurePushItemHolder extends BaseItemHolder2<GameFigurePushVo, 
                 for (Integer integer : eventList) {
                     switch (figurePushVo.getGame_type()) {
                         case 1:
-                            StatisticsManager.getInstance().recordEvent(1, integer, from);
+                            StatisticsManager.getInstance().addEvent(1, integer, from);
                             break;
                         case 2:
-                            StatisticsManager.getInstance().recordEvent(2, integer, from);
+                            StatisticsManager.getInstance().addEvent(2, integer, from);
                             break;
                         case 3:
-                            StatisticsManager.getInstance().recordEvent(3, integer, from);
+                            StatisticsManager.getInstance().addEvent(3, integer, from);
                             break;
                         case 4:
-                            StatisticsManager.getInstance().recordEvent(4, integer, from);
+                            StatisticsManager.getInstance().addEvent(4, integer, from);
                             break;
                         default:
                             break;

@@ -19,11 +19,10 @@ import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.mainpage.H5PlayedVo;
 import com.zszsy.gamegh.R;
 
-import s9.DisplayUtils;
+import util.DisplayUtils;
 
-import t9.ScreenUtils;
 
-import vc.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * Binds a horizontally scrolling row of recently played games, built by hand as child views.
@@ -48,7 +47,7 @@ public class GameH5PlayedItemHolder extends BaseItemHolder<H5PlayedVo, GameH5Pla
         // A null or empty list hides the header entirely, and no game views are added.
         if (h5PlayedVo != null && h5PlayedVo.getData() != null && !h5PlayedVo.getData().isEmpty()) {
             holder.headerLayout.setVisibility(View.VISIBLE);
-            int screenWidth = ScreenUtils.getScreenWidth(mContext);
+            int screenWidth = DisplayUtils.getScreenWidth(mContext);
             // Fixes the list's width to the screen width. A height of -1 is MATCH_PARENT.
             FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(screenWidth, -1);
             holder.listLayout.setLayoutParams(flp);

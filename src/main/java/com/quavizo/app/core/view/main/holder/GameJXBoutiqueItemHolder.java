@@ -28,14 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.jzvd.Jzvd;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.quavizo.app.App;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.bt.MainBTPageGameVo;
 import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
@@ -47,18 +45,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import com.orhanobut.logger.Logger;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
-import imageloader.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, GameJXBoutiqueItemHolder.ViewHolder> {
+public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, GameJXBoutiqueItemHolder.ViewHolder> {
 
     public GameJXBoutiqueItemHolder(Context context) {
         super(context);
@@ -171,11 +169,11 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, 
 
 
 
-                    ((RequestBuilder)((RequestBuilder)Glide.with(mContext).asBitmap().load(gameInfoVo.getVideo_pic()).a0( R.mipmap.img_placeholder_v_2))
-                            .p0(new RoundedCornersTransform(mContext, DisplayUtils.dp2px(mContext,5f))))
-                            .into(new BitmapTarget<Bitmap>() {
+                    ((RequestBuilder)((RequestBuilder)Glide.with(mContext).asBitmap().load(gameInfoVo.getVideo_pic()).placeholder( R.mipmap.img_placeholder_v_2))
+                            .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext,5f))))
+                            .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ResourceTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             // The layout params are cast to the RelativeLayout type, so the image
                             // is sized only once it has params.
                             if (bitmap != null && holder.bigImage.getLayoutParams() != null) {
@@ -185,9 +183,9 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, 
                                 // example, 900px wide with a 600x300 bitmap gives 900 * 300 / 600
                                 // = 450px. The multiplication comes before the division to limit
                                 // integer truncation.
-                                int iHeight = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext,60f)) * bitmap.getHeight() / bitmap.getWidth();
+                                int iHeight = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext,60f)) * bitmap.getHeight() / bitmap.getWidth();
 
-                                layoutParams.width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext,60f);
+                                layoutParams.width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext,60f);
                                 layoutParams.height = iHeight;
                                 holder.bigImage.setLayoutParams(layoutParams);
                             }
@@ -393,7 +391,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, 
                 // Four cells split the same width used by the header image and video. With a
                 // 1080px screen and 60dp = 180px, each cell is 900 / 4 = 225px.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60f)) / 4,
+                        (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f)) / 4,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
 
@@ -421,7 +419,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, 
         ImageView imageView = new ImageView(mContext);
         // The icon box is 66x50dp, and the title below uses the same 66dp width so long names end
         // with an ellipsis under the icon.
-        LinearLayout.LayoutParams originLp = new LinearLayout.LayoutParams(DisplayUtils.dp2px(mContext, 66f), DisplayUtils.dp2px(mContext, 50f)); // 设置ImageView的大小
+        LinearLayout.LayoutParams originLp = new LinearLayout.LayoutParams(DisplayUtils.dip2px(mContext, 66f), DisplayUtils.dip2px(mContext, 50f)); // 设置ImageView的大小
         originLp.gravity = Gravity.CENTER;
         itemLayout.addView(imageView, originLp); // 将 ImageView 添加到 LinearLayout 中
 
@@ -429,9 +427,9 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, 
 
         // 创建 TextView（用于显示游戏名称）
         TextView textView = new TextView(mContext);
-        LinearLayout.LayoutParams ogLp = new LinearLayout.LayoutParams(DisplayUtils.dp2px(mContext, 66f), ViewGroup.LayoutParams.WRAP_CONTENT); // 设置TextView的大小
+        LinearLayout.LayoutParams ogLp = new LinearLayout.LayoutParams(DisplayUtils.dip2px(mContext, 66f), ViewGroup.LayoutParams.WRAP_CONTENT); // 设置TextView的大小
         ogLp.gravity = Gravity.CENTER;
-        ogLp.topMargin = DisplayUtils.dp2px(mContext, 3);
+        ogLp.topMargin = DisplayUtils.dip2px(mContext, 3);
         textView.setText(gameInfoVo.getGamename()); // 设置TextView的文本
         textView.setIncludeFontPadding(false); // 去掉字体内部的额外边距
         textView.setMaxLines(1); // 限制文字只能显示在一行
@@ -456,14 +454,14 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, 
 
         int screenWidth = 0;
         // Screen width minus 60dp, the same width as the static header image.
-        screenWidth = DisplayUtils.getScreenWidth(context)-DisplayUtils.dp2px(context,60f);
+        screenWidth = DisplayUtils.getScreenWidth(context)-DisplayUtils.dip2px(context,60f);
         // 创建自定义的 JzvdStdVolumeAfterFullscreen 视频播放器对象
         JzvdStdVolumeAfterFullscreen jzvdStdVolumeAfterFullscreen = new JzvdStdVolumeAfterFullscreen(context);
 
         // 使用 FrameLayout.LayoutParams 设置视图的宽度和高度
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth,(int)((float) screenWidth / (16f / 9f)));
 
-        layoutParams.setMargins(DisplayUtils.dp2px(context,10),0,0,0);
+        layoutParams.setMargins(DisplayUtils.dip2px(context,10),0,0,0);
 
 
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
@@ -481,7 +479,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, 
             @Override
             public void getOutline(View view, Outline outline) {
                 // 使用圆角矩形作为视图的轮廓，圆角半径为5dp
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DisplayUtils.dp2px(context,5));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DisplayUtils.dip2px(context,5));
             }
         });
         // With no URL the player is returned without a cover or a source.
@@ -493,9 +491,9 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, 
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .asBitmap() // 加载图像
                 .load(bgImage) // 使用封面图片的 URL 加载图片
-                .a0(R.mipmap.img_placeholder_v_2)) // 设置占位图片
-                .p0(new RoundedCornersTransform(context, DisplayUtils.dp2px(context,5)))) // 应用圆角变换
-                .into(jzvdStdVolumeAfterFullscreen.c0);
+                .placeholder(R.mipmap.img_placeholder_v_2)) // 设置占位图片
+                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context,5)))) // 应用圆角变换
+                .into(jzvdStdVolumeAfterFullscreen.posterImageView);
 
         // 设置视频播放链接
         Logger.d( "视频链接：" + videoUrl);
@@ -506,8 +504,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder2<MainBTPageGameVo, 
 
 
         // 使用 ExoPlayer 来播放视频
-        Jzvd.setMediaInterface(new JZExoPlayer());
-        jzvdStdVolumeAfterFullscreen.setUp(proxyUrl, "", 1);
+        jzvdStdVolumeAfterFullscreen.setUp(proxyUrl, "", 1, JZExoPlayer.class);
 
         // 返回配置好的视频播放器视图
         return jzvdStdVolumeAfterFullscreen;

@@ -30,12 +30,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.jzvd.Jzvd;
-
 import com.bumptech.glide.Glide;
 import com.quavizo.app.App;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.bt.MainBTPageGameVo;
 import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
@@ -47,24 +45,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import transform.RoundedCornersTransform;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import utils.DimensionUtil;
 
 /**
  * Home-page block that splits a game list into ViewPager pages of getRowSize() games each. Every
  * page opens with a 16:9 video or cover of its first game, and a dot indicator sits under the
  * pager. Pages are rebuilt on every bind.
  */
-public class GameJXPopularityItemHolder extends BaseItemHolder2<MainBTPageGameVo, GameJXPopularityItemHolder.ViewHolder> {
+public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo, GameJXPopularityItemHolder.ViewHolder> {
 
     public GameJXPopularityItemHolder(Context context) {
         super(context);
@@ -103,12 +100,12 @@ public class GameJXPopularityItemHolder extends BaseItemHolder2<MainBTPageGameVo
         // left as it was.
         if (layoutParams != null) {
             // 16:9
-            int height = (int) ((DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60)) / (16f / 9f));
+            int height = (int) ((DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60)) / (16f / 9f));
             // Pager height is rowSize rows of 110dp plus the 16:9 top image, whose width is the
             // screen minus 60dp. Example: 900px of width gives a 506px image, about 168dp at
             // density 3, so rowSize 3 gives 330 + 168 = 498dp. This must stay in step with the
             // sizes used in createTopImageView and createVideoView.
-            layoutParams.height = DisplayUtils.dp2px(mContext, pageSingleSize * 110 + DimensionUtil.px2dp(mContext, height));
+            layoutParams.height = DisplayUtils.dip2px(mContext, pageSingleSize * 110 + DisplayUtils.px2dp(mContext, height));
             holder.viewPager.setLayoutParams(layoutParams);
         }
 
@@ -257,12 +254,12 @@ public class GameJXPopularityItemHolder extends BaseItemHolder2<MainBTPageGameVo
             imageView.setVisibility(View.VISIBLE);
             sampleFl.setVisibility(View.GONE);
             Glide.with(mContext)
-                    .b()
+                    .asBitmap()
                     .load(gameInfoVo.getVideo_pic())
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .l(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(mContext, DisplayUtils.dp2px(mContext, 5)))
-                    .into(new BitmapTarget<Bitmap>() {
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5)))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             // Size is set once the bitmap arrives. The cast requires big_image to
@@ -271,7 +268,7 @@ public class GameJXPopularityItemHolder extends BaseItemHolder2<MainBTPageGameVo
                             if (bitmap != null && imageView.getLayoutParams() != null) {
                                 imageView.setImageBitmap(bitmap);
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                                int w = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60);
+                                int w = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60);
                                 layoutParams.width = w;
                                 layoutParams.height = (int) (w / (16f / 9f));
                                 imageView.setLayoutParams(layoutParams);
@@ -287,18 +284,18 @@ public class GameJXPopularityItemHolder extends BaseItemHolder2<MainBTPageGameVo
             sampleFl.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             Glide.with(mContext)
-                    .b()
+                    .asBitmap()
                     .load(R.mipmap.img_placeholder_v_2)
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .l(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(mContext, DisplayUtils.dp2px(mContext, 5)))
-                    .into(new BitmapTarget<Bitmap>() {
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5)))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (bitmap != null && imageView.getLayoutParams() != null) {
                                 imageView.setImageBitmap(bitmap);
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                                int w = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60);
+                                int w = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60);
                                 layoutParams.width = w;
                                 layoutParams.height = (int) (w / (16f / 9f));
                                 imageView.setLayoutParams(layoutParams);
@@ -329,10 +326,10 @@ public class GameJXPopularityItemHolder extends BaseItemHolder2<MainBTPageGameVo
      * 10dp right and clipped to 5dp corners to match the rounded covers.
      */
     private View createVideoView(Context context, String coverUrl, String videoUrl) {
-        int w = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 60);
+        int w = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 60);
         JzvdStdVolumeAfterFullscreen videoplayer = new JzvdStdVolumeAfterFullscreen(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w, (int) (w / (16f / 9f)));
-        layoutParams.setMargins(DisplayUtils.dp2px(context, 10), 0, 0, 0);
+        layoutParams.setMargins(DisplayUtils.dip2px(context, 10), 0, 0, 0);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         videoplayer.setLayoutParams(layoutParams);
         videoplayer.setClipToOutline(true);
@@ -342,7 +339,7 @@ public class GameJXPopularityItemHolder extends BaseItemHolder2<MainBTPageGameVo
 
                 // The outline reads the current size, so the clip follows whatever size the player
                 // is laid out at.
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DisplayUtils.dp2px(context, 5));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DisplayUtils.dip2px(context, 5));
             }
         });
         // With no video URL the player is returned without cover or source.
@@ -350,17 +347,14 @@ public class GameJXPopularityItemHolder extends BaseItemHolder2<MainBTPageGameVo
             return videoplayer;
         }
 
-        Glide.with(context).b().load(coverUrl).a0(R.mipmap.img_placeholder_v_2)
-                .p0(new RoundedCornersTransform(context, DisplayUtils.dp2px(context, 5))).into(videoplayer.c0);
+        Glide.with(context).asBitmap().load(coverUrl).placeholder(R.mipmap.img_placeholder_v_2)
+                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5))).into(videoplayer.posterImageView);
         Logger.d("视频链接：" + videoUrl);
         // The player is given the URL returned by the proxy, not the raw video URL.
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger.d("视频链接(proxyUrl)：" + proxyUrl);
-        // The media interface is static in Jzvd, so this sets the engine for every player; it must
-        // run before setUp.
-        Jzvd.setMediaInterface(new JZExoPlayer());
         videoplayer.setUp(proxyUrl
-                , "", 1);
+                , "", 1, JZExoPlayer.class);
         return videoplayer;
     }
 

@@ -18,11 +18,10 @@ import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.classification.GameClassificationFragment;
 import com.zszsy.gamegh.R;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import statistics.StatisticsManager;
 
-import utils.ScreenUtils;
 
 /**
  * Genre grid of five fixed-width cells per row in a FlexboxLayout, plus an "all types" button.
@@ -58,7 +57,7 @@ public class GameNavigationItemHolder extends BaseItemHolder<GameNavigationListV
         int margin = (int) marginSize;
         // Cell width is (screen - 24dp - four 5dp gaps) / 5. At density 3 on 1080px: (1080 - 72 -
         // 60) / 5 = 189px.
-        int w = (int) ((ScreenUtils.getScreenWidth(mContext)-24*density - 4 * marginSize) / 5);
+        int w = (int) ((DisplayUtils.getScreenWidth(mContext)-24*density - 4 * marginSize) / 5);
         int h = (int) (30 * density);
 
 

@@ -36,11 +36,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import bd.AppFlags;
-import s9.ApkInstaller;
-import s9.DisplayUtils;
-import vc.ImageLoader2;
-import vc.RoundedCornersTransform;
+import config.AppFlags;
+import tools.RandomUtils;
+import util.DisplayUtils;
+import imageloader.ImageLoader2;
+import transform.RoundedCornersTransform;
 
 /**
  * Binds one game row. It shows the icon and name, up to two tags or a summary line, a badge,
@@ -155,7 +155,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
         }
         // Example: widthOffset 20 with a 预约 badge gives 240 - 20 - 50 = 170 dp for the name.
         maxTextWidth = 240 - widthOffset;
-        ImageLoader2.load(mContext, data.getGameicon(), holder.gameIcon);
+        ImageLoader2.loadImage(mContext, data.getGameicon(), holder.gameIcon);
 
         final int mode = data.getGame_type();
 
@@ -193,7 +193,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
         }
 
         //全局加速
-        if (!AppFlags.hidePromoTags && AppGlobals.screenWidth != 1 && data.getAccelerate_status() != 0) {
+        if (!AppFlags.limitedMode && AppGlobals.screenWidth != 1 && data.getAccelerate_status() != 0) {
             FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = (int) (5 * DisplayUtils.getDensity(mContext));
             layoutParams.topMargin = (int) (4 * DisplayUtils.getDensity(mContext));
@@ -220,7 +220,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
             if (maxTag == 1) {
                 if (allTagNameList.size() > 1) {
                     // With one free slot only the first returned index is used.
-                    int[] rs = ApkInstaller.randomIndices(0, allTagNameList.size());
+                    int[] rs = RandomUtils.randomIndices(0, allTagNameList.size());
                     addTagView(holder, allTagNameList.get(rs[0]));
                     syncTagVisibility = true;
                 } else if (allTagNameList.size() == 1) {
@@ -229,7 +229,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
                 }
             } else if (maxTag == 2) {
                 if (allTagNameList.size() > 1) {
-                    int[] rs = ApkInstaller.randomIndices(0, allTagNameList.size());
+                    int[] rs = RandomUtils.randomIndices(0, allTagNameList.size());
                     // Adds one tag for every index returned, so the tag count here depends on
                     // randomIndices.
                     for (int i = 0; i < rs.length; i++) {
@@ -254,8 +254,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
             holder.infoBottom.setText(data.getGame_summary());
         }
 
-        // Tapping the tag area calls goGameDetail. Tapping the row and the picture calls
-        // goGameDetail1.
+        // Tapping the tag area, the row and the picture all call goGameDetail.
         holder.tagContainer.setOnClickListener(v -> onGameDetailClick(data, v));
 
 
@@ -313,8 +312,8 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
 
         // maxTextWidth is in dp and converted here. The middle line is capped at the screen width
         // minus 200 dp.
-        holder.gameName.setMaxWidth(DisplayUtils.dp2px(mContext, maxTextWidth));
-        holder.infoMiddle.setMaxWidth(DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 200));
+        holder.gameName.setMaxWidth(DisplayUtils.dip2px(mContext, maxTextWidth));
+        holder.infoMiddle.setMaxWidth(DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 200));
 
 
         // The picture shows only when this holder was built with showBgPic and the game has a
@@ -344,7 +343,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
                             // the bitmap's aspect ratio. Example: 1080 px screen at density 3
                             // gives 1080 - 120 = 960. A 600x300 bitmap then gets a height of 300 *
                             // 960 / 600 = 480.
-                            int screenWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 20) * 2;
+                            int screenWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 20) * 2;
                             int height = resource.getHeight() * screenWidth / resource.getWidth();
                             relativeLayoutParams.width = screenWidth;
                             relativeLayoutParams.height = height;
@@ -372,13 +371,13 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
 
         // 创建灰色带圆角的背景
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke(DisplayUtils.dp2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
-        drawable.setCornerRadius(DisplayUtils.dp2px(mContext, 2));
+        drawable.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
+        drawable.setCornerRadius(DisplayUtils.dip2px(mContext, 2));
         gameTag.setBackground(drawable);
 
         // 设置内边距，左右宽一些
-        gameTag.setPadding(DisplayUtils.dp2px(mContext, 5), DisplayUtils.dp2px(mContext, 2),
-                DisplayUtils.dp2px(mContext, 5), DisplayUtils.dp2px(mContext, 2));
+        gameTag.setPadding(DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 2),
+                DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 2));
         return gameTag;
     }
 
@@ -394,17 +393,17 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
         gameTag.setTextColor(Color.parseColor("#666666"));
         Drawable drawable = mContext.getResources().getDrawable(resId);
         gameTag.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        gameTag.setCompoundDrawablePadding(DisplayUtils.dp2px(mContext, 2));
+        gameTag.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
 
         // 创建灰色带圆角的背景
         GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.setCornerRadius(DisplayUtils.dp2px(mContext, 2));
-        drawable1.setStroke(DisplayUtils.dp2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
+        drawable1.setCornerRadius(DisplayUtils.dip2px(mContext, 2));
+        drawable1.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
         gameTag.setBackground(drawable1);
 
         // 设置内边距，左右宽一些
-        gameTag.setPadding(DisplayUtils.dp2px(mContext, 5), DisplayUtils.dp2px(mContext, 2),
-                DisplayUtils.dp2px(mContext, 5), DisplayUtils.dp2px(mContext, 2));
+        gameTag.setPadding(DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 2),
+                DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 2));
         gameTag.setGravity(Gravity.CENTER);
         return gameTag;
     }
@@ -414,7 +413,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
      */
     private void onGameDetailWithMode(@NonNull GameInfoVo data, final int mode, View v) {
         if (_mFragment != null) {
-            _mFragment.goGameDetail1(data.getGameid(), mode);
+            _mFragment.goGameDetail(data.getGameid(), mode);
         }
     }
 
@@ -427,7 +426,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
 
     private void onBgPicClick(@NonNull GameInfoVo data, View v) {
         if (_mFragment != null) {
-            _mFragment.goGameDetail1(data.getGameid(), data.getGame_type());
+            _mFragment.goGameDetail(data.getGameid(), data.getGame_type());
         }
     }
 
@@ -442,7 +441,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
         holder.discountLayout3.setVisibility(View.GONE);
         holder.discountLayout4.setVisibility(View.GONE);
         holder.discountText3.setVisibility(View.GONE);
-        if (gameInfoVo.getGdm() == 1 && !AppFlags.hidePromoTags) {
+        if (gameInfoVo.getGdm() == 1 && !AppFlags.limitedMode) {
             holder.discountLayout2.setVisibility(View.VISIBLE);
         } else {
             if (gameInfoVo.getLabels_list() != null && gameInfoVo.getLabels_list().getFree() == 1) {

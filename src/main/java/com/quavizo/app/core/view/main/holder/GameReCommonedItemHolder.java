@@ -34,10 +34,10 @@ import com.zszsy.gamegh.R;
 import java.util.List;
 
 import config.AppFlags;
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
-import imageloader.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReCommonedItemHolder.ViewHolder> {
 
@@ -70,14 +70,14 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
         textView.setTextSize(11);
         textView.setTextColor(Color.parseColor("#666666"));
         GradientDrawable shape = new GradientDrawable();
-        shape.setStroke(DisplayUtils.dp2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
-        shape.setCornerRadius(DisplayUtils.dp2px(mContext, 2));
+        shape.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
+        shape.setCornerRadius(DisplayUtils.dip2px(mContext, 2));
         textView.setBackground(shape);
         textView.setPadding(
-                DisplayUtils.dp2px(mContext, 5),
-                DisplayUtils.dp2px(mContext, 2),
-                DisplayUtils.dp2px(mContext, 5),
-                DisplayUtils.dp2px(mContext, 2)
+                DisplayUtils.dip2px(mContext, 5),
+                DisplayUtils.dip2px(mContext, 2),
+                DisplayUtils.dip2px(mContext, 5),
+                DisplayUtils.dip2px(mContext, 2)
         );
         return textView;
     }
@@ -95,20 +95,20 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
         // 设置图标（左侧）
         Drawable drawable = mContext.getResources().getDrawable(drawableResId);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        textView.setCompoundDrawablePadding(DisplayUtils.dp2px(mContext, 2)); // 图标和文字间距
+        textView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2)); // 图标和文字间距
 
         // 设置边框
         GradientDrawable shape = new GradientDrawable();
-        shape.setCornerRadius(DisplayUtils.dp2px(mContext, 2));
-        shape.setStroke(DisplayUtils.dp2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
+        shape.setCornerRadius(DisplayUtils.dip2px(mContext, 2));
+        shape.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
         textView.setBackground(shape);
 
         // 设置内边距
         textView.setPadding(
-                DisplayUtils.dp2px(mContext, 5),
-                DisplayUtils.dp2px(mContext, 2),
-                DisplayUtils.dp2px(mContext, 5),
-                DisplayUtils.dp2px(mContext, 2)
+                DisplayUtils.dip2px(mContext, 5),
+                DisplayUtils.dip2px(mContext, 2),
+                DisplayUtils.dip2px(mContext, 5),
+                DisplayUtils.dip2px(mContext, 2)
         );
 
         // 内容居中
@@ -191,7 +191,7 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
             // scaled to 750:442) plus 85 dp for the text rows below it. It has to stay in step
             // with lines 218-220. Example: a 1080 px screen at density 3 gives 780 px, then 780 *
             // 442 / 750 = 459 px, plus 255 px, for 714 px.
-            params.height = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 100)) * 442 / 750  + DisplayUtils.dp2px(mContext, 85);
+            params.height = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 100)) * 442 / 750  + DisplayUtils.dip2px(mContext, 85);
             viewPager.setLayoutParams(params);
         }
     }
@@ -242,14 +242,14 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // Image width is the screen width minus 100 dp, and its height keeps a 750:442 ratio.
             // Integer math truncates, so 780 px wide gives 459 px high.
-            int width =DisplayUtils.getScreenWidth(mContext)-DisplayUtils.dp2px(mContext,100f);
+            int width =DisplayUtils.getScreenWidth(mContext)-DisplayUtils.dip2px(mContext,100f);
             params.width = width;
             params.height =  width * 442 / 750;
             imageView.setLayoutParams(params);
-            Glide.with(mContext).b().load(vo.getVideo_pic())
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .l(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(mContext, 10))
+            Glide.with(mContext).asBitmap().load(vo.getVideo_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(mContext, 10))
                     .into(imageView);
             //view点击事件
             view.setOnClickListener(v -> onCardClick(vo,v));
@@ -433,14 +433,14 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
 
             // Converts the dp budget, already reduced by any tag above, into the title's max
             // width.
-            gameNameTV.setMaxWidth(DisplayUtils.dp2px(mContext, maxTitleWidth));
+            gameNameTV.setMaxWidth(DisplayUtils.dip2px(mContext, maxTitleWidth));
 
 
             //处理:折扣内容
             updateDiscountLabels(view,vo);
 
 
-            gameNameTV.setMaxWidth(DisplayUtils.dp2px(mContext, maxTitleWidth));
+            gameNameTV.setMaxWidth(DisplayUtils.dip2px(mContext, maxTitleWidth));
             // The view is added to the container and also returned as the page key.
             // isViewFromObject compares by identity, so both must be the same instance.
             container.addView(view);

@@ -79,16 +79,16 @@ public class GameSearchItemHolder extends BaseItemHolder<GameSearchVo, GameSearc
         //统计
         switch (item.getGame_type()) {
             case 1:
-                StatisticsManager.getInstance().record(1, 1);
+                StatisticsManager.getInstance().addStatistics(1, 1);
                 break;
             case 2:
-                StatisticsManager.getInstance().record(2, 19);
+                StatisticsManager.getInstance().addStatistics(2, 19);
                 break;
             case 3:
-                StatisticsManager.getInstance().record(3, 38);
+                StatisticsManager.getInstance().addStatistics(3, 38);
                 break;
             case 4:
-                StatisticsManager.getInstance().record(4, 56);
+                StatisticsManager.getInstance().addStatistics(4, 56);
                 break;
         }
     }

@@ -24,12 +24,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import flags.AppFlags;
-import tools.ApkInstaller;
-import tools.DisplayUtils;
+import config.AppFlags;
+import tools.RandomUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 public class NewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, NewGameNormalItemHolder.ViewHolder> {
 
@@ -193,7 +193,7 @@ public class NewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, NewGameN
         }
 
         //全局加速   //平台内隐藏
-        if (!AppFlags.hideFeatures && AppGlobals.screenWidth != 1 && data.getAccelerate_status() != 0) {
+        if (!AppFlags.limitedMode && AppGlobals.screenWidth != 1 && data.getAccelerate_status() != 0) {
             //有标签
             //flex属性添加marginTop
             FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT,
@@ -228,7 +228,7 @@ public class NewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, NewGameN
             if (maxLines == 1) {
                 //如果多于一个随机选取类型,否则显示唯一的类型
                 if (labelsArr.size() > 1) {
-                    int[] randomsArr = ApkInstaller.getRandomIndexes(0, labelsArr.size());
+                    int[] randomsArr = RandomUtils.randomIndices(0, labelsArr.size());
                     addTagView(holder, labelsArr.get(randomsArr[0]));
                     showTag = true;
                 } else if (labelsArr.size() == 1) {
@@ -240,7 +240,7 @@ public class NewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, NewGameN
             } else if (maxLines == 2) {
                 //如果多于一个随机选取类型,否则显示唯一的类型
                 if (labelsArr.size() > 1) {
-                    int[] randomsArr = ApkInstaller.getRandomIndexes(0, labelsArr.size());
+                    int[] randomsArr = RandomUtils.randomIndices(0, labelsArr.size());
                     // Every index returned is turned into a tag. The slot count itself does not
                     // cap this loop.
                     for (int m = 0; m < randomsArr.length; m++) {
@@ -313,7 +313,7 @@ public class NewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, NewGameN
         //添加XX人玩过
 
         if (data.getPlay_count() > 5000) {
-            gameLabel += "•" + DateUtils.formatPlayCount(data.getPlay_count()) + "人玩过";
+            gameLabel += "•" + DateUtils.formatCount(data.getPlay_count()) + "人玩过";
 
         } else {
             if (!TextUtils.isEmpty(data.getOtherGameName())) {
@@ -351,16 +351,16 @@ public class NewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, NewGameN
                 // types other than 1 to 4 report nothing.
                 switch (gameType){
                     case 1:
-                        StatisticsManager.getInstance().reportEvent(1,id,eventPosition);
+                        StatisticsManager.getInstance().addEvent(1,id,eventPosition);
                         break;
                     case 2:
-                        StatisticsManager.getInstance().reportEvent(2,id,eventPosition);
+                        StatisticsManager.getInstance().addEvent(2,id,eventPosition);
                         break;
                     case 3:
-                        StatisticsManager.getInstance().reportEvent(3,id,eventPosition);
+                        StatisticsManager.getInstance().addEvent(3,id,eventPosition);
                         break;
                     case 4:
-                        StatisticsManager.getInstance().reportEvent(4,id,eventPosition);
+                        StatisticsManager.getInstance().addEvent(4,id,eventPosition);
                         break;
                 }
             }
@@ -390,7 +390,7 @@ public class NewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, NewGameN
         GameInfoVo.LabelsListBean labelList = data.getLabels_list();
         // With gdm == 1 and features not hidden, only llDiscount2 is shown. The early return skips
         // the free and discount handling entirely.
-        if (data.getGdm() == 1 && !AppFlags.hideFeatures) {
+        if (data.getGdm() == 1 && !AppFlags.limitedMode) {
             holder.llDiscount2.setVisibility(View.VISIBLE);
             return;
         }

@@ -34,15 +34,15 @@ import java.util.List;
 
 import config.AppFlags;
 
-import q0.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import r0.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import tools.DisplayUtils;
+import util.DisplayUtils;
 import tools.RandomUtils;
 
 import imageloader.ImageLoader2;
-import imageloader.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 /**
  * @describe (带每日玩+折扣)游戏列表 item 样式
@@ -168,8 +168,8 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
             hasContentTagNum = 1;
             shouldShowTag = true;
         }
-        if (!AppFlags.hideSpecialTags
-                && AppGlobals.appMode != 1
+        if (!AppFlags.limitedMode
+                && AppGlobals.screenWidth != 1
                 && gameInfoVo.getAccelerate_status() != 0) {
             ViewGroup.MarginLayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
@@ -240,8 +240,7 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
             //游戏简介
             holder.infoBottom.setText(gameInfoVo.getGame_summary());
         }
-        // A tap on the tag area opens the detail with goGameDetail, while the row itself uses
-        // goGameDetail1.
+        // A tap on the tag area and on the row itself opens the detail with goGameDetail.
         holder.tagsContainer.setOnClickListener(v -> {
             openGameDetail(gameInfoVo, v);
         });
@@ -309,9 +308,9 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
             holder.bigImage.setVisibility(View.VISIBLE);
 
             Glide.with(mContext).asBitmap().load(gameInfoVo.getBg_pic())
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(mContext, 15))
-                    .into(new c_2<Bitmap>() {
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(mContext, 15))
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             // The load can finish after the view lost its layout params; this
@@ -338,7 +337,7 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
 
                         }
                     });
-            // Clicks on the big image go through goGameDetail1 with the game's own type.
+            // Clicks on the big image go through goGameDetail with the game's own type.
             holder.bigImage.setOnClickListener(v -> {
                 openBigImageDetail(gameInfoVo, v);
             });
@@ -361,7 +360,7 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
         holder.discountText3.setVisibility(View.GONE);
 
         // When gdm is 1 and special tags are allowed, no discount or free text is shown at all.
-        if (gameInfoVo.getGdm() == 1 && !AppFlags.hideSpecialTags) {
+        if (gameInfoVo.getGdm() == 1 && !AppFlags.limitedMode) {
             holder.discountLayout2.setVisibility(View.VISIBLE);
         } else {
             // 免费标签
@@ -488,7 +487,7 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
     private void openGameDetailOfType(GameInfoVo data, int type, View view) {
         // Taps are ignored until a fragment has been bound through bindFragmentTags.
         if (_mFragment != null) {
-            _mFragment.goGameDetail1(data.getGameid(), type);
+            _mFragment.goGameDetail(data.getGameid(), type);
         }
     }
 
@@ -503,7 +502,7 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
 
     private void openBigImageDetail(GameInfoVo data, View view) {
         if (_mFragment != null) {
-            _mFragment.goGameDetail1(data.getGameid(), data.getGame_type());
+            _mFragment.goGameDetail(data.getGameid(), data.getGame_type());
         }
     }
 

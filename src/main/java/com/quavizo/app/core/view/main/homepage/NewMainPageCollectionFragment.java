@@ -72,11 +72,11 @@ import gb.SlideListWithMediaItem;
 
 import kd.SpHelper;
 
-import p9.ResultCallback;
+import callback.ResultCallback;
 
-import s9.ToastUtils;
+import utils.ToastUtils;
 
-import v9.EventMessage;
+import event.EventMessage;
 
 /**
  * 首页的一个游戏集合tab，首页有多个游戏集合
@@ -528,7 +528,7 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
         super.onEvent(message);
         // Event 60000 carries the version data. versionBean is kept even when it is not inserted,
         // so the next refresh can add it.
-        if(message.getEventCode() == 60000) {
+        if(message.getCode() == 60000) {
             //拿到后台的版本信息
             if(message.getData() != null && message.getData() instanceof VersionVo.DataBean) {
                 versionBean = (VersionVo.DataBean)message.getData();

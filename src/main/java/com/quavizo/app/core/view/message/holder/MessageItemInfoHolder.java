@@ -24,7 +24,7 @@ import com.quavizo.app.core.view.community.qa.GameQaDetailFragment;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 import message.MessageItemBean;

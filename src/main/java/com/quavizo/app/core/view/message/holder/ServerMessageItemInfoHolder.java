@@ -15,7 +15,7 @@ import com.quavizo.app.core.data.model.message.NewMessageListVo;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * 服务通告

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.AbsItemHolder;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.recycle.XhRecycleRecordVo;
-import com.quavizo.app.core.tool.ScreenUtil;
+import util.DisplayUtils;
 import com.quavizo.app.core.view.recycle.XhRecycleRecordListFragment;
 import com.quavizo.app.glide.GlideUtils;
 import com.quavizo.app.utils.CommonUtils;
 import com.zszsy.gamegh.R;
 
-public class XhRecycleRecordHolder extends AbsItemHolder<XhRecycleRecordVo, XhRecycleRecordHolder.ViewHolder> {
+public class XhRecycleRecordHolder extends BaseItemHolder<XhRecycleRecordVo, XhRecycleRecordHolder.ViewHolder> {
 
     public XhRecycleRecordHolder(Context context) {
         super(context);
@@ -32,8 +32,8 @@ public class XhRecycleRecordHolder extends AbsItemHolder<XhRecycleRecordVo, XhRe
      * any other host the button does nothing.
      */
     private void onRedeemClick(XhRecycleRecordVo data, View view) {
-        if (mFragment != null && mFragment instanceof XhRecycleRecordListFragment) {
-            ((XhRecycleRecordListFragment) mFragment).redeemXhAccount(data);
+        if (_mFragment != null && _mFragment instanceof XhRecycleRecordListFragment) {
+            ((XhRecycleRecordListFragment) _mFragment).redeemXhAccount(data);
         }
     }
 
@@ -111,7 +111,7 @@ public class XhRecycleRecordHolder extends AbsItemHolder<XhRecycleRecordVo, XhRe
             // depends on the item.
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor("#FFF5F4"));
-            float cornerRadius = ScreenUtil.dp2px(mContext, 6);
+            float cornerRadius = DisplayUtils.dip2px(mContext, 6);
             // 顺序是 左上、右上、右下、左下，只有右下角为圆角
             float[] cornerRadii = new float[]{0, 0, 0, 0, cornerRadius, cornerRadius, 0, 0};
             // The array takes two values (x and y radius) per corner, so only indices 4 and 5, the

@@ -39,7 +39,7 @@ import com.quavizo.app.core.JumpHelper;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
-import com.quavizo.app.core.data.model.jump.AppJumpInfoBean;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.model.user.newvip.BirthdayRewardVo;
@@ -68,14 +68,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import callback.ResultCallback;
-import callback.ResultCallback2;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 import dialog.BottomDialog;
 import event.EventMessage;
-import listener.OffsetChangedListener;
+import listener.AppBarStateChangeListener;
 import transform.BlurTransform;
 import transform.RoundedCornersTransform;
 
@@ -219,7 +218,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                 android.R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(this::refreshData);
 
-        appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0).
@@ -337,7 +336,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
         // The rules page opens only after memberIndex has loaded with a non-empty help url. Before
         // that, a tap does nothing.
         if (memberIndex != null && !TextUtils.isEmpty(memberIndex.getUser_help_url())) {
-            BrowserActivity.openWithOptions(_mActivity, memberIndex.getUser_help_url(), false, false);
+            BrowserActivity.start(_mActivity, memberIndex.getUser_help_url(), false, false);
         }
     }
 
@@ -346,7 +345,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
      */
     private void onRuleBlackClick(View view) {
         if (memberIndex != null && !TextUtils.isEmpty(memberIndex.getUser_help_url())) {
-            BrowserActivity.openWithOptions(_mActivity, memberIndex.getUser_help_url(), false, false);
+            BrowserActivity.start(_mActivity, memberIndex.getUser_help_url(), false, false);
         }
     }
 
@@ -362,7 +361,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
 
     private void onDemoClick(View view) {
         if (checkLogin() && !TextUtils.isEmpty(memberIndex.getDemo_url())) {
-            BrowserActivity.open(_mActivity, memberIndex.getDemo_url());
+            BrowserActivity.start(_mActivity, memberIndex.getDemo_url());
         }
     }
 
@@ -574,7 +573,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
         if (UserInfoModel.getInstance().isLogined()) {
             //已登录则刷新用户数据，若返回未登录则退出登录并跳转登录
             if (mViewModel != null) {
-                mViewModel.refreshUserDataWithNotification(new ResultCallback2() {
+                mViewModel.refreshUserDataWithNotification(new ResultCallback<BaseVo>() {
                     @Override
                     public void onBefore() {
 
@@ -757,12 +756,12 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
 
                                         MemberIndexVo.AdInfo adInfo = memberIndex.getHd_info().get(position);
 
-                                        Glide.with(_mActivity).b().load(adInfo.getPic()).a0(R.mipmap.ic_placeholder).into(h.iconImage);
+                                        Glide.with(_mActivity).asBitmap().load(adInfo.getPic()).placeholder(R.mipmap.ic_placeholder).into(h.iconImage);
 
                                         h.nameText.setText(adInfo.getTitle());
 
                                         h.itemView.setOnClickListener(v -> {
-                                            appJumpAction(new AppJumpInfoBean(adInfo.getPage_type(), adInfo.getParam()));
+                                            appJumpAction(new AppBaseJumpInfoBean(adInfo.getPage_type(), adInfo.getParam()));
                                         });
                                     }
 
@@ -804,7 +803,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                                 // The listener is set even when the "more" link is hidden; a GONE
                                 // view receives no clicks.
                                 rechargeMoreText.setOnClickListener(v -> {
-                                    BrowserActivity.open(_mActivity, memberIndex.getCoupon_more());
+                                    BrowserActivity.start(_mActivity, memberIndex.getCoupon_more());
                                 });
 
                                 // The recharge adapter is created once in initViews and only
@@ -824,7 +823,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                                     couponMoreText.setVisibility(View.GONE);
                                 }
                                 couponMoreText.setOnClickListener(v -> {
-                                    BrowserActivity.open(_mActivity, memberIndex.getBenefit_more());
+                                    BrowserActivity.start(_mActivity, memberIndex.getBenefit_more());
                                 });
 
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
@@ -843,7 +842,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                                         BenefitHolder h = (BenefitHolder) holder;
 
                                         GameInfoVo gameInfoVo = memberIndex.getBenefit_list().get(position);
-                                        Glide.with(_mActivity).b().load(gameInfoVo.getGame_icon()).a0(R.mipmap.ic_placeholder).into(h.iconImage);
+                                        Glide.with(_mActivity).asBitmap().load(gameInfoVo.getGameicon()).placeholder(R.mipmap.ic_placeholder).into(h.iconImage);
                                         h.nameText.setText(gameInfoVo.getGamename());
 
                                         h.itemView.setOnClickListener(v -> {
@@ -910,7 +909,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                                         layoutParams.height = width * 320 / 710;
                                         h.contentImage.setLayoutParams(layoutParams);
 
-                                        Glide.with(_mActivity).load(adInfo.getPic()).p0(new RoundedCornersTransform(_mActivity, 10)).into(h.contentImage);
+                                        Glide.with(_mActivity).load(adInfo.getPic()).transform(new RoundedCornersTransform(_mActivity, 10)).into(h.contentImage);
 
                                         // Tag visibility follows the title, while the tag text
                                         // comes from sub_title.
@@ -935,7 +934,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                                         }
 
                                         h.itemView.setOnClickListener(v -> {
-                                            appJumpAction(new AppJumpInfoBean(adInfo.getPage_type(), adInfo.getParam()));
+                                            appJumpAction(new AppBaseJumpInfoBean(adInfo.getPage_type(), adInfo.getParam()));
                                         });
                                     }
 
@@ -992,7 +991,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
         // game detail opens. A failed response only shows the server message.
         if (checkLogin() && checkUserBindPhoneTips1()) {
             if (mViewModel != null) {
-                mViewModel.receiveCoupon(String.valueOf(id), new ResultCallback() {
+                mViewModel.receiveCoupon(String.valueOf(id), new ResultCallback<BaseVo>() {
 
                     @Override
                     public void onSuccess(BaseVo data) {
@@ -1067,8 +1066,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                 @Override
                 public void displayImage(Context context, Object o, ImageView imageView) {
                     AdSwiperListVo.AdSwiperBean data = (AdSwiperListVo.AdSwiperBean) o;
-                    Glide.with(_mActivity).load(data.getPic()).a0(R.mipmap.img_placeholder_v_load)
-                            .l(R.mipmap.img_placeholder_v_load).p0(new RoundedCornersTransform(_mActivity, 10)).into(imageView);
+                    Glide.with(_mActivity).load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_load)
+                            .error(R.mipmap.img_placeholder_v_load).transform(new RoundedCornersTransform(_mActivity, 10)).into(imageView);
                 }
             });
 
@@ -1271,8 +1270,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                 @Override
                 public void displayImage(Context context, Object o, ImageView imageView) {
                     AdSwiperListVo.AdSwiperBean data = (AdSwiperListVo.AdSwiperBean) o;
-                    Glide.with(_mActivity).load(data.getPic()).a0(R.mipmap.img_placeholder_v_load)
-                            .l(R.mipmap.img_placeholder_v_load).p0(new RoundedCornersTransform(_mActivity, 10)).into(imageView);
+                    Glide.with(_mActivity).load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_load)
+                            .error(R.mipmap.img_placeholder_v_load).transform(new RoundedCornersTransform(_mActivity, 10)).into(imageView);
                 }
             });
 
@@ -1393,7 +1392,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                         if (data.isStateOK()) {
                             LotteryLogVo.DataBean dataBean = new LotteryLogVo.DataBean();
                             dataBean.setUid(UserInfoModel.getInstance().getUserInfo().getUid());
-                            dataBean.setUser_nickname(UserInfoModel.getInstance().getUserInfo().getUser_nickname());
+                            dataBean.setUser_nickname(UserInfoModel.getInstance().getUserInfo().getNickname());
                             dataBean.setTitle(data.getData().getTitle());
 
                             if (lotteryAdapter != null) {
@@ -1485,7 +1484,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
             imageView.setLayoutParams(layoutParams);
 
             Glide.with(_mActivity).load(data.getPic_new())
-                    .p0(new RoundedCornersTransform(_mActivity, 10)).into(imageView);
+                    .transform(new RoundedCornersTransform(_mActivity, 10)).into(imageView);
 
             if (TextUtils.isEmpty(data.getTitle())) {
                 tagText.setVisibility(View.GONE);
@@ -1506,7 +1505,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
             }
 
             itemView.setOnClickListener(v -> {
-                appJumpAction(new AppJumpInfoBean(data.getPage_type(), data.getParam()));
+                appJumpAction(new AppBaseJumpInfoBean(data.getPage_type(), data.getParam()));
             });
 
             container.addView(itemView);
@@ -1604,10 +1603,10 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
             UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
             if (!TextUtils.isEmpty(userInfo.getUser_icon())) {
                 // Blur radius scales with screen density: density 3 gives 9.
-                Glide.with(_mActivity).b().load(userInfo.getUser_icon())
-                        .a0(R.mipmap.ic_user_login_new_sign)
-                        .l(R.mipmap.ic_user_login_new_sign)
-                        .p0(new BlurTransform(_mActivity, (int) (DisplayUtils.getDensity(_mActivity) * 3)))
+                Glide.with(_mActivity).asBitmap().load(userInfo.getUser_icon())
+                        .placeholder(R.mipmap.ic_user_login_new_sign)
+                        .error(R.mipmap.ic_user_login_new_sign)
+                        .transform(new BlurTransform(_mActivity, (int) (DisplayUtils.getDensity(_mActivity) * 3)))
                         .into(userIconImage);
             } else {
                 userIconImage.setImageResource(R.mipmap.ic_user_login_new_sign);
@@ -1615,7 +1614,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
             userNameText.setText(userInfo.getNickname());
             if (memberIndex != null && memberIndex.getStatus() != 0 && memberIndex.getExpiry_time() > 0) {
                 // expiry_time is multiplied by 1000 before formatting, so it is held in seconds.
-                vipValidityText.setText("会员有效至：" + DateUtils.formatDate(memberIndex.getExpiry_time() * 1000, "yyyy-MM-dd"));
+                vipValidityText.setText("会员有效至：" + DateUtils.formatTime(memberIndex.getExpiry_time() * 1000, "yyyy-MM-dd"));
             } else {
                 vipValidityText.setText("会员有效期：暂未开通");
             }

@@ -24,7 +24,7 @@ import constants.StateEventKeys;
 
 import callback.ResultCallback;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 public class NewVipCouponListFragment extends BaseListFragment<UserViewModel> {

@@ -43,10 +43,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.BaseResultCallback;
 import callback.ResultCallback;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 import dialog.BottomDialog;
@@ -225,7 +224,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
         // The header image is the status-bar height plus 206dp tall, so it also fills the area
         // behind the status bar.
         ViewGroup.LayoutParams layoutParams = topBgImage.getLayoutParams();
-        layoutParams.height =  DisplayUtils.getStatusBarHeight(_mActivity) + DisplayUtils.dp2px(_mActivity, 206f);
+        layoutParams.height =  DisplayUtils.getStatusBarHeight(_mActivity) + DisplayUtils.dip2px(_mActivity, 206f);
         topBgImage.setLayoutParams(layoutParams);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
@@ -289,7 +288,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
                                 doPay(data.getData());
                             }
                         } else {
-                            ToastUtils.error(_mActivity, data.getMsg());
+                            ToastUtils.showError(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -308,13 +307,13 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
                 public void onSuccess(BaseVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            ToastUtils.success("领取成功");
+                            ToastUtils.showSuccess("领取成功");
                             monthCouponObtainText.setText("已领");
                             monthCouponObtainText.setTextColor(Color.parseColor("#FFFFFF"));
                             monthCouponObtainText.setBackgroundResource(R.drawable.shape_adadad_5_radius);
                             monthCouponObtainText.setClickable(false);
                         } else {
-                            ToastUtils.error(_mActivity, data.getMsg());
+                            ToastUtils.showError(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -330,7 +329,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
     private void refreshData() {
         if (UserInfoModel.getInstance().isLogined()) {
             if (mViewModel != null) {
-                mViewModel.refreshUserDataWithNotification(new BaseResultCallback() {
+                mViewModel.refreshUserDataWithNotification(new ResultCallback<BaseVo>() {
                     @Override
                     public void onBefore() {
                     }
@@ -436,7 +435,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
                     //已成年
                     requestPayInfo();
                 } else {
-                    ToastUtils.warning("满18岁用户才能购买！");
+                    ToastUtils.showWarning("满18岁用户才能购买！");
                     return;
                 }
             }
@@ -599,7 +598,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
                             }
 
                         } else {
-                            ToastUtils.error(_mActivity, data.getMsg());
+                            ToastUtils.showError(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -615,9 +614,9 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
 
                 // The avatar is blurred with a radius of 3 × screen density; for example, a
                 // density of 2.0 gives 6.
-                Glide.with(_mActivity).b().load(userInfo.getUser_icon())
-                        .a0(R.mipmap.ic_user_login_new_sign).l(R.mipmap.ic_user_login_new_sign)
-                        .p0(new BlurTransform(_mActivity, (int)( DisplayUtils.getDensity(_mActivity)*3f)))
+                Glide.with(_mActivity).asBitmap().load(userInfo.getUser_icon())
+                        .placeholder(R.mipmap.ic_user_login_new_sign).error(R.mipmap.ic_user_login_new_sign)
+                        .transform(new BlurTransform(_mActivity, (int)( DisplayUtils.getDensity(_mActivity)*3f)))
                         .into(userIcon);
             } else {
                 userIcon.setImageResource(R.mipmap.ic_user_login_new_sign);
@@ -640,7 +639,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
      */
     private void openMemberAgreement(){
         if (memberCardData != null && !TextUtils.isEmpty(memberCardData.getUrl())) {
-            BrowserActivity.launch(_mActivity , memberCardData.getUrl());
+            BrowserActivity.start(_mActivity , memberCardData.getUrl());
         }
     }
 

@@ -51,13 +51,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import storage.SpHelper;
+import kd.SpHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import callback.ResultCallback;
-import callback.ResultCallback2;
 
 import dialog.BottomDialog;
 
@@ -68,7 +67,7 @@ import listener.AppBarStateChangeListener;
 import transform.BlurTransform;
 
 import util.DisplayUtils;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * This fragment shows the money-saving card page. It includes the user header, the daily coupon
@@ -147,7 +146,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     private void refreshUserData() {
         if (UserInfoModel.getInstance().isLogined()) {
             if (mViewModel != null) {
-                mViewModel.refreshUserDataWithNotification(new ResultCallback2() {
+                mViewModel.refreshUserDataWithNotification(new ResultCallback<BaseVo>() {
                     @Override
                     public void onBefore() {
 
@@ -572,8 +571,8 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
         if (UserInfoModel.getInstance().isLogined() && UserInfoModel.getInstance().getUserInfo() != null) {
             UserInfoVo.DataBean userInfo = UserInfoModel.getInstance().getUserInfo();
             if (!TextUtils.isEmpty(userInfo.getUser_icon())) {
-                Glide.y(_mActivity).b().load(userInfo.getUser_icon()).a0(R.mipmap.ic_user_login_new_sign).l(R.mipmap.ic_user_login_new_sign)
-                        .p0(new BlurTransform(_mActivity, (int) (3.0f * DisplayUtils.getDensity(_mActivity)))).into(userIcon);
+                Glide.with(_mActivity).asBitmap().load(userInfo.getUser_icon()).placeholder(R.mipmap.ic_user_login_new_sign).error(R.mipmap.ic_user_login_new_sign)
+                        .transform(new BlurTransform(_mActivity, (int) (3.0f * DisplayUtils.getDensity(_mActivity)))).into(userIcon);
             } else {
                 userIcon.setImageResource(R.mipmap.ic_user_login_new_sign);
             }

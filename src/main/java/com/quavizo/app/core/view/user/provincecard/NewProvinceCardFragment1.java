@@ -64,17 +64,16 @@ import kd.SpHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p9.ResultCallback;
-import p9.ResultCallback2;
+import callback.ResultCallback;
 
-import s9.DisplayUtils;
-import s9.ToastUtils;
+import util.DisplayUtils;
+import utils.ToastUtils;
 
-import u9.BottomDialog;
+import dialog.BottomDialog;
 
-import v9.EventMessage;
+import event.EventMessage;
 
-import vc.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 /**
  * 省钱卡页面
@@ -211,7 +210,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                                     // minus 30dp. Multiplying before dividing avoids losing
                                     // precision to integer division. Example: at 1080px wide with
                                     // 30dp as 90px, (1080 - 90) * 180 / 710 = 250px.
-                                    p.height = (DisplayUtils.getScreenWidth(_mActivity) - DisplayUtils.dp2px(_mActivity, 30f)) * 180 / 710;
+                                    p.height = (DisplayUtils.getScreenWidth(_mActivity) - DisplayUtils.dip2px(_mActivity, 30f)) * 180 / 710;
                                     banner.setLayoutParams(p);
                                 }
                                 int size = data.getData().size();
@@ -290,7 +289,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                 public void onSuccess(SuperRewardVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            ToastUtils.success("领取成功");
+                            ToastUtils.showSuccess("领取成功");
                             // The local model is updated instead of reloading. Marking the reward
                             // as received makes later taps in onRewardClick do nothing. The count
                             // drops by one but never below zero.
@@ -304,7 +303,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                             couponCountText.setText(cardInfo.getCan_get_num() + "");
 
                         } else {
-                            ToastUtils.error(_mActivity, data.getMsg());
+                            ToastUtils.showError(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -330,8 +329,8 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                 public void onAfter() {
                     super.onAfter();
                     if (gameRecyclerView != null) {
-                        gameRecyclerView.w();
-                        gameRecyclerView.u();
+                        gameRecyclerView.refreshComplete();
+                        gameRecyclerView.loadMoreComplete();
                     }
                 }
 
@@ -373,7 +372,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                                 gameAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            ToastUtils.error(_mActivity, data.getMsg());
+                            ToastUtils.showError(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -408,7 +407,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                                 }
                             }
                         } else {
-                            ToastUtils.error(_mActivity, data.getMsg());
+                            ToastUtils.showError(_mActivity, data.getMsg());
                         }
                     }
                 }
@@ -425,7 +424,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                         .load(userInfo.getUser_icon())
                         .placeholder(R.mipmap.ic_user_login_new_sign)
                         .error(R.mipmap.ic_user_login_new_sign)
-                        .transform(new vc.BlurTransform(_mActivity, (int) (DisplayUtils.getDensity(_mActivity) * 3)))
+                        .transform(new transform.BlurTransform(_mActivity, (int) (DisplayUtils.getDensity(_mActivity) * 3)))
                         .into(avatarImage);
             } else {
                 avatarImage.setImageResource(R.mipmap.ic_user_login_new_sign);
@@ -504,7 +503,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
     private void refreshData() {
         if (UserInfoModel.getInstance().isLogined()) {
             if (mViewModel != null) {
-                mViewModel.refreshUserDataWithNotification(new ResultCallback2() {
+                mViewModel.refreshUserDataWithNotification(new ResultCallback<BaseVo>() {
                     @Override
                     public void onBefore() {
 
@@ -966,8 +965,8 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                 public void onAfter() {
                     super.onAfter();
                     if (gameRecyclerView != null) {
-                        gameRecyclerView.w();
-                        gameRecyclerView.u();
+                        gameRecyclerView.refreshComplete();
+                        gameRecyclerView.loadMoreComplete();
                     }
                 }
 

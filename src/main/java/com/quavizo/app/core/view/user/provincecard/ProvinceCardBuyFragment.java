@@ -17,11 +17,11 @@ import com.zszsy.gamegh.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p9.ResultCallback;
+import callback.ResultCallback;
 
-import s9.ToastUtils;
+import utils.ToastUtils;
 
-import v9.EventMessage;
+import event.EventMessage;
 
 public class ProvinceCardBuyFragment extends AbsPayBuyFragment<VipMemberViewModel> {
     /**
@@ -157,7 +157,7 @@ public class ProvinceCardBuyFragment extends AbsPayBuyFragment<VipMemberViewMode
                     if ("yes".equals(userInfo1.getAdult())) {
                         requestPayInfo();
                     } else {
-                        ToastUtils.showMessage("满18岁用户才能购买！");
+                        ToastUtils.show("满18岁用户才能购买！");
                     }
                 }
             }

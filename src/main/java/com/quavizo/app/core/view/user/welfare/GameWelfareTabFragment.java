@@ -13,7 +13,7 @@ import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.vm.user.welfare.MyCouponsListViewModel;
 import com.zszsy.gamegh.R;
 
-import event.StateEventKeys;
+import constants.StateEventKeys;
 
 public class GameWelfareTabFragment extends BaseFragment<MyCouponsListViewModel> {
     private TextView subscribeTab;
@@ -47,7 +47,7 @@ public class GameWelfareTabFragment extends BaseFragment<MyCouponsListViewModel>
             }
             // commitAllowingStateLoss does not throw if the activity's state is already saved. In
             // that case the change may be lost on restore.
-            transaction.add(R.ViewIds.ll_perch, fragment).commitAllowingStateLoss();
+            transaction.add(R.id.ll_perch, fragment).commitAllowingStateLoss();
         } else {
             if (currentFragment != null) {
                 transaction.hide(currentFragment);
@@ -133,10 +133,10 @@ public class GameWelfareTabFragment extends BaseFragment<MyCouponsListViewModel>
     }
 
     private void bindView() {
-        subscribeTab = (TextView) findViewById(R.ViewIds.tv_subscribe);
-        collectionTab = (TextView) findViewById(R.ViewIds.tv_collection);
-        playTab = (TextView) findViewById(R.ViewIds.tv_play);
-        tipsView = (TextView) findViewById(R.ViewIds.tv_tips);
+        subscribeTab = (TextView) findViewById(R.id.tv_subscribe);
+        collectionTab = (TextView) findViewById(R.id.tv_collection);
+        playTab = (TextView) findViewById(R.id.tv_play);
+        tipsView = (TextView) findViewById(R.id.tv_tips);
         // Each child is created here but attached lazily by switchFragment when its tab is first
         // clicked.
         reserveFragment = new MyUserReserveFragment();
@@ -186,7 +186,7 @@ public class GameWelfareTabFragment extends BaseFragment<MyCouponsListViewModel>
 
     @Override
     public int getContentResId() {
-        return R.ViewIds.ll_content_layout;
+        return R.id.ll_content_layout;
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.quavizo.app.core.view.user.welfare.holder.NewCouponsDetailItemHolder;
 import com.quavizo.app.core.vm.user.welfare.MyCouponsListViewModel;
 import com.zszsy.gamegh.R;
 
-import f9.StateEventKeys;
+import constants.StateEventKeys;
 
-import p9.ResultCallback;
+import callback.ResultCallback;
 
-import s9.ToastUtils;
+import utils.ToastUtils;
 
 public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel> {
 
@@ -48,7 +48,7 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
 
     @Override
     public int getContentResId() {
-        return R.ResourceIds.ll_content_layout;
+        return R.id.ll_content_layout;
     }
 
     @Override
@@ -68,9 +68,9 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
             couponBean = (UserCombineVo.CombineBean) getArguments().getSerializable("item");
         }
         initActionBackBarAndTitle("使用详情", true);
-        tvCouponPrice = (TextView) findViewById(R.ResourceIds.tv_coupon_price);
-        tvCouponName = (TextView) findViewById(R.ResourceIds.tv_coupon_name);
-        tvCouponExpiry = (TextView) findViewById(R.ResourceIds.tv_coupon_expiry);
+        tvCouponPrice = (TextView) findViewById(R.id.tv_coupon_price);
+        tvCouponName = (TextView) findViewById(R.id.tv_coupon_name);
+        tvCouponExpiry = (TextView) findViewById(R.id.tv_coupon_expiry);
         // The balance is shown without a trailing ".00", so "10.00" displays as "10" while "5.50"
         // stays as is.
         if (couponBean.getBalance().contains(".00")) {
@@ -82,13 +82,13 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
         tvCouponExpiry.setText(couponBean.getExpiry());
 
 
-        recyclerView = (XRecyclerView) findViewById(R.ResourceIds.recycler_view);
+        recyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = new BaseRecyclerAdapter.Builder<>()
                 .register(MyCouponDetailVo.DataBean.class, new NewCouponsDetailItemHolder(_mActivity))
                 .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .build()
-                .putTag(R.ResourceIds.tag_fragment, this);
+                .putTag(R.id.tag_fragment, this);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -169,8 +169,8 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
                     super.onAfter();
                     showSuccess();
                     if (recyclerView != null) {
-                        recyclerView.w();
-                        recyclerView.u();
+                        recyclerView.refreshComplete();
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });

@@ -26,9 +26,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import callback.ResultCallback;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
-import events.EventMessage;
+import event.EventMessage;
 
 /**
  * Lists the user's reservations. Page 1 starts with one GameListVo header row that carries the

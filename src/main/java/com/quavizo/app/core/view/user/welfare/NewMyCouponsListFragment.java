@@ -355,8 +355,8 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                         showSuccess();
 
                         if (recyclerView != null) {
-                            recyclerView.w();
-                            recyclerView.u();
+                            recyclerView.refreshComplete();
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });
@@ -405,8 +405,8 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                         showSuccess();
 
                         if (recyclerView != null) {
-                            recyclerView.w();
-                            recyclerView.u();
+                            recyclerView.refreshComplete();
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });
@@ -458,8 +458,8 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                         showSuccess();
 
                         if (recyclerView != null) {
-                            recyclerView.w();
-                            recyclerView.u();
+                            recyclerView.refreshComplete();
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 });

@@ -10,7 +10,7 @@ import com.quavizo.app.network.rx.ApiObserver;
 import java.util.Map;
 import java.util.TreeMap;
 
-import callback.ResultCallback2;
+import callback.ResultCallback;
 import constants.StateEventKeys;
 import scheduler.SchedulerProvider;
 
@@ -22,15 +22,15 @@ public class FavouriteGameRepository extends BaseRepository {
     /**
      * 收藏游戏列表
      */
-    public void loadFavouriteGames(int page, int pageCount, ResultCallback2 callback) {
-        // A TreeMap keeps the keys sorted as page, pagecount, so buildPostData sees a fixed order.
+    public void loadFavouriteGames(int page, int pageCount, ResultCallback callback) {
+        // A TreeMap keeps the keys sorted as page, pagecount, so signParams sees a fixed order.
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getFavouriteGameList(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     public void onFailure(String msg) {
@@ -46,7 +46,7 @@ public class FavouriteGameRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         // The response is serialised to JSON and parsed back as
                         // MyFavouriteGameListVo, with fields matched by name.
@@ -66,15 +66,15 @@ public class FavouriteGameRepository extends BaseRepository {
     /**
      * 游戏收藏
      */
-    public void loadGameFavourite(int gameid, ResultCallback2 callback) {
+    public void loadGameFavourite(int gameid, ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.setGameFavourite(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
 
                         if (null != callback) {
                             // The raw response is handed over without conversion, and no state

@@ -10,7 +10,7 @@ import com.quavizo.app.network.rx.ApiObserver;
 import java.util.Map;
 import java.util.TreeMap;
 
-import callback.ResultCallback2;
+import callback.ResultCallback;
 import constants.StateEventKeys;
 import scheduler.SchedulerProvider;
 
@@ -22,15 +22,15 @@ public class GiftCardRepository extends BaseRepository {
     /**
      * 礼包卡列表
      */
-    public void loadGiftCards(int page, int pageCount, ResultCallback2 callback) {
+    public void loadGiftCards(int page, int pageCount, ResultCallback callback) {
         // A TreeMap keeps the keys sorted as page, pagecount, whatever the put order.
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getGiftCardList(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     public void onFailure(String msg) {
@@ -45,7 +45,7 @@ public class GiftCardRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         // A JSON round trip turns the generic response into MyGiftCardListVo by
                         // matching field names.

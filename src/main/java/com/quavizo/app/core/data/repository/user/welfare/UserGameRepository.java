@@ -10,7 +10,7 @@ import com.quavizo.app.network.rx.ApiObserver;
 import java.util.Map;
 import java.util.TreeMap;
 
-import callback.ResultCallback2;
+import callback.ResultCallback;
 import scheduler.SchedulerProvider;
 
 /**
@@ -21,18 +21,18 @@ public class UserGameRepository extends BaseRepository {
     /**
      * 用户游戏列表
      */
-    public void loadUserGames(int user_id, int page, int pageCount, ResultCallback2 callback) {
+    public void loadUserGames(int user_id, int page, int pageCount, ResultCallback callback) {
         // A TreeMap orders the keys as page, pagecount, user_id, whatever order they are put in.
         Map<String, String> map = new TreeMap<>();
         map.put("user_id", String.valueOf(user_id));
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getUserGameList(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         // The response is serialised to JSON and parsed back as GameListVo, with
                         // fields matched by name.

@@ -18,7 +18,7 @@ import com.quavizo.app.network.rx.ApiObserver;
 import java.util.Map;
 import java.util.TreeMap;
 
-import callback.ResultCallback2;
+import callback.ResultCallback;
 import constants.StateEventKeys;
 import scheduler.SchedulerProvider;
 
@@ -31,8 +31,8 @@ public class WelfareCouponRepository extends BaseRepository {
     /**
      * 优惠券统计
      */
-    public void loadCouponRecordStat(String type, ResultCallback2 callback) {
-        // A TreeMap keeps keys in sorted order, so buildPostData sees the parameters in the same
+    public void loadCouponRecordStat(String type, ResultCallback callback) {
+        // A TreeMap keeps keys in sorted order, so signParams sees the parameters in the same
         // order whatever order they are put in.
         Map<String, String> map = new TreeMap<>();
         // type must not be null, since isEmpty is called on it. An empty type sends no "type" key
@@ -40,17 +40,17 @@ public class WelfareCouponRepository extends BaseRepository {
         if (!type.isEmpty()) {
             map.put("type", type);
         }
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getCouponRecordStat(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onStart() {
                         super.onStart();
                     }
 
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         // The response is serialised to JSON and parsed back as
                         // MyCouponRecordStatVo. Fields are matched by name, and any the model
@@ -75,16 +75,16 @@ public class WelfareCouponRepository extends BaseRepository {
     /**
      * 礼券列表
      */
-    public void loadCouponList(int page, int pagecount, String type, ResultCallback2 callback) {
+    public void loadCouponList(int page, int pagecount, String type, ResultCallback callback) {
         // All three keys are always sent, in sorted order: page, pagecount, type.
         Map<String, String> map = new TreeMap<>();
         map.put("type", type);
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pagecount));
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getCouponList(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
                     @Override
                     public void onFailure(String msg) {
@@ -101,7 +101,7 @@ public class WelfareCouponRepository extends BaseRepository {
                     }
 
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
 
                         Gson gson = new Gson();
 
@@ -123,22 +123,22 @@ public class WelfareCouponRepository extends BaseRepository {
     /**
      * 优惠券详情
      */
-    public void loadCouponDetail( int page, int couponid,ResultCallback2 callback) {
+    public void loadCouponDetail( int page, int couponid,ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         // The key sent is "id", taken from couponid.
         map.put("id", String.valueOf(couponid));
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getCouponDetail(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onStart() {
                         super.onStart();
                     }
 
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         MyCouponDetailVo myCouponDetailVo = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MyCouponDetailVo>() {
                         }.getType());
@@ -156,7 +156,7 @@ public class WelfareCouponRepository extends BaseRepository {
     }
 
     /* 用户兑换列表*/
-    public void loadUserCombineV2(int page, String search_key, int search_type, ResultCallback2 callback) {
+    public void loadUserCombineV2(int page, String search_key, int search_type, ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();
 
         // page is always sent; name and offset are added only from page 2 on.
@@ -173,17 +173,17 @@ public class WelfareCouponRepository extends BaseRepository {
             }
         }
 
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getUserCombineV2(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onStart() {
                         super.onStart();
                     }
 
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         UserCombineVoV2 userSigninBean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<UserCombineVoV2>() {
                         }.getType());
@@ -202,7 +202,7 @@ public class WelfareCouponRepository extends BaseRepository {
     /**
      * 兑换列表
      */
-    public void loadUserCombine(int page, String type, String search_key, int search_type, ResultCallback2 callback) {
+    public void loadUserCombine(int page, String type, String search_key, int search_type, ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();
         // Unlike loadUserCombineV2 and loadUserCombine2, this list also sends type. The sorted
         // keys are name, offset, page, type.
@@ -217,17 +217,17 @@ public class WelfareCouponRepository extends BaseRepository {
             }
         }
 
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getUserCombine(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onStart() {
                         super.onStart();
                     }
 
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         // The named UserCombineType token gives Gson the same target type an
                         // anonymous TypeToken would.
@@ -249,24 +249,24 @@ public class WelfareCouponRepository extends BaseRepository {
     /**
      * 优惠券统计
      */
-    public void loadCouponStat(String type,ResultCallback2 callback) {
+    public void loadCouponStat(String type,ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();
         // The same rule as loadCouponRecordStat applies: type must be non-null, and an empty type
         // omits the key.
         if (!type.isEmpty()) {
             map.put("type", type);
         }
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getCouponStat(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onStart() {
                         super.onStart();
                     }
 
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         // This JSON round trip turns the generic response into MyCouponStatVo by
                         // matching field names.
@@ -289,7 +289,7 @@ public class WelfareCouponRepository extends BaseRepository {
     /**
      * 兑换列表
      */
-    public void loadUserCombine2(int page, String search_key, int search_type, ResultCallback2 callback) {
+    public void loadUserCombine2(int page, String search_key, int search_type, ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();
 
         map.put("page", String.valueOf(page));
@@ -304,17 +304,17 @@ public class WelfareCouponRepository extends BaseRepository {
             }
         }
 
-        String sign = buildPostData(map);
+        String sign = signParams(map);
         addDisposable(apiService.getUserCombine2(sign)
-                .b(SchedulerProvider.applySchedulers())
-                .r(new ApiObserver<BaseResponseVo>(map) {
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
                     protected void onStart() {
                         super.onStart();
                     }
 
                     @Override
-                    public void onNext(BaseResponseVo baseResponseVo) {
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
                         UserCombineVo2 userSigninBean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<UserCombineVo2>() {
                         }.getType());

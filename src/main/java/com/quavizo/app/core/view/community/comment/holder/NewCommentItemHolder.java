@@ -33,7 +33,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.community.CommunityInfoVo;
 import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
 import com.quavizo.app.core.view.community.comment.CommentDetailFragment;
-import com.quavizo.app.core.view.community.user.CommunityUserFragment;
+import com.quavizo.app.core.view.community.user.NewCommunityUserFragment;
 import com.quavizo.app.core.view.game.GameDetailInfoFragment;
 import com.quavizo.app.utils.DateUtils;
 import com.quavizo.app.widget.imageview.ClipRoundImageView;
@@ -42,8 +42,8 @@ import com.zszsy.gamegh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.DisplayUtils;
-import common.ToastUtils;
+import util.DisplayUtils;
+import utils.ToastUtils;
 
 import keyboard.KeyboardUtil;
 
@@ -67,7 +67,7 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
 
     private void openUserProfile(int userId) {
         if (_mFragment != null) {
-            _mFragment.start(CommunityUserFragment.newInstance(userId));
+            _mFragment.startFragment(NewCommunityUserFragment.newInstance(userId));
         }
     }
 
@@ -123,7 +123,7 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
     }
 
     private void showKeyboard() {
-        KeyboardUtil.showSoftInput(mContext, commentEditText);
+        KeyboardUtil.showKeyboard(mContext, commentEditText);
     }
 
     /**
@@ -220,7 +220,7 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
                 }
 
                 private void hideKeyboard() {
-                    KeyboardUtil.hideSoftInput(mContext, commentEditText);
+                    KeyboardUtil.hideKeyboard(mContext, commentEditText);
                 }
             });
 
@@ -245,7 +245,7 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
 
     private void commentToDetail(int cid, int position) {
         if (_mFragment != null) {
-            _mFragment.start(CommentDetailFragment.newInstance(cid, position));
+            _mFragment.startFragment(CommentDetailFragment.newInstance(cid, position));
         }
     }
 

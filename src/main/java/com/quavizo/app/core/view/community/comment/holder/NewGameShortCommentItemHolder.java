@@ -21,7 +21,7 @@ import com.quavizo.app.core.data.model.game.GameShortCommentVo;
 import com.quavizo.app.core.view.game.GameDetailInfoFragment;
 import com.zszsy.gamegh.R;
 
-import common.DisplayUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
 

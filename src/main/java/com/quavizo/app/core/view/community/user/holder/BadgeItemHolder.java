@@ -16,10 +16,10 @@ import com.quavizo.app.core.view.community.user.BadgeDetailFragment;
 import com.quavizo.app.core.view.community.user.BadgeListFragment;
 import com.zszsy.gamegh.R;
 
-import s9.DisplayUtils;
-import s9.ToastUtils;
+import util.DisplayUtils;
+import utils.ToastUtils;
 
-import vc.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * Binds one BadgeVo to a badge cell. Clicks go through the host fragment that initView reads from

@@ -20,9 +20,9 @@ import com.quavizo.app.core.view.game.forum.ForumDetailFragment;
 import com.quavizo.app.core.view.game.forum.ForumLongDetailFragment;
 import com.zszsy.gamegh.R;
 
-import s9.DisplayUtils;
+import util.DisplayUtils;
 
-import vc.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * Binds one forum post card. The showLiked flag is fixed per holder instance, so every card from

@@ -15,10 +15,10 @@ import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.zszsy.gamegh.R;
 
 import s9.ApkInstaller;
-import s9.DisplayUtils;
-import s9.ToastUtils;
+import util.DisplayUtils;
+import utils.ToastUtils;
 
-import vc.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * Game card in a user's community page. Card, icon and name taps open the game detail page. The

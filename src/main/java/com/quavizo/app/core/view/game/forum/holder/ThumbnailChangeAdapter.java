@@ -19,11 +19,11 @@ import com.zszsy.gamegh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import s9.ToastUtils;
+import utils.ToastUtils;
 
-import vc.ImageLoader2;
+import imageloader.ImageLoader2;
 
-import x2.ImagePicker;
+import picker.ImagePicker;
 
 /**
  * @Description 缩略图适配器
@@ -166,18 +166,18 @@ public class ThumbnailChangeAdapter extends RecyclerView.Adapter<ThumbnailChange
                 // exist and the picker is asked for up to 6 more.
                 if (getItemCount() - 1 < maxCount) {
                     int sum = maxCount - (getItemCount() - 1);
-                    ImagePicker.a(mActivity,REQUEST_CODE,false,sum );
+                    ImagePicker.pick(mActivity,REQUEST_CODE,false,sum );
                 } else {
-                    ToastUtils.k(mActivity, "\u4eb2\uff0c\u6700\u591a\u53ea\u80fd\u9009\u53d6" + maxCount + "\u5f20\u56fe\u7247\u54e6~");
+                    ToastUtils.show(mActivity, "\u4eb2\uff0c\u6700\u591a\u53ea\u80fd\u9009\u53d6" + maxCount + "\u5f20\u56fe\u7247\u54e6~");
                 }
 
             });
         } else if (itemViewType == LAYOUT_VIEW_TYPE_THUMBNAIL_PIC) {
 
             if (thumbnailBean.getImageType() == 0) {
-                ImageLoader2.i(mActivity, thumbnailBean.getLocalUrl(), holder.mIvThumbnail);
+                ImageLoader2.loadImage(mActivity, thumbnailBean.getLocalUrl(), holder.mIvThumbnail);
             } else {
-                ImageLoader2.l(mActivity, thumbnailBean.getHttpUrl(), holder.mIvThumbnail);
+                ImageLoader2.loadImage(mActivity, thumbnailBean.getHttpUrl(), holder.mIvThumbnail);
             }
 
             holder.mIvDelete.setVisibility(View.VISIBLE);

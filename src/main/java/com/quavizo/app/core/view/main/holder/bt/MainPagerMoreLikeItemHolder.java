@@ -21,7 +21,7 @@ import com.quavizo.app.core.data.model.mainpage.MainPageMoreLikeGameVo;
 import com.quavizo.app.widget.TitleTextView;
 import com.zszsy.gamegh.R;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
 

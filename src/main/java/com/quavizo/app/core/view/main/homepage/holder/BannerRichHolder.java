@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
@@ -28,17 +28,17 @@ import gb.BannerRichItem;
 
 import java.util.List;
 
-import q0.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import r0.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import s9.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Home-page block with a title line, an optional description, an optional "more" link and a paged
  * image banner with a sliding progress bar under it.
  */
-public class BannerRichHolder extends BaseItemHolder2<BannerRichItem, BannerRichHolder.ViewHolder> {
+public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichHolder.ViewHolder> {
 
     public BannerRichHolder(Context context) {
         super(context);
@@ -124,7 +124,7 @@ public class BannerRichHolder extends BaseItemHolder2<BannerRichItem, BannerRich
         ViewGroup.LayoutParams layoutParams = holder.viewPager.getLayoutParams();
         // Pager width is screen width minus 60dp, and height keeps a 320:710 ratio in integer
         // math. On a 1080px screen at density 3 that gives width 900 and height 900*320/710 = 405.
-        int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60f);
+        int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f);
         layoutParams.width = width;
         layoutParams.height = (int) (width * 320 / 710);
         holder.viewPager.setLayoutParams(layoutParams);
@@ -141,7 +141,7 @@ public class BannerRichHolder extends BaseItemHolder2<BannerRichItem, BannerRich
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.progressView.getLayoutParams();
         // The progress track is 26dp wide, and the indicator takes one equal share per page. For
         // example, 4 pages at density 3 give 78 / 4 = 19px.
-        params.width = DisplayUtils.dp2px(mContext, 26f) / dateBean.getData().size();
+        params.width = DisplayUtils.dip2px(mContext, 26f) / dateBean.getData().size();
         holder.progressView.setLayoutParams(params);
 
         // setOnPageChangeListener replaces the listener from an earlier bind instead of adding
@@ -157,7 +157,7 @@ public class BannerRichHolder extends BaseItemHolder2<BannerRichItem, BannerRich
                 super.onPageSelected(position);
                 // This moves the indicator by one share per page index: page 2 of 4 gives 26 / 4 *
                 // 2 = 13dp. It mutates the same params object whose width was set above.
-                params.leftMargin = DisplayUtils.dp2px(mContext, ((26f / dateBean.getData().size()) * position));
+                params.leftMargin = DisplayUtils.dip2px(mContext, ((26f / dateBean.getData().size()) * position));
                 holder.progressView.setLayoutParams(params);
             }
         });
@@ -225,18 +225,18 @@ public class BannerRichHolder extends BaseItemHolder2<BannerRichItem, BannerRich
 
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // This uses the same size formula as the pager itself, so the image fills its page.
-            int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60f);
+            int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f);
             layoutParams.width = width;
             layoutParams.height = (int) (width * 320 / 710);
             imageView.setLayoutParams(layoutParams);
-            Glide.v(mContext)
-                    .b()
-                    .N0(imageDataBean.getPic())
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .l(R.mipmap.img_placeholder_v_2)
-                    .D0(new BitmapTarget<Bitmap>() {
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(imageDataBean.getPic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             imageView.setImageBitmap(resource);
                         }
                     });

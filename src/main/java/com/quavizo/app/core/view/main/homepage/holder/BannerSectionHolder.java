@@ -20,23 +20,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
 import gb.BannerSectionItem;
 
-import q0.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import r0.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import s9.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Home-page block with a colored title line, an optional description and a horizontal strip of
  * images, each opening its own page when tapped.
  */
-public class BannerSectionHolder extends BaseItemHolder2<BannerSectionItem, BannerSectionHolder.ViewHolder> {
+public class BannerSectionHolder extends BaseItemHolder<BannerSectionItem, BannerSectionHolder.ViewHolder> {
 
     public BannerSectionHolder(Context context) {
         super(context);
@@ -126,14 +126,14 @@ public class BannerSectionHolder extends BaseItemHolder2<BannerSectionItem, Bann
                 layoutParams.width = width;
                 layoutParams.height = (int) (width * 400 / 660);
                 itemHolder.imageView.setLayoutParams(layoutParams);
-                Glide.v(mContext)
-                        .b()
-                        .N0(dateBean.getData().get(position).getPic())
-                        .a0(R.mipmap.img_placeholder_v_2)
-                        .l(R.mipmap.img_placeholder_v_2)
-                        .D0(new BitmapTarget<Bitmap>() {
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(dateBean.getData().get(position).getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .error(R.mipmap.img_placeholder_v_2)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 itemHolder.imageView.setImageBitmap(resource);
                             }
                         });

@@ -23,13 +23,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.Jzvd;
-
 import com.bumptech.glide.Glide;
 import com.quavizo.app.App;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
@@ -37,21 +35,21 @@ import com.zszsy.gamegh.R;
 
 import gb.CommonListWithMediaItem;
 
-import q0.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import r0.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import s9.DisplayUtils;
+import util.DisplayUtils;
 
-import vc.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
-import b6.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Home-page block whose first data entry decides the media area (video player, cover image or
  * nothing). Its whole data list, first entry included, is shown as game rows below.
  */
-public class CommonListWithMediaItemHolder extends BaseItemHolder2<CommonListWithMediaItem, CommonListWithMediaItemHolder.ViewHolder> {
+public class CommonListWithMediaItemHolder extends BaseItemHolder<CommonListWithMediaItem, CommonListWithMediaItemHolder.ViewHolder> {
 
     public CommonListWithMediaItemHolder(Context context) {
         super(context);
@@ -124,14 +122,14 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder2<CommonListWit
                 holder.videoContainer.setVisibility(View.GONE);
                 holder.findViewById(R.id.rl_video).setVisibility(View.VISIBLE);
 
-                Glide.v(mContext)
-                        .b()
-                        .N0(imageDataBean.getVideo_pic())
-                        .a0(R.mipmap.img_placeholder_v_2)
-                        .p0(new RoundedCornersTransform(mContext, DisplayUtils.dp2px(mContext, 5f)))
-                        .D0(new BitmapTarget<Bitmap>() {
+                Glide.with(mContext)
+                        .asBitmap()
+                        .load(imageDataBean.getVideo_pic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5f)))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                 // Skips the update if the bitmap or the image's layout params are
                                 // absent, leaving the view as it was.
@@ -145,7 +143,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder2<CommonListWit
 
                                 //调整大图的高度
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.bigImage.getLayoutParams();
-                                int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60f);
+                                int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f);
                                 // Height follows the bitmap's aspect ratio. For example, width 900
                                 // with a 1280x720 bitmap gives 900*720/1280 = 506.
                                 int height = width * resource.getHeight() / resource.getWidth();
@@ -254,7 +252,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder2<CommonListWit
     private View createVideoPlayer(Context context, String bannerUrl, String videoUrl) {
 
         //左右间距
-        int DP = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 60f);
+        int DP = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 60f);
 
         JzvdStdVolumeAfterFullscreen player = new JzvdStdVolumeAfterFullscreen(context);
         // Height is width / 1.7777778, a 16:9 frame. For example, 900 wide gives 506.
@@ -270,7 +268,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder2<CommonListWit
         player.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DisplayUtils.dp2px(context, 5f));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DisplayUtils.dip2px(context, 5f));
             }
         });
 
@@ -279,20 +277,18 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder2<CommonListWit
             return player;
         }
 
-        Glide.v(context)
-                .b()
-                .N0(bannerUrl)
-                .a0(R.mipmap.img_placeholder_v_2)
-                .p0(new RoundedCornersTransform(context, DisplayUtils.dp2px(context, 5f)))
-                .G0(player.c0);
+        Glide.with(context)
+                .asBitmap()
+                .load(bannerUrl)
+                .placeholder(R.mipmap.img_placeholder_v_2)
+                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5f)))
+                .into(player.posterImageView);
 
         Logger.d("视频链接：" + videoUrl);
         // The player receives the proxied URL, not the raw one. Both are logged.
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger.d("视频链接(proxyUrl)：" + proxyUrl);
-        // This is a static call on Jzvd, so it is not tied to this player instance.
-        Jzvd.setMediaInterface(new JZExoPlayer());
-        player.N(proxyUrl, "", 1);
+        player.setUp(proxyUrl, "", 1, JZExoPlayer.class);
         return player;
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.AppGlobals;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
@@ -32,8 +32,8 @@ import itemdata.GameListMultiRowItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import appconfig.AppFlags;
-import util.ApkInstaller;
+import config.AppFlags;
+import tools.RandomUtils;
 import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
@@ -42,7 +42,7 @@ import imageloader.ImageLoader2;
  * Binds one home-page section: a coloured title line, an optional description, a horizontal row of
  * games and an optional "more" link taken from the first additional_data entry.
  */
-public class GameListMultiRowHolder extends BaseItemHolder2<GameListMultiRowItem, GameListMultiRowHolder.ViewHolder> {
+public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem, GameListMultiRowHolder.ViewHolder> {
 
     public GameListMultiRowHolder(Context context) {
         super(context);
@@ -264,7 +264,7 @@ public class GameListMultiRowHolder extends BaseItemHolder2<GameListMultiRowItem
                     viewHolder.tagView.setVisibility(View.VISIBLE);
                     if (tags.size() > 1) {
                         // Show one randomly picked tag
-                        int[] randomIndexes = ApkInstaller.randomInts(0, tags.size());
+                        int[] randomIndexes = RandomUtils.randomIndices(0, tags.size());
                         String text = tags.get(randomIndexes[0]);
                         bindTag(viewHolder, text);
                     } else if (tags.size() == 1) {
@@ -319,31 +319,31 @@ public class GameListMultiRowHolder extends BaseItemHolder2<GameListMultiRowItem
                     viewHolder.tagView.setTextColor(Color.parseColor("#FE5214"));
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_game_normal_tag_1);
                     viewHolder.tagView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dp2px(mContext, 2));
+                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
                     viewHolder.tagView.setText("648减648");
                 } else if ("双重648".equals(tagText)) {
                     viewHolder.tagView.setTextColor(Color.parseColor("#FE5214"));
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_game_normal_tag_1);
                     viewHolder.tagView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dp2px(mContext, 2));
+                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
                     viewHolder.tagView.setText("双重648");
                 } else if ("全局加速".equals(tagText)) {
                     viewHolder.tagView.setTextColor(Color.parseColor("#FE5214"));
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_game_normal_tag_2);
                     viewHolder.tagView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dp2px(mContext, 2));
+                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
                     viewHolder.tagView.setText("全局加速");
                 } else if ("试玩有奖".equals(tagText)) {
                     viewHolder.tagView.setTextColor(Color.parseColor("#FE5214"));
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_game_normal_tag_3);
                     viewHolder.tagView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dp2px(mContext, 2));
+                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
                     viewHolder.tagView.setText("试玩有奖");
                 } else if ("省心玩".equals(tagText)) {
                     viewHolder.tagView.setTextColor(Color.parseColor("#FE5214"));
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_game_normal_tag_4);
                     viewHolder.tagView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dp2px(mContext, 2));
+                    viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
                     viewHolder.tagView.setText("省心玩");
                 } else {
                     viewHolder.tagView.setTextColor(Color.parseColor("#666666"));

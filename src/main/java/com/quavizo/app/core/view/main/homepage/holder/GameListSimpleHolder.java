@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
@@ -25,7 +25,7 @@ import itemdata.GameListSimpleItem;
  * Binds a home-page section as a title, an optional description and a vertical list of games
  * rendered by MainGameNormalItemHolder.
  */
-public class GameListSimpleHolder extends BaseItemHolder2<GameListSimpleItem, GameListSimpleHolder.ViewHolder> {
+public class GameListSimpleHolder extends BaseItemHolder<GameListSimpleItem, GameListSimpleHolder.ViewHolder> {
     public GameListSimpleHolder(Context context) {
         super(context);
     }

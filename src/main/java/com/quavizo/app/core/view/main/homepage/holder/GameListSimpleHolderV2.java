@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
@@ -26,7 +26,7 @@ import homeitem.GameListSimpleItem2;
  * taken from one DateBean.
  */
 public class GameListSimpleHolderV2
-        extends BaseItemHolder2<GameListSimpleItem2, GameListSimpleHolderV2.ViewHolder> {
+        extends BaseItemHolder<GameListSimpleItem2, GameListSimpleHolderV2.ViewHolder> {
 
     public GameListSimpleHolderV2(Context context) {
         super(context);

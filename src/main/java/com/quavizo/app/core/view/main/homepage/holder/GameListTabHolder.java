@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
@@ -31,7 +31,7 @@ import homeitem.GameListTabItem;
  * vertical list of the selected tab's games.
  */
 public class GameListTabHolder
-        extends BaseItemHolder2<GameListTabItem, GameListTabHolder.ViewHolder> {
+        extends BaseItemHolder<GameListTabItem, GameListTabHolder.ViewHolder> {
     public GameListTabHolder(Context context) {
         super(context);
     }

@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.AppGlobals;
 import com.quavizo.app.core.JumpHelper;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
@@ -39,18 +39,18 @@ import gb.GameListTodayRecommendSimpleV2Item;
 
 import java.util.List;
 
-import s9.DisplayUtils;
+import util.DisplayUtils;
 
-import vc.ImageLoader2;
-import vc.RoundedCornersTransform;
-import bd.AppFlags;
+import imageloader.ImageLoader2;
+import transform.RoundedCornersTransform;
+import config.AppFlags;
 
 /**
  * Home-page block showing a title, an optional link from the first additional-data entry, and a
  * vertical list of the block's games. The fields showPlayTime, roundedCorners, baseAngle and
  * discountSpeedLimit are read only by MyAdapter.
  */
-public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder2<GameListTodayRecommendSimpleV2Item, GameListTodayRecommendSimpleHolderV2.ViewHolder> {
+public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameListTodayRecommendSimpleV2Item, GameListTodayRecommendSimpleHolderV2.ViewHolder> {
 
     private boolean showPlayTime;
     private boolean roundedCorners;
@@ -194,7 +194,7 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder2<GameLi
 
             ImageView big_image = rootView.findViewById(R.id.big_image);
 
-            ImageLoader2.load(holderHost.mContext, item.getGameicon(), gameIconIV);
+            ImageLoader2.loadImage(holderHost.mContext, item.getGameicon(), gameIconIV);
 
             // getTitle must not be null here. An empty title leaves the layout's own text.
             if (!item.getTitle().isEmpty()) {
@@ -240,7 +240,7 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder2<GameLi
             }
             // The accelerate chip goes after the label chips. It needs acceleration enabled
             // globally, screenWidth other than 1, and a non-zero accelerate status on the item.
-            if (!AppFlags.disableAcceleration) {
+            if (!AppFlags.limitedMode) {
                 if (!(AppGlobals.screenWidth == 1)) {
                     if (!(item.getAccelerate_status() == 0)) {
                         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -278,11 +278,11 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder2<GameLi
             if (!holderHost.showPlayTime) {
                 tv_play_count.setText(DateUtils.formatCount(item.getPlay_count()) + "人玩过");
             } else{
-                int dayDiff = DateUtils.getDayDiff(item.getOnline_time() * 1000L);
+                int dayDiff = DateUtils.getDaysFromToday(item.getOnline_time() * 1000L);
                 if(dayDiff==0){
-                    tv_play_count.setText(DateUtils.format(item.getOnline_time() * 1000L,"今日HH点首发"));
+                    tv_play_count.setText(DateUtils.formatTime(item.getOnline_time() * 1000L,"今日HH点首发"));
                 }else {
-                    tv_play_count.setText(DateUtils.format(item.getOnline_time() * 1000L,"MM月dd日上线"));
+                    tv_play_count.setText(DateUtils.formatTime(item.getOnline_time() * 1000L,"MM月dd日上线"));
                 }
             }
             //预约
@@ -334,7 +334,7 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder2<GameLi
 
             updateDiscountViews(rootView, item);
 
-            gameNameTV.setMaxWidth(DisplayUtils.dp2px(holderHost.mContext, holderHost.baseAngle));
+            gameNameTV.setMaxWidth(DisplayUtils.dip2px(holderHost.mContext, holderHost.baseAngle));
             // The big image needs both the host flag and a non-empty bg_pic. Otherwise it is GONE
             // and takes no space.
             if (holderHost.roundedCorners && !TextUtils.isEmpty(item.getBg_pic())) {
@@ -355,7 +355,7 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder2<GameLi
                                 if (resource != null && big_image.getLayoutParams() != null) {
                                     big_image.setImageBitmap(resource);
                                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) big_image.getLayoutParams();
-                                    int width = (DisplayUtils.getScreenWidth(holderHost.mContext) - DisplayUtils.dp2px(holderHost.mContext, 12) * 2);
+                                    int width = (DisplayUtils.getScreenWidth(holderHost.mContext) - DisplayUtils.dip2px(holderHost.mContext, 12) * 2);
                                     int height = width * resource.getHeight() / resource.getWidth();
                                     layoutParams.width = width;
                                     layoutParams.height = height;
@@ -422,7 +422,7 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder2<GameLi
 
             // When gdm is 1 and acceleration is enabled, only tv_discount_6 shows, whatever the
             // discount values.
-            if (mGameVo.getGdm() == 1 && !AppFlags.disableAcceleration) {
+            if (mGameVo.getGdm() == 1 && !AppFlags.limitedMode) {
                 tv_discount_6.setVisibility(View.VISIBLE);
             } else {
                 final int showDiscount = mGameVo.showDiscount();
@@ -520,9 +520,9 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder2<GameLi
                 //设置圆角和边框
                 GradientDrawable drawable = new GradientDrawable();
                 //设置圆角
-                drawable.setCornerRadius(DisplayUtils.dp2px(holderHost.mContext, 2));
+                drawable.setCornerRadius(DisplayUtils.dip2px(holderHost.mContext, 2));
                 //设置文字边框颜色
-                drawable.setStroke(DisplayUtils.dp2px(holderHost.mContext, 0.5f), Color.parseColor("#9E9E9E"));
+                drawable.setStroke(DisplayUtils.dip2px(holderHost.mContext, 0.5f), Color.parseColor("#9E9E9E"));
                 editText.setBackground(drawable);
             } else {
                 //根据标签设置文字颜色
@@ -530,14 +530,14 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder2<GameLi
                 //设置圆角和边框
                 GradientDrawable drawable = new GradientDrawable();
                 //设置圆角
-                drawable.setCornerRadius(DisplayUtils.dp2px(holderHost.mContext, 2));
+                drawable.setCornerRadius(DisplayUtils.dip2px(holderHost.mContext, 2));
                 //设置文字边框颜色
-                drawable.setStroke(DisplayUtils.dp2px(holderHost.mContext, 0.5f), Color.parseColor("#F6AB3E"));
+                drawable.setStroke(DisplayUtils.dip2px(holderHost.mContext, 0.5f), Color.parseColor("#F6AB3E"));
                 editText.setBackground(drawable);
             }
             // 4 dp horizontal and 2 dp vertical padding inside the border.
-            editText.setPadding(DisplayUtils.dp2px(holderHost.mContext, 4), DisplayUtils.dp2px(holderHost.mContext, 2),
-                    DisplayUtils.dp2px(holderHost.mContext, 4), DisplayUtils.dp2px(holderHost.mContext, 2));
+            editText.setPadding(DisplayUtils.dip2px(holderHost.mContext, 4), DisplayUtils.dip2px(holderHost.mContext, 2),
+                    DisplayUtils.dip2px(holderHost.mContext, 4), DisplayUtils.dip2px(holderHost.mContext, 2));
             return editText;
         }
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
@@ -24,7 +24,7 @@ import gb.GameListTodaySimpleV2Item;
 /**
  * Home-page block with a two-colour heading, an optional description and a vertical game list.
  */
-public class GameListTodaySimpleHolderV2 extends BaseItemHolder2<GameListTodaySimpleV2Item, GameListTodaySimpleHolderV2.ViewHolder> {
+public class GameListTodaySimpleHolderV2 extends BaseItemHolder<GameListTodaySimpleV2Item, GameListTodaySimpleHolderV2.ViewHolder> {
 
     public GameListTodaySimpleHolderV2(Context context) {
         super(context);

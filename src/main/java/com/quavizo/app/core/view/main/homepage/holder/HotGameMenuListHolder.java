@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.zszsy.gamegh.R;
@@ -24,7 +24,7 @@ import util.DisplayUtils;
  * Home-page cell for one shortcut entry: an icon, a title and a rounded, tinted background that
  * jumps to the entry's target when tapped.
  */
-public class HotGameMenuListHolder extends BaseItemHolder2<MainHomePageDataVo.AdditoionalDataBean, HotGameMenuListHolder.ViewHolder> {
+public class HotGameMenuListHolder extends BaseItemHolder<MainHomePageDataVo.AdditoionalDataBean, HotGameMenuListHolder.ViewHolder> {
 
     public HotGameMenuListHolder(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class HotGameMenuListHolder extends BaseItemHolder2<MainHomePageDataVo.Ad
      * unchanged.
      */
     private void onItemClick(MainHomePageDataVo.AdditoionalDataBean data, View view) {
-        appJump(new AppBaseJumpInfoBean(data.getPage_type(), data.getParam()));
+        jumpToPage(new AppBaseJumpInfoBean(data.getPage_type(), data.getParam()));
     }
 
     @Override
@@ -46,10 +46,10 @@ public class HotGameMenuListHolder extends BaseItemHolder2<MainHomePageDataVo.Ad
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MainHomePageDataVo.AdditoionalDataBean data) {
         // 加载图标
-        Glide.v(mContext).b()
-                .N0(data.getIcon())
-                .a0(R.mipmap.ic_placeholder)
-                .G0(holder.icon);
+        Glide.with(mContext).asBitmap()
+                .load(data.getIcon())
+                .placeholder(R.mipmap.ic_placeholder)
+                .into(holder.icon);
 
         // 设置标题
         holder.name.setText(data.getTitle());

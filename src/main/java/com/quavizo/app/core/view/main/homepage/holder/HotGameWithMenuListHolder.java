@@ -18,15 +18,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
 import item.HotGameWithMenuItem;
 
-import q0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import util.DisplayUtils;
 
@@ -36,7 +37,7 @@ import transform.RoundedCornersTransform;
  * Section with a styled title, one large cover image of the first game, and a grid of at most
  * three shortcut entries below it.
  */
-public class HotGameWithMenuListHolder extends BaseItemHolder2<HotGameWithMenuItem, HotGameWithMenuListHolder.ViewHolder> {
+public class HotGameWithMenuListHolder extends BaseItemHolder<HotGameWithMenuItem, HotGameWithMenuListHolder.ViewHolder> {
 
     public HotGameWithMenuListHolder(Context context) {
         super(context);
@@ -66,7 +67,7 @@ public class HotGameWithMenuListHolder extends BaseItemHolder2<HotGameWithMenuIt
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HotGameWithMenuItem item) {
-        MainHomePageDataVo.DateBean data = item.getDataBean();
+        MainHomePageDataVo.DateBean data = item.getDateBean();
         
         // Set title
         if (TextUtils.isEmpty(data.getTitle()) && TextUtils.isEmpty(data.getSub_title())) {
@@ -108,14 +109,14 @@ public class HotGameWithMenuListHolder extends BaseItemHolder2<HotGameWithMenuIt
             MainHomePageDataVo.ImageDataBean data2 = data.getData().get(0);
             if (data2 != null) {
                 holder.gameName.setText(data2.getGamename());
-                Glide.v(mContext).b()
-                        .N0(data2.getPic())
-                        .a0(R.mipmap.img_placeholder_v_2)
-                        .p0(new RoundedCornersTransform(mContext, 5))
-                        .D0(new g_2<Bitmap>() {
+                Glide.with(mContext).asBitmap()
+                        .load(data2.getPic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .transform(new RoundedCornersTransform(mContext, 5))
+                        .into(new SimpleTarget<Bitmap>() {
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable r0.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 if (resource != null && holder.bigImage.getLayoutParams() != null) {
                                     holder.bigImage.setImageBitmap(resource);
                                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.bigImage.getLayoutParams();

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.youth.banner2.Banner;
 import com.youth.banner2.indicator.RectangleIndicator;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.JumpHelper;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
@@ -24,7 +24,7 @@ import util.DisplayUtils;
 /**
  * Carousel section showing the section's data list as a square banner.
  */
-public class LunboGameListHolder extends BaseItemHolder2<LunboGameItem, LunboGameListHolder.ViewHolder> {
+public class LunboGameListHolder extends BaseItemHolder<LunboGameItem, LunboGameListHolder.ViewHolder> {
 
     public LunboGameListHolder(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public class LunboGameListHolder extends BaseItemHolder2<LunboGameItem, LunboGam
         if (_mFragment != null) {
             if (data.getData().get(position).getGameid() == 0) {
                 //轮播其他跳转
-                new JumpHelper(_mFragment.getActivity()).appJump(new AppBaseJumpInfoBean(data.getData().get(position).getPage_type(), data.getData().get(position).getParam()));
+                new JumpHelper(_mFragment.getActivity()).jump(new AppBaseJumpInfoBean(data.getData().get(position).getPage_type(), data.getData().get(position).getParam()));
             } else {
                 //轮播直接进游戏单链接
                 _mFragment.goGameDetail(data.getData().get(position).getGameid(), data.getData().get(position).getGame_type());
@@ -53,7 +53,7 @@ public class LunboGameListHolder extends BaseItemHolder2<LunboGameItem, LunboGam
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull LunboGameItem item) {
-        MainHomePageDataVo.DateBean data = item.getDataBean();
+        MainHomePageDataVo.DateBean data = item.getDateBean();
         // A null or empty list hides the banner and skips all setup. Because views are recycled,
         // VISIBLE has to be restored explicitly on a non-empty bind.
         if (data.getData() == null || data.getData().size() <= 0) {

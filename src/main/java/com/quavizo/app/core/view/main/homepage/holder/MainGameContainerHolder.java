@@ -19,16 +19,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.view.main.new0809.NewMainPageGameCollectionFragment;
 import com.zszsy.gamegh.R;
 
 import item.MainGameContainerItem;
 
-import q0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import util.DisplayUtils;
 
@@ -39,7 +40,7 @@ import transform.RoundedCornersTransform;
  * games in a vertical list, and a "more" link. When the collection has no games, two background
  * images are shown in place of the list.
  */
-public class MainGameContainerHolder extends BaseItemHolder2<MainGameContainerItem, MainGameContainerHolder.ViewHolder> {
+public class MainGameContainerHolder extends BaseItemHolder<MainGameContainerItem, MainGameContainerHolder.ViewHolder> {
 
     public MainGameContainerHolder(Context context) {
         super(context);
@@ -68,7 +69,7 @@ public class MainGameContainerHolder extends BaseItemHolder2<MainGameContainerIt
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MainGameContainerItem item) {
-        MainHomePageDataVo.DateBean data = item.getDataBean();
+        MainHomePageDataVo.DateBean data = item.getDateBean();
         // Set title with style if needed
         if (TextUtils.isEmpty(data.getTitle()) && TextUtils.isEmpty(data.getSub_title())) {
             holder.title.setVisibility(View.GONE);
@@ -117,13 +118,13 @@ public class MainGameContainerHolder extends BaseItemHolder2<MainGameContainerIt
         // adapter are bound.
         if (container != null) {
             // Load image
-            Glide.v(mContext).b()
-                    .N0(container.getPic())
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(mContext, 5))
-                    .D0(new g_2<Bitmap>() {
+            Glide.with(mContext).asBitmap()
+                    .load(container.getPic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(mContext, 5))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable r0.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (resource != null && holder.bigImage.getLayoutParams() != null) {
                                 holder.bigImage.setImageBitmap(resource);
                                 ViewGroup.LayoutParams lp = holder.bigImage.getLayoutParams();

@@ -35,11 +35,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import common.ApkInstaller;
-import common.DisplayUtils;
+import tools.RandomUtils;
+import util.DisplayUtils;
 
-import imaging.ImageLoader2;
-import imaging.RoundedCornersTransform;
+import imageloader.ImageLoader2;
+import transform.RoundedCornersTransform;
 
 import config.AppFlags;
 
@@ -158,9 +158,9 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
             isShowTag = true;
         }
 
-        // The acceleration tag needs AppFlags.restricted off, AppGlobals.screenWidth not equal to
+        // The acceleration tag needs AppFlags.limitedMode off, AppGlobals.screenWidth not equal to
         // 1, and a non-zero accelerate status.
-        if (!AppFlags.restricted) {
+        if (!AppFlags.limitedMode) {
             if (AppGlobals.screenWidth != 1 && vo.getAccelerate_status() != 0) {
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5f);
@@ -190,7 +190,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
             if (showTagNum == 1) {
                 if(tagList.size()>1){
                     // Only the first returned index is used, so one candidate is picked at random.
-                    int[] tagIndexArr = ApkInstaller.randomIndices(0,tagList.size());
+                    int[] tagIndexArr = RandomUtils.randomIndices(0,tagList.size());
                     //随机一个标签
                     String tag = tagList.get(tagIndexArr[0]);
                     addLabelTag(holder,tag);
@@ -203,7 +203,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
                 if(tagList.size()>1){
                     // Every returned index is shown, so the number of generic tags here depends on
                     // what randomIndices returns.
-                    int[] tagIndexArr = ApkInstaller.randomIndices(0,tagList.size());
+                    int[] tagIndexArr = RandomUtils.randomIndices(0,tagList.size());
 
                     for (int i = 0; i < tagIndexArr.length; i++) {
                         addLabelTag(holder,tagList.get(tagIndexArr[i]));
@@ -283,10 +283,10 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
         }else{
             // online_time is in seconds. Multiplying by 1000L keeps the product in long, since a
             // seconds value near 1.7e9 times 1000 exceeds int range.
-            if(DateUtils.daysFromToday(vo.getOnline_time() * 1000L)==0){
-                middle += "•" + DateUtils.formatDate(vo.getOnline_time() * 1000L,"今日HH点首发");
+            if(DateUtils.getDaysFromToday(vo.getOnline_time() * 1000L)==0){
+                middle += "•" + DateUtils.formatTime(vo.getOnline_time() * 1000L,"今日HH点首发");
             } else {
-                middle += "•" + DateUtils.formatDate(vo.getOnline_time() * 1000L,"MM月dd日上线");
+                middle += "•" + DateUtils.formatTime(vo.getOnline_time() * 1000L,"MM月dd日上线");
             }
         }
 
@@ -301,9 +301,9 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
 
         // This must run after the tag branches above, which lower maxNameWidth. The value is in dp
         // and is converted to pixels here.
-        holder.nameText.setMaxWidth(DisplayUtils.dp2px(mContext, maxNameWidth));
+        holder.nameText.setMaxWidth(DisplayUtils.dip2px(mContext, maxNameWidth));
         // The genre line may use the screen width less 200 dp.
-        holder.middleInfoText.setMaxWidth(DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 200f));
+        holder.middleInfoText.setMaxWidth(DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 200f));
         //游戏背景
         if (showBackground && !TextUtils.isEmpty(vo.getBg_pic())) {
             // Shown only when the holder was built with showBackground and the item has a bg_pic.
@@ -323,7 +323,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
                                 // The cast requires bigImage's parent to be a RelativeLayout.
                                 // Nothing is resized while its layout params are absent.
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.bigImage.getLayoutParams();
-                                int maxWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 20f) * 2;
+                                int maxWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 20f) * 2;
                                 // Height keeps the bitmap's aspect ratio at the screen width less
                                 // 20 dp per side. Example: a 1080 px screen at density 3 gives 960
                                 // px, so a 600x300 bitmap becomes 960x480. Multiplying before
@@ -340,8 +340,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
                         }
                     });
 
-            // The background image goes through goGameDetail1, while the rest of the row uses
-            // goGameDetail.
+            // The background image and the rest of the row go through goGameDetail.
             holder.bigImage.setOnClickListener(view -> onGameDetail1Click(vo, view));
         } else {
             holder.bigImage.setVisibility(View.GONE);
@@ -385,10 +384,10 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
         textView.setTextSize(11);
         textView.setTextColor(Color.parseColor("#666666"));
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke(DisplayUtils.dp2px(mContext,0.5f), Color.parseColor("#DEDEDE"));
-        drawable.setCornerRadius(DisplayUtils.dp2px(mContext,2f));
+        drawable.setStroke(DisplayUtils.dip2px(mContext,0.5f), Color.parseColor("#DEDEDE"));
+        drawable.setCornerRadius(DisplayUtils.dip2px(mContext,2f));
         textView.setBackground(drawable);
-        textView.setPadding(DisplayUtils.dp2px(mContext,5f),DisplayUtils.dp2px(mContext,2f),DisplayUtils.dp2px(mContext,5f),DisplayUtils.dp2px(mContext,2f));
+        textView.setPadding(DisplayUtils.dip2px(mContext,5f),DisplayUtils.dip2px(mContext,2f),DisplayUtils.dip2px(mContext,5f),DisplayUtils.dip2px(mContext,2f));
         return textView;
     }
 
@@ -404,12 +403,12 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
 
         Drawable drawable = mContext.getResources().getDrawable(resIcon);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
-        textView.setCompoundDrawablePadding(DisplayUtils.dp2px(mContext,2f));
+        textView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext,2f));
         GradientDrawable drawable2 = new GradientDrawable();
-        drawable2.setCornerRadius(DisplayUtils.dp2px(mContext,2f));
-        drawable2.setStroke(DisplayUtils.dp2px(mContext,0.5f), Color.parseColor("#DEDEDE"));
+        drawable2.setCornerRadius(DisplayUtils.dip2px(mContext,2f));
+        drawable2.setStroke(DisplayUtils.dip2px(mContext,0.5f), Color.parseColor("#DEDEDE"));
         textView.setBackground(drawable2);
-        textView.setPadding(DisplayUtils.dp2px(mContext,5f),DisplayUtils.dp2px(mContext,2f),DisplayUtils.dp2px(mContext,5f),DisplayUtils.dp2px(mContext,2f));
+        textView.setPadding(DisplayUtils.dip2px(mContext,5f),DisplayUtils.dip2px(mContext,2f),DisplayUtils.dip2px(mContext,5f),DisplayUtils.dip2px(mContext,2f));
         textView.setGravity(Gravity.CENTER);
         return textView;
     }
@@ -431,7 +430,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
 
     private void onGameDetail1Click(MainHomePageDataVo.ImageDataBean gameInfoVo, View v) {
         if (_mFragment != null) {
-            _mFragment.goGameDetail1(gameInfoVo.getGameid(), gameInfoVo.getGame_type());
+            _mFragment.goGameDetail(gameInfoVo.getGameid(), gameInfoVo.getGame_type());
         }
     }
 
@@ -451,8 +450,8 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
 
 
         // 1. gdm == 1
-        if (vo.getGdm() == 1 && !AppFlags.restricted) {
-            // The gdm badge outranks everything below, but only while AppFlags.restricted is off.
+        if (vo.getGdm() == 1 && !AppFlags.limitedMode) {
+            // The gdm badge outranks everything below, but only while AppFlags.limitedMode is off.
             // Otherwise the free and discount checks still run.
             holder.discount2Layout.setVisibility(View.VISIBLE);
             return;

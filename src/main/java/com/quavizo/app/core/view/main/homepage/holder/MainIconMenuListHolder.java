@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
@@ -18,7 +18,7 @@ import homedata.IconMenuData;
 /**
  * Row showing icon-menu entries in a three-column grid.
  */
-public class MainIconMenuListHolder extends BaseItemHolder2<IconMenuData, MainIconMenuListHolder.ViewHolder> {
+public class MainIconMenuListHolder extends BaseItemHolder<IconMenuData, MainIconMenuListHolder.ViewHolder> {
 
     public MainIconMenuListHolder(Context context) {
         super(context);

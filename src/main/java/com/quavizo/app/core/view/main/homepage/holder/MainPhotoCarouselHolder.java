@@ -12,7 +12,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.widget.MyRoundJiaoImageView;
@@ -22,12 +22,12 @@ import homedata.MainPhotoCarouselItem;
 
 import java.util.List;
 
-import common.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Row showing a rounded-corner image banner. Tapping a slide follows its page_type and param.
  */
-public class MainPhotoCarouselHolder extends BaseItemHolder2<MainPhotoCarouselItem, MainPhotoCarouselHolder.ViewHolder> {
+public class MainPhotoCarouselHolder extends BaseItemHolder<MainPhotoCarouselItem, MainPhotoCarouselHolder.ViewHolder> {
 
     public MainPhotoCarouselHolder(Context context) {
         super(context);
@@ -50,7 +50,7 @@ public class MainPhotoCarouselHolder extends BaseItemHolder2<MainPhotoCarouselIt
         if (dataBean == null) return;
 
         AppBaseJumpInfoBean baseJumpInfoBean = new AppBaseJumpInfoBean(dataBean.getPage_type(), dataBean.getParam());
-        appJump(baseJumpInfoBean);
+        jumpToPage(baseJumpInfoBean);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MainPhotoCarouselHolder extends BaseItemHolder2<MainPhotoCarouselIt
         if (imageList != null && imageList.size() > 0) {
             holder.banner.setVisibility(View.VISIBLE);
             //设置图片加载器
-            int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 20f);
+            int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 20f);
             // Keeps a 710:180 ratio. Multiplying first matters because 180 / 710 alone is 0 in int
             // math. Example: a 1080 px screen at density 3 gives width 1020 and height 258.
             int height = 180 * width / 710;
@@ -78,7 +78,7 @@ public class MainPhotoCarouselHolder extends BaseItemHolder2<MainPhotoCarouselIt
                     MyRoundJiaoImageView myImageView = new MyRoundJiaoImageView(context);
                     // Every slide gets the same params, so each matches the banner's size.
                     myImageView.setLayoutParams(params);
-                    myImageView.setRadius(DisplayUtils.dp2px(mContext, 15f), false);
+                    myImageView.setRoundRadius(DisplayUtils.dip2px(mContext, 15f), false);
                     return myImageView;
                 }
 

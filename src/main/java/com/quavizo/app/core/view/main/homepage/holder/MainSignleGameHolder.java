@@ -19,13 +19,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.Jzvd;
-
 import com.bumptech.glide.Glide;
 import com.quavizo.app.App;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
@@ -33,20 +31,20 @@ import com.zszsy.gamegh.R;
 
 import item.MainSignleGameItem;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 import transform.RoundedCornersTransform;
 
 /**
  * @describe 首页单游戏
  */
-public class MainSignleGameHolder extends BaseItemHolder2<MainSignleGameItem, MainSignleGameHolder.ViewHolder> {
+public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameItem, MainSignleGameHolder.ViewHolder> {
 
     /**
      * Context is kept as mContext and is later used to load images, size views and build the video
@@ -63,7 +61,7 @@ public class MainSignleGameHolder extends BaseItemHolder2<MainSignleGameItem, Ma
     private View createVideoView(final Context context,String videoPic,String videoUrl) {
         int screenWidth = DisplayUtils.getScreenWidth(context);
         //解决私游列表视频宽高都和间隔有关系
-        int itemTotalMargin = DisplayUtils.dp2px(context, 60);
+        int itemTotalMargin = DisplayUtils.dip2px(context, 60);
         // The 60dp must match the item's horizontal margins. The image branch in onBindViewHolder
         // uses the same value, so change both together.
         int videoTotalWidth = screenWidth - itemTotalMargin;
@@ -85,7 +83,7 @@ public class MainSignleGameHolder extends BaseItemHolder2<MainSignleGameItem, Ma
         jzvdStd.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DisplayUtils.dp2px(context, 5));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DisplayUtils.dip2px(context, 5));
             }
         });
         // With an empty URL the player is returned with no cover and no source.
@@ -93,12 +91,12 @@ public class MainSignleGameHolder extends BaseItemHolder2<MainSignleGameItem, Ma
             return jzvdStd;
         }
         // 加载封面图（使用Glide）
-        Glide.v(context)
-                .b()
-                .N0(videoPic)
-                .a0(R.mipmap.img_placeholder_v_2)
-                .p0(new RoundedCornersTransform(context, DisplayUtils.dp2px(context, 5)))
-                .G0(jzvdStd.c0);
+        Glide.with(context)
+                .asBitmap()
+                .load(videoPic)
+                .placeholder(R.mipmap.img_placeholder_v_2)
+                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5)))
+                .into(jzvdStd.posterImageView);
 
         Logger.d("视频链接：" + videoUrl);
         // The player gets the proxied URL, not the raw one. Both are logged so they can be
@@ -107,12 +105,9 @@ public class MainSignleGameHolder extends BaseItemHolder2<MainSignleGameItem, Ma
         Logger.d("视频链接(proxyUrl)：" + proxyUrl);
 
         // 设置视频源
-        Jzvd.setMediaInterface(new JZExoPlayer());
-        // The media interface above is set on Jzvd itself, not on this instance, before the source
-        // is handed over.
-        jzvdStd.N(proxyUrl,
+        jzvdStd.setUp(proxyUrl,
                 "", // 视频标题（可选）
-                1);
+                1, JZExoPlayer.class);
 
         return jzvdStd;
     }
@@ -150,14 +145,14 @@ public class MainSignleGameHolder extends BaseItemHolder2<MainSignleGameItem, Ma
                     holder.bigImageView.setVisibility(View.VISIBLE);
                     holder.videoContainer.setVisibility(View.GONE);
                     holder.findViewById(R.id.rl_video).setVisibility(View.VISIBLE);
-                    Glide.v(mContext)
-                            .b()
-                            .N0(imageDataBean.getVideo_pic())
-                            .a0(R.mipmap.img_placeholder_v_2)
-                            .p0(new RoundedCornersTransform(mContext, DisplayUtils.dp2px(mContext, 5)))
-                            .D0(new ResourceTarget<Bitmap>() {
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(imageDataBean.getVideo_pic())
+                            .placeholder(R.mipmap.img_placeholder_v_2)
+                            .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5)))
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     if(resource!=null){
                                         if(holder.bigImageView.getLayoutParams()!=null){
                                             holder.bigImageView.setImageBitmap(resource);
@@ -166,7 +161,7 @@ public class MainSignleGameHolder extends BaseItemHolder2<MainSignleGameItem, Ma
                                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.bigImageView.getLayoutParams();
 
                                             //解决私游列表视频宽高都和间隔有关系
-                                            int itemTotalMargin = DisplayUtils.dp2px(mContext, 60);
+                                            int itemTotalMargin = DisplayUtils.dip2px(mContext, 60);
                                             int videoTotalWidth = DisplayUtils.getScreenWidth(mContext) - itemTotalMargin;
                                             // Height keeps the bitmap's aspect ratio at the fixed
                                             // width. For example, a 600×300 bitmap at width 900

@@ -29,7 +29,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
@@ -40,12 +40,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * @describe 首页Slide游戏
  */
-public class MainSlideGameListItemHolder extends BaseItemHolder2<MainSlideGameListItem, MainSlideGameListItemHolder.ViewHolder> {
+public class MainSlideGameListItemHolder extends BaseItemHolder<MainSlideGameListItem, MainSlideGameListItemHolder.ViewHolder> {
 
     public MainSlideGameListItemHolder(Context context) {
         super(context);
@@ -173,7 +173,7 @@ public class MainSlideGameListItemHolder extends BaseItemHolder2<MainSlideGameLi
             // The height is 300dp regardless of item count, so a last page with fewer than three
             // games keeps the same height.
             int imageHeight = 300;  //固定高度
-            int viewPagerHeight = DisplayUtils.dp2px(mContext, imageHeight);
+            int viewPagerHeight = DisplayUtils.dip2px(mContext, imageHeight);
             layoutParams.height = viewPagerHeight;
             holder.viewPager.setLayoutParams(layoutParams);
         }
@@ -357,7 +357,7 @@ public class MainSlideGameListItemHolder extends BaseItemHolder2<MainSlideGameLi
         // Because the view is inflated with a null parent, this cast depends on ll_rootview's
         // parent in item_game_normal being a RelativeLayout.
         RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
-        relativeLayoutParams.setMargins(DisplayUtils.dp2px(mContext, 10), DisplayUtils.dp2px(mContext, 10), DisplayUtils.dp2px(mContext, 10), DisplayUtils.dp2px(mContext, 10));
+        relativeLayoutParams.setMargins(DisplayUtils.dip2px(mContext, 10), DisplayUtils.dip2px(mContext, 10), DisplayUtils.dip2px(mContext, 10), DisplayUtils.dip2px(mContext, 10));
         linearLayout.setLayoutParams(relativeLayoutParams);
         return gameItemView;
     }

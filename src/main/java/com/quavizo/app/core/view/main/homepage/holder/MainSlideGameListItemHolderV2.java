@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.utils.DateUtils;
@@ -28,11 +28,11 @@ import homedata.MainHomeSection;
 
 import java.util.List;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
-import imageload.ImageLoader2;
+import imageloader.ImageLoader2;
 
-public class MainSlideGameListItemHolderV2 extends BaseItemHolder2<MainHomeSection, MainSlideGameListItemHolderV2.ViewHolder> {
+public class MainSlideGameListItemHolderV2 extends BaseItemHolder<MainHomeSection, MainSlideGameListItemHolderV2.ViewHolder> {
     public MainSlideGameListItemHolderV2(Context mContext) {
         super(mContext);
     }
@@ -237,7 +237,7 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder2<MainHomeSecti
             super(itemView);
             titleView = findViewById(R.id.tv_title);
             moreView = findViewById(R.id.tv_more);
-            scrollView = findViewById(com.mobile.auth.R.id.scrollView);
+            scrollView = findViewById(R.id.scrollView);
             containerLayout = findViewById(R.id.ll_container);
             progressLayout = findViewById(R.id.ll_progress);
             progressView = findViewById(R.id.view_progress);

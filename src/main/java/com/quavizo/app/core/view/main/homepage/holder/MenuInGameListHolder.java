@@ -31,13 +31,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.jzvd.Jzvd;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.quavizo.app.App;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
@@ -50,19 +50,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import util.DisplayUtils;
 
-import image.RoundedCornersTransform;
-import image.ImageLoader2;
+import transform.RoundedCornersTransform;
+import imageloader.ImageLoader2;
 
 /**
  * Binds one MenuInGameListItem: a two-colour heading, extra entries paged four per page with a dot
  * indicator, and, when data is present, an optional video or big image above a list of every data
  * entry.
  */
-public class MenuInGameListHolder extends BaseItemHolder2<MenuInGameListItem, MenuInGameListHolder.ViewHolder> {
+public class MenuInGameListHolder extends BaseItemHolder<MenuInGameListItem, MenuInGameListHolder.ViewHolder> {
 
     public MenuInGameListHolder(Context context) {
         super(context);
@@ -307,7 +307,7 @@ public class MenuInGameListHolder extends BaseItemHolder2<MenuInGameListItem, Me
     }
 
     private void onItemClick(MainHomePageDataVo.AdditoionalDataBean data, View v) {
-        appJumpByType(data.getPage_type(), data.getParam());
+        jumpToPage(data.getPage_type(), data.getParam());
     }
 
     // 将dp转换为px
@@ -344,24 +344,19 @@ public class MenuInGameListHolder extends BaseItemHolder2<MenuInGameListItem, Me
 
         if (!TextUtils.isEmpty(videoUrl)) {
             // 加载封面图片
-            Glide.v(context)
-                    .b()
-                    .N0(photoUrl)
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5)))
-                    .into(jzvdStd.c0);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(photoUrl)
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5)))
+                    .into(jzvdStd.posterImageView);
 
             Logger.d("视频链接：" + videoUrl);
             // Playback uses the proxy URL from App.getProxy; the raw URL is only logged.
             String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
             Logger.d("视频链接(proxyUrl)：" + proxyUrl);
 
-            // setMediaInterface is a static call, so it affects every Jzvd player. It must run
-            // before setUp.
-            Jzvd.setMediaInterface(new JZExoPlayer());
-
-
-            jzvdStd.setUp(proxyUrl, "" , 1);
+            jzvdStd.setUp(proxyUrl, "" , 1, JZExoPlayer.class);
 
         }
 
@@ -389,7 +384,7 @@ public class MenuInGameListHolder extends BaseItemHolder2<MenuInGameListItem, Me
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MenuInGameListItem item) {
-        final MainHomePageDataVo.DateBean dateBean = item.getDataBean();
+        final MainHomePageDataVo.DateBean dateBean = item.getDateBean();
 
         // The heading is hidden only when both title and sub-title are empty.
         if (TextUtils.isEmpty(dateBean.getTitle())&&TextUtils.isEmpty(dateBean.getSub_title())) {
@@ -517,14 +512,14 @@ public class MenuInGameListHolder extends BaseItemHolder2<MenuInGameListItem, Me
                 holder.videoContainer.setVisibility(View.GONE);
                 holder.findViewById(R.id.rl_video).setVisibility(View.VISIBLE);
 
-                Glide.v(this.mContext)
-                        .b()
-                        .N0(bean.getVideo_pic())
-                        .a0(R.mipmap.img_placeholder_v_2)
-                        .p0(new RoundedCornersTransform(this.mContext, DisplayUtils.dip2px(this.mContext, 5)))
-                        .into(new q0.g_2<Bitmap>() {
+                Glide.with(this.mContext)
+                        .asBitmap()
+                        .load(bean.getVideo_pic())
+                        .placeholder(R.mipmap.img_placeholder_v_2)
+                        .transform(new RoundedCornersTransform(this.mContext, DisplayUtils.dip2px(this.mContext, 5)))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable r0.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 if (resource != null) {
                                     // The bitmap is applied only when layout params exist. The
                                     // cast requires bigImage to sit in a RelativeLayout.

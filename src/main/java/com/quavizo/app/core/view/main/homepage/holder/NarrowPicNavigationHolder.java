@@ -12,7 +12,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.widget.MyRoundJiaoImageView;
@@ -24,13 +24,13 @@ import java.util.List;
 
 import util.DisplayUtils;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * Binds a NarrowPicNavigationItem: a banner built from additional_data, and a single image taken
  * from the first data entry.
  */
-public class NarrowPicNavigationHolder extends BaseItemHolder2<NarrowPicNavigationItem, NarrowPicNavigationHolder.ViewHolder> {
+public class NarrowPicNavigationHolder extends BaseItemHolder<NarrowPicNavigationItem, NarrowPicNavigationHolder.ViewHolder> {
 
     public NarrowPicNavigationHolder(Context context) {
         super(context);
@@ -65,19 +65,19 @@ public class NarrowPicNavigationHolder extends BaseItemHolder2<NarrowPicNavigati
         MainHomePageDataVo.AdditoionalDataBean bannerItem = (MainHomePageDataVo.AdditoionalDataBean) list.get(position);
         if (bannerItem != null) {
             AppBaseJumpInfoBean jumpInfoBean = new AppBaseJumpInfoBean(bannerItem.getPage_type(), bannerItem.getParam());
-            appJump(jumpInfoBean);
+            jumpToPage(jumpInfoBean);
         }
     }
 
     private void onImageClick(MainHomePageDataVo.ImageDataBean imageDataBean, View view) {
         AppBaseJumpInfoBean jumpInfoBean = new AppBaseJumpInfoBean(imageDataBean.getPage_type(), imageDataBean.getParam());
-        appJump(jumpInfoBean);
+        jumpToPage(jumpInfoBean);
     }
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull NarrowPicNavigationItem item) {
-        List<MainHomePageDataVo.ImageDataBean> datas = item.getDataBean().getData();
-        List additionalDatas = item.getDataBean().getAdditional_data();
+        List<MainHomePageDataVo.ImageDataBean> datas = item.getDateBean().getData();
+        List additionalDatas = item.getDateBean().getAdditional_data();
 
         // The banner is shown only when there is at least one additional entry.
         if (additionalDatas != null && additionalDatas.size() > 0) {
@@ -105,18 +105,18 @@ public class NarrowPicNavigationHolder extends BaseItemHolder2<NarrowPicNavigati
                     // path is the list element itself, because setImages receives the bean list.
                     final MainHomePageDataVo.AdditoionalDataBean bannerItem = (MainHomePageDataVo.AdditoionalDataBean) path;
 
-                    Glide.v(mContext)
-                            .b()
-                            .N0(bannerItem.getIcon())
-                            .a0(R.mipmap.img_placeholder_v_2)
+                    Glide.with(mContext)
+                            .asBitmap()
+                            .load(bannerItem.getIcon())
+                            .placeholder(R.mipmap.img_placeholder_v_2)
                             .into(imageView);
                 }
             });
-            holder.banner.setImages(item.getDataBean().getAdditional_data());
+            holder.banner.setImages(item.getDateBean().getAdditional_data());
             holder.banner.setBannerAnimation(Transformer.Default);
 
             // The banner auto-plays every 5000 ms only when it has more than one entry.
-            if (item.getDataBean().getAdditional_data().size() > 1) {
+            if (item.getDateBean().getAdditional_data().size() > 1) {
                 holder.banner.setDelayTime(5 * 1000);
                 holder.banner.isAutoPlay(true);
             } else {

@@ -30,7 +30,7 @@ import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.AppGlobals;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.utils.DateUtils;
@@ -39,18 +39,18 @@ import itemdata.NewGameHeavyItem;
 
 import java.util.List;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
-import imageloader.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import com.zszsy.gamegh.R;
 
-public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, NewGameHeavyItemHolder.ViewHolder> {
+public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, NewGameHeavyItemHolder.ViewHolder> {
 
     public NewGameHeavyItemHolder(Context context) {
         super(context);
@@ -140,7 +140,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, Ne
             if (layoutParams != null) {
                 // Height is (screen width − 28dp) × 442 / 750. Multiplying first keeps integer
                 // precision. On a 1080px, density-3 screen: (1080 − 84) × 442 / 750 = 586.
-                layoutParams.height = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 28.0f)) * 442 / 750;
+                layoutParams.height = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 28.0f)) * 442 / 750;
                 holder.bannerView.setLayoutParams(layoutParams);
             }
             int size = dateData.getData().size();
@@ -155,9 +155,9 @@ public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, Ne
                     GameInfoVo gameInfoVo = (GameInfoVo) path;
                     Glide.with(mContext)
                             .load(gameInfoVo.getBg_pic())
-                            .a0(R.mipmap.img_placeholder_v_load)
-                            .l(R.mipmap.img_placeholder_v_load)
-                            .p0(new RoundedCornersTransform(mContext, 10))
+                            .placeholder(R.mipmap.img_placeholder_v_load)
+                            .error(R.mipmap.img_placeholder_v_load)
+                            .transform(new RoundedCornersTransform(mContext, 10))
                             .into(imageView);
                 }
             });
@@ -201,7 +201,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, Ne
     }
 
     private void onAdditionalClick(MainHomePageDataVo.DateBean dateBean, View v) {
-        jumpByPageType(dateBean.getAdditional_data().get(0).getPage_type(), dateBean.getAdditional_data().get(0).getParam());
+        jumpToPage(dateBean.getAdditional_data().get(0).getPage_type(), dateBean.getAdditional_data().get(0).getParam());
     }
 
     private void onBannerItemClick(MainHomePageDataVo.DateBean dateBean, int position) {
@@ -270,7 +270,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, Ne
             LinearLayout llGameReserveTag = view.findViewById(R.id.ll_game_reserve_tag);
 
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.width = DisplayUtils.getScreenWidth(parentHolder.mContext) - DisplayUtils.dp2px(parentHolder.mContext, 30.0f);
+            layoutParams.width = DisplayUtils.getScreenWidth(parentHolder.mContext) - DisplayUtils.dip2px(parentHolder.mContext, 30.0f);
             // Same 442:750 ratio as the banner, but with a 30dp margin. On a 1080px, density-3
             // screen: 990 × 442 / 750 = 583.
             layoutParams.height = layoutParams.width * 442 / 750;
@@ -279,13 +279,13 @@ public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, Ne
             Glide.with(parentHolder.mContext)
                     .asBitmap()
                     .load(imageDataBean.getVideo_pic())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .l(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(parentHolder.mContext, 10))
-                    .into(new BitmapTarget<Bitmap>() {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(parentHolder.mContext, 10))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             imageView.setImageBitmap(resource);
                         }
                     });
@@ -335,9 +335,9 @@ public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, Ne
                 showNum--;
             }
 
-            // The acceleration tag needs restricted mode off, AppGlobals.mode other than 1, and a
-            // non-zero accelerate status.
-            if (!AppFlags.restrictedMode && AppGlobals.mode != 1 && imageDataBean.getAccelerate_status() != 0) {
+            // The acceleration tag needs restricted mode off, AppGlobals.screenWidth other than 1,
+            // and a non-zero accelerate status.
+            if (!AppFlags.limitedMode && AppGlobals.screenWidth != 1 && imageDataBean.getAccelerate_status() != 0) {
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = (int) (5 * DisplayUtils.getDensity(parentHolder.mContext));
                 params.topMargin = (int) (4 * DisplayUtils.getDensity(parentHolder.mContext));
@@ -512,7 +512,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, Ne
         tvDiscount3.setVisibility(View.GONE);
 
         //优先显示上啊私服标签
-        if (gameInfoVo.getGdm() == 1 && !AppFlags.restrictedMode) {
+        if (gameInfoVo.getGdm() == 1 && !AppFlags.limitedMode) {
             mCuffLL.setVisibility(View.VISIBLE);
         } else {
             if (gameInfoVo.getLabels_list().getFree() == 1) {
@@ -565,14 +565,14 @@ public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, Ne
         textView.setTextSize(11);
         textView.setTextColor(Color.parseColor("#666666"));
         GradientDrawable gDrawable = new GradientDrawable();
-        gDrawable.setStroke(DisplayUtils.dp2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
-        gDrawable.setCornerRadius(DisplayUtils.dp2px(mContext, 2.0f));
+        gDrawable.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
+        gDrawable.setCornerRadius(DisplayUtils.dip2px(mContext, 2.0f));
         textView.setBackground(gDrawable);
 
-        textView.setPadding(DisplayUtils.dp2px(mContext, 5.0f),
-                DisplayUtils.dp2px(mContext, 2.0f),
-                DisplayUtils.dp2px(mContext, 5.0f),
-                DisplayUtils.dp2px(mContext, 2.0f));
+        textView.setPadding(DisplayUtils.dip2px(mContext, 5.0f),
+                DisplayUtils.dip2px(mContext, 2.0f),
+                DisplayUtils.dip2px(mContext, 5.0f),
+                DisplayUtils.dip2px(mContext, 2.0f));
         return textView;
     }
 
@@ -589,17 +589,17 @@ public class NewGameHeavyItemHolder extends BaseItemHolder2<NewGameHeavyItem, Ne
 
         Drawable drawable = mContext.getResources().getDrawable(iconRes);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        textView.setCompoundDrawablePadding(DisplayUtils.dp2px(mContext, 2.0f));
+        textView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2.0f));
 
         GradientDrawable gDrawable = new GradientDrawable();
-        gDrawable.setCornerRadius(DisplayUtils.dp2px(mContext, 2.0f));
-        gDrawable.setStroke(DisplayUtils.dp2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
+        gDrawable.setCornerRadius(DisplayUtils.dip2px(mContext, 2.0f));
+        gDrawable.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
         textView.setBackground(gDrawable);
 
-        textView.setPadding(DisplayUtils.dp2px(mContext, 5.0f),
-                DisplayUtils.dp2px(mContext, 2.0f),
-                DisplayUtils.dp2px(mContext, 5.0f),
-                DisplayUtils.dp2px(mContext, 2.0f));
+        textView.setPadding(DisplayUtils.dip2px(mContext, 5.0f),
+                DisplayUtils.dip2px(mContext, 2.0f),
+                DisplayUtils.dip2px(mContext, 5.0f),
+                DisplayUtils.dip2px(mContext, 2.0f));
 
         textView.setGravity(Gravity.CENTER);
 

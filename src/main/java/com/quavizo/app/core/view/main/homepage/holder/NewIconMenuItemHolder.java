@@ -12,19 +12,19 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import com.zszsy.gamegh.R;
 
-public class NewIconMenuItemHolder extends BaseItemHolder2<MainHomePageDataVo.ImageDataBean, NewIconMenuItemHolder.ViewHolder> {
+public class NewIconMenuItemHolder extends BaseItemHolder<MainHomePageDataVo.ImageDataBean, NewIconMenuItemHolder.ViewHolder> {
 
     public NewIconMenuItemHolder(Context context) {
         super(context);
@@ -45,17 +45,17 @@ public class NewIconMenuItemHolder extends BaseItemHolder2<MainHomePageDataVo.Im
         Glide.with(mContext)
                 .asBitmap()
                 .load(!TextUtils.isEmpty(imageDataBean.getIcon()) ? imageDataBean.getIcon() : imageDataBean.getPic())
-                .a0(R.mipmap.ic_placeholder)
-                .into(new BitmapTarget<Bitmap>() {
+                .placeholder(R.mipmap.ic_placeholder)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Sizing happens only after the bitmap loads, because the height depends
                         // on its real dimensions.
                         ViewGroup.LayoutParams layoutParams = holder.iconView.getLayoutParams();
                         // Three icons share the screen width minus 46dp. Height keeps the bitmap's
                         // aspect ratio, multiplying first. At 1080px, density 3, a 200×100 bitmap
                         // gives 314 × 157.
-                        int widgetWidth = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 46)) / 3;
+                        int widgetWidth = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 46)) / 3;
                         int widgetHeight = resource.getHeight() * widgetWidth / resource.getWidth();
                         layoutParams.width = widgetWidth;
                         layoutParams.height = widgetHeight;
@@ -68,7 +68,7 @@ public class NewIconMenuItemHolder extends BaseItemHolder2<MainHomePageDataVo.Im
 
     private void onMenuItemClick(MainHomePageDataVo.ImageDataBean imageDataBean, View v) {
         // The jump target comes entirely from the item's page_type and param.
-        jumpTo(new AppBaseJumpInfoBean(imageDataBean.getPage_type(), imageDataBean.getParam()));
+        jumpToPage(new AppBaseJumpInfoBean(imageDataBean.getPage_type(), imageDataBean.getParam()));
     }
 
     public class ViewHolder extends AbsHolder {

@@ -18,21 +18,21 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
 import homeitem.HomeMenuGameItem;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * @ Description: 游戏图标横向加载模块，单行4个游戏图标
  */
-public class ScrollGameMenuHolder extends BaseItemHolder2<HomeMenuGameItem, ScrollGameMenuHolder.ViewHolder> {
+public class ScrollGameMenuHolder extends BaseItemHolder<HomeMenuGameItem, ScrollGameMenuHolder.ViewHolder> {
 
     /**
      * The context is handed to the base holder; image loading and the inner grid adapter below use
@@ -256,6 +256,6 @@ public class ScrollGameMenuHolder extends BaseItemHolder2<HomeMenuGameItem, Scro
      */
     private void jumpToAdditional(MainHomePageDataVo.DateBean data, View view) {
         final MainHomePageDataVo.AdditoionalDataBean additionalData = data.getAdditional_data().get(0);
-        goPage(additionalData.getPage_type(), additionalData.getParam());
+        jumpToPage(additionalData.getPage_type(), additionalData.getParam());
     }
 }

@@ -14,29 +14,29 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.zszsy.gamegh.R;
 
 import homeitem.HomeMenuIconItem;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
-import scheduler.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @ Description: 横向滚动图标类型菜单加载，每行图标个数可设置
  */
-public class ScrollIconMenuHolder extends BaseItemHolder2<HomeMenuIconItem, ScrollIconMenuHolder.ViewHolder> {
+public class ScrollIconMenuHolder extends BaseItemHolder<HomeMenuIconItem, ScrollIconMenuHolder.ViewHolder> {
     /**
      * 每行图标个数
      */
@@ -74,7 +74,7 @@ public class ScrollIconMenuHolder extends BaseItemHolder2<HomeMenuIconItem, Scro
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            scrollView = findViewById(com.mobile.auth.R.id.scrollView);
+            scrollView = findViewById(R.id.scrollView);
             container = findViewById(R.id.ll_container);
             progressBar = findViewById(R.id.ll_progress);
             progressView = findViewById(R.id.view_progress);
@@ -139,9 +139,9 @@ public class ScrollIconMenuHolder extends BaseItemHolder2<HomeMenuIconItem, Scro
 
         if (data.getData().size() > columnCount){
             // The auto-scroll runs only when items overflow one screen.
-            timer = m_2.interval(1000, 5, TimeUnit.MILLISECONDS)
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe(new ValueConsumer<Long>() {
+            timer = Observable.interval(1000, 5, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         // The direction, offset and step state belong to this subscription and
                         // start fresh on each bind.
                         boolean scrollRight = true; // 滚动方向
@@ -194,7 +194,7 @@ public class ScrollIconMenuHolder extends BaseItemHolder2<HomeMenuIconItem, Scro
 
     private void onItemClick(MainHomePageDataVo.ImageDataBean itemData, View view) {
         AppBaseJumpInfoBean jumpInfoBean = new AppBaseJumpInfoBean(itemData.getPage_type(), itemData.getParam());
-        appJump(jumpInfoBean);
+        jumpToPage(jumpInfoBean);
     }
 
     /**

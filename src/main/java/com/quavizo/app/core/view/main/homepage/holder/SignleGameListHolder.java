@@ -18,13 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import bd.AppFlags;
+import config.AppFlags;
 
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quavizo.app.AppGlobals;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.utils.DateUtils;
@@ -34,12 +34,12 @@ import gb.HomeSectionItem;
 
 import java.util.List;
 
-import s9.DisplayUtils;
+import util.DisplayUtils;
 
-import vc.ImageLoader2;
-import vc.RoundedCornersTransform;
+import imageloader.ImageLoader2;
+import transform.RoundedCornersTransform;
 
-public class SignleGameListHolder extends BaseItemHolder2<HomeSectionItem, SignleGameListHolder.ViewHolder> {
+public class SignleGameListHolder extends BaseItemHolder<HomeSectionItem, SignleGameListHolder.ViewHolder> {
 
 
     public SignleGameListHolder(Context context) {
@@ -253,12 +253,12 @@ public class SignleGameListHolder extends BaseItemHolder2<HomeSectionItem, Signl
             imageParams.height = imageParams.width * 442 / 750;
             ivImage.setLayoutParams(imageParams);
 
-            Glide.v(mContext).b()
-                    .N0(bean.getVideo_pic())
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .l(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(mContext, 10))
-                    .G0(ivImage);
+            Glide.with(mContext).asBitmap()
+                    .load(bean.getVideo_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(mContext, 10))
+                    .into(ivImage);
 
             view.setOnClickListener(v -> onGameClick(bean, v));
 
@@ -296,7 +296,7 @@ public class SignleGameListHolder extends BaseItemHolder2<HomeSectionItem, Signl
             }
             // The acceleration tag is skipped in restricted mode and when AppGlobals.screenWidth
             // equals 1.
-            if(!AppFlags.isRestrictedMode && AppGlobals.screenWidth != 1) {
+            if(!AppFlags.limitedMode && AppGlobals.screenWidth != 1) {
                 if (bean.getAccelerate_status() != 0) {
                     //带有加速标签才开启
                     FlexboxLayout.LayoutParams params1 = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -424,7 +424,7 @@ public class SignleGameListHolder extends BaseItemHolder2<HomeSectionItem, Signl
             ll_discount_3.setVisibility(View.GONE);
             ll_discount_4.setVisibility(View.GONE);
             tv_discount_3.setVisibility(View.GONE);
-            if (item.getGdm() == 1 && !AppFlags.isRestrictedMode) {
+            if (item.getGdm() == 1 && !AppFlags.limitedMode) {
                 ll_discount_2.setVisibility(View.VISIBLE);
             } else if (item.getLabels_list().getFree() == 1) {
                 ll_discount_3.setVisibility(View.VISIBLE);

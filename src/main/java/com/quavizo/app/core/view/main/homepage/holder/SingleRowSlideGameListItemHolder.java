@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import items.SingleRowSlideGameListItem;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
 
@@ -33,7 +33,7 @@ import imageloader.ImageLoader2;
  * Binds a home-page section: a coloured title line, an optional "more" link, and one horizontal
  * row of game cards built fresh on every bind.
  */
-public class SingleRowSlideGameListItemHolder extends BaseItemHolder2<SingleRowSlideGameListItem, SingleRowSlideGameListItemHolder.ViewHolder> {
+public class SingleRowSlideGameListItemHolder extends BaseItemHolder<SingleRowSlideGameListItem, SingleRowSlideGameListItemHolder.ViewHolder> {
 
 
     public SingleRowSlideGameListItemHolder(Context context) {
@@ -148,7 +148,7 @@ public class SingleRowSlideGameListItemHolder extends BaseItemHolder2<SingleRowS
 
         // online_time is in seconds. The 1000L literal makes the product a long, so it cannot
         // overflow int even if online_time is an int.
-        tv_date.setText(DateUtils.format(data.getOnline_time() * 1000L, "MM-dd"));
+        tv_date.setText(DateUtils.formatTime(data.getOnline_time() * 1000L, "MM-dd"));
         tv_coupon.setVisibility(data.getCoupon_amount() > 0 ? View.VISIBLE : View.GONE);
         // Label priority: released today, then by game_type. Type 1 uses its first label or a
         // fallback. Type 2 uses discount text chosen by showDiscount(). Any other type or
@@ -182,7 +182,7 @@ public class SingleRowSlideGameListItemHolder extends BaseItemHolder2<SingleRowS
                 }
             }
         }
-        ImageLoader2.load(mContext,  data.getGameicon(),iv_game_icon);
+        ImageLoader2.loadImage(mContext,  data.getGameicon(),iv_game_icon);
 
         iv_game_tag.setVisibility(View.GONE);
 
@@ -215,7 +215,7 @@ public class SingleRowSlideGameListItemHolder extends BaseItemHolder2<SingleRowS
      * that case.
      */
     private void onMoreClick(MainHomePageDataVo.DateBean dateBean, View view) {
-        openPage(dateBean.getAdditional_data().get(0).getPage_type(), dateBean.getAdditional_data().get(0).getParam());
+        jumpToPage(dateBean.getAdditional_data().get(0).getPage_type(), dateBean.getAdditional_data().get(0).getParam());
     }
 
 }

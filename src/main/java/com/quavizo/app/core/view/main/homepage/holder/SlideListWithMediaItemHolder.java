@@ -34,18 +34,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.jzvd.Jzvd;
-
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.quavizo.app.App;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 import com.zszsy.gamegh.R;
 
-import dimension.DimensionUtil;
 
 import items.SlideListWithMediaItem;
 
@@ -54,22 +51,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
-import q0.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import r0.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
-import imageloader.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 /**
  * Paged section with three games per page. Each page shows a large media view (video or cover) for
  * its first game, then all of that page's games as normal rows. A dot indicator tracks the current
  * page.
  */
-public class SlideListWithMediaItemHolder extends BaseItemHolder2<SlideListWithMediaItem, SlideListWithMediaItemHolder.ViewHolder> {
+public class SlideListWithMediaItemHolder extends BaseItemHolder<SlideListWithMediaItem, SlideListWithMediaItemHolder.ViewHolder> {
 
     public SlideListWithMediaItemHolder(Context context) {
         super(context);
@@ -153,15 +150,15 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder2<SlideListWithM
             //加载场景： 加载视频封面
             mBigImageView.setVisibility(View.VISIBLE);
             fl_game_video.setVisibility(View.GONE);
-            c_2.v(mContext)
-                    .b()
-                    .N0(data.getVideo_pic())
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .l(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(mContext, DisplayUtils.dp2px(mContext, 5f)))
-                    .D0(new g_2<Bitmap>() {
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(data.getVideo_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5f)))
+                    .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {
                         if (mBigImageView.getLayoutParams() != null) {
                             mBigImageView.setImageBitmap(resource);
@@ -171,7 +168,7 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder2<SlideListWithM
 
                             // Width is screen minus 60dp; height is width / (16/9). On a 1080px
                             // screen at 3x density: 1080 - 180 = 900px wide, 506px high.
-                            layoutParams.width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60f);
+                            layoutParams.width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f);
                             layoutParams.height = (int) (layoutParams.width / 1.7777778f);
 
                             mBigImageView.setLayoutParams(layoutParams);
@@ -185,21 +182,21 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder2<SlideListWithM
             mBigImageView.setVisibility(View.VISIBLE);
             fl_game_video.setVisibility(View.GONE);
 
-            c_2.v(mContext)
-                    .b()
-                    .L0(R.mipmap.img_placeholder_v_2)
-                    .a0(R.mipmap.img_placeholder_v_2)
-                    .l(R.mipmap.img_placeholder_v_2)
-                    .p0(new RoundedCornersTransform(mContext, DisplayUtils.dp2px(mContext, 5f)))
-                    .D0(new g_2<Bitmap>() {
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(R.mipmap.img_placeholder_v_2)
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5f)))
+                    .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if (resource != null) {
                         if (mBigImageView.getLayoutParams() != null) {
                             mBigImageView.setImageBitmap(resource);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBigImageView.getLayoutParams();
 
-                            layoutParams.width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60f);
+                            layoutParams.width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f);
                             layoutParams.height = (int) (layoutParams.width / 1.7777778f);
 
                             mBigImageView.setLayoutParams(layoutParams);
@@ -221,7 +218,7 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder2<SlideListWithM
      * example screen.
      */
     private View createVideoPlayer(Context context, String videoCoverUrl, String videoUrl) {
-        int height = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 60f);
+        int height = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 60f);
         int width = (int) (height / 1.7777778f);
         JzvdStdVolumeAfterFullscreen jzvdStd = new JzvdStdVolumeAfterFullscreen(context);
 
@@ -237,7 +234,7 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder2<SlideListWithM
             @Override
             public void getOutline(View view, Outline outline) {
                 Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
-                outline.setRoundRect(rect, DisplayUtils.dp2px(context, 5f));
+                outline.setRoundRect(rect, DisplayUtils.dip2px(context, 5f));
             }
         });
         // The only caller passes a non-empty URL. An empty one returns a player with no cover and
@@ -246,24 +243,21 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder2<SlideListWithM
             return jzvdStd;
         }
 
-        c_2.v(context)
-                .b()
-                .N0(videoCoverUrl)
-                .a0(R.mipmap.img_placeholder_v_2)
-                .p0(new RoundedCornersTransform(context, DisplayUtils.dp2px(context, 5f)))
-                .G0(jzvdStd.posterImageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(videoCoverUrl)
+                .placeholder(R.mipmap.img_placeholder_v_2)
+                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5f)))
+                .into(jzvdStd.posterImageView);
 
         Logger.d("视频链接："+videoUrl);
         // The player is given the URL returned by App.getProxy, not the raw URL.
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger.d("视频链接(proxyUrl)："+proxyUrl);
 
-        // A static call on Jzvd, not on this player instance; it is repeated for each player
-        // created.
-        Jzvd.setMediaInterface(new JZExoPlayer());
         jzvdStd.setUp(proxyUrl
                 , ""
-                , 1);
+                , 1, JZExoPlayer.class);
         return jzvdStd;
 
     }
@@ -456,8 +450,8 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder2<SlideListWithM
 
         ViewGroup.LayoutParams layoutParams = holder.viewPager.getLayoutParams();
         if (layoutParams != null) {
-            int width = (int) ((DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 60f)) / 1.7777778f);
-            layoutParams.height = DisplayUtils.dp2px(mContext, 330 + DimensionUtil.dp2px(mContext, width) + DimensionUtil.dp2px(mContext, 10));
+            int width = (int) ((DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f)) / 1.7777778f);
+            layoutParams.height = DisplayUtils.dip2px(mContext, 330 + DisplayUtils.dip2px(mContext, width) + DisplayUtils.dip2px(mContext, 10));
             holder.viewPager.setLayoutParams(layoutParams);
         }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.GameCollectionTextVo;
 import com.zszsy.gamegh.R;
 
 /**
  * @Description 游戏合集文本Holder
  */
-public class GameCollectionTextItemHolder extends BaseItemHolder2<GameCollectionTextVo, GameCollectionTextItemHolder.ViewHolder> {
+public class GameCollectionTextItemHolder extends BaseItemHolder<GameCollectionTextVo, GameCollectionTextItemHolder.ViewHolder> {
 
     public GameCollectionTextItemHolder(Context context) {
         super(context);

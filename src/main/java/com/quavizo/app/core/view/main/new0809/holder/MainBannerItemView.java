@@ -14,17 +14,17 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.banner.BannerListVo;
 import com.quavizo.app.core.data.model.banner.BannerVo;
 import com.zszsy.gamegh.R;
 
 import util.DisplayUtils;
 
-import image.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 public class MainBannerItemView
-        extends BaseItemHolder2<BannerListVo, MainBannerItemView.ViewHolder> {
+        extends BaseItemHolder<BannerListVo, MainBannerItemView.ViewHolder> {
 
     private int defaultHeight = 156;
 
@@ -49,13 +49,13 @@ public class MainBannerItemView
             // screen at density 3, 1080 - 84 = 996 and 180 * 996 / 710 = 252px. Any other value is
             // converted from dp.
             if (itemHeightDp == 86) {
-                int screenWidth = DisplayUtils.screenWidth(mContext) - DisplayUtils.dpToPx(mContext, 28f);
+                int screenWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 28f);
                 // Multiply before dividing so integer division does not truncate the ratio to
                 // zero.
                 int height = 180 * screenWidth / 710;
                 layoutParams.height = height;
             } else {
-                layoutParams.height = DisplayUtils.dpToPx(mContext, itemHeightDp);
+                layoutParams.height = DisplayUtils.dip2px(mContext, itemHeightDp);
             }
             holder.banner.setLayoutParams(layoutParams);
         }
@@ -73,9 +73,9 @@ public class MainBannerItemView
                 String pic = bannerVo.getPic();
 
                 Glide.with(mContext).load(pic)
-                        .a0(R.mipmap.img_placeholder_v_load)
-                        .l(R.mipmap.img_placeholder_v_load)
-                        .p0(new RoundedCornersTransform(mContext, 10))
+                        .placeholder(R.mipmap.img_placeholder_v_load)
+                        .error(R.mipmap.img_placeholder_v_load)
+                        .transform(new RoundedCornersTransform(mContext, 10))
                         .into(imageView);
             }
         });
@@ -102,7 +102,7 @@ public class MainBannerItemView
                 // rather than jumped to.
                 BannerVo bannerVo = bannerList.getData().get(position);
                 if (bannerVo != null) {
-                    jumpToInfo(bannerVo.getJumpInfo());
+                    jumpToPage(bannerVo.getJumpInfo());
                 }
             }
         });

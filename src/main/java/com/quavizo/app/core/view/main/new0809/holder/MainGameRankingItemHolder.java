@@ -50,12 +50,12 @@ public class MainGameRankingItemHolder extends GameNormalItemHolder {
             // "NO.3" and the number spans 3..4.
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append("NO.");
-            builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dpToPx(mContext, 10)), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(mContext, 10)), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             int start = builder.length();
             builder.append(String.valueOf(indexPosition));
             int end = builder.length();
-            builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dpToPx(mContext, 16)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(mContext, 16)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             hd.rankingView.setText(builder);

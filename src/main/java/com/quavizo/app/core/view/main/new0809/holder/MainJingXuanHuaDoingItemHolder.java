@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainJingXuanDataVo;
-import com.quavizo.app.core.data.model.jump.AppJumpInfoBean;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.zszsy.gamegh.R;
 
 import util.DisplayUtils;
 
-import image.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
-public class MainJingXuanHuaDoingItemHolder extends BaseItemHolder2<MainJingXuanDataVo.HuaDongDataBeanVo, MainJingXuanHuaDoingItemHolder.ViewHolder> {
+public class MainJingXuanHuaDoingItemHolder extends BaseItemHolder<MainJingXuanDataVo.HuaDongDataBeanVo, MainJingXuanHuaDoingItemHolder.ViewHolder> {
 
     public MainJingXuanHuaDoingItemHolder(Context context) {
         super(context);
@@ -31,17 +31,17 @@ public class MainJingXuanHuaDoingItemHolder extends BaseItemHolder2<MainJingXuan
         return new MainJingXuanHuaDoingItemHolder.ViewHolder(itemView);
     }
 
-    private View createItemView(AppJumpInfoBean vo) {
+    private View createItemView(AppBaseJumpInfoBean vo) {
         ImageView imageView = new ImageView(mContext);
 
         imageView.setAdjustViewBounds(true);
         // Each image is requested at 160 by 96 dp with a corner radius of 0. adjustViewBounds lets
         // the view follow the image's aspect ratio.
         Glide.with(mContext)
-                .b()
+                .asBitmap()
                 .load(vo.pic)
-                .p0(new RoundedCornersTransform(mContext, 0))
-                .Z(DisplayUtils.dpToPx(mContext, 160), DisplayUtils.dpToPx(mContext, 96))
+                .transform(new RoundedCornersTransform(mContext, 0))
+                .override(DisplayUtils.dip2px(mContext, 160), DisplayUtils.dip2px(mContext, 96))
                 .into(imageView);
 
         // The lambda captures this item's own jump info, so each image opens its own target.
@@ -51,8 +51,8 @@ public class MainJingXuanHuaDoingItemHolder extends BaseItemHolder2<MainJingXuan
         return imageView;
     }
 
-    private void onItemClick(AppJumpInfoBean vo, View v) {
-        jumpToInfo(vo);
+    private void onItemClick(AppBaseJumpInfoBean vo, View v) {
+        jumpToPage(vo);
     }
 
     @Override
@@ -68,11 +68,11 @@ public class MainJingXuanHuaDoingItemHolder extends BaseItemHolder2<MainJingXuan
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             //设置itemViewParams值
-            llp.rightMargin = DisplayUtils.dpToPx(mContext, 10);
+            llp.rightMargin = DisplayUtils.dip2px(mContext, 10);
             // Every image gets a 10dp right margin and only the first gets a 10dp left margin.
             // This gives 10dp at both ends and between neighbours.
             if (i == 0) {
-                llp.leftMargin = DisplayUtils.dpToPx(mContext, 10);
+                llp.leftMargin = DisplayUtils.dip2px(mContext, 10);
             }
             holder.container.addView(itemView, llp);
         }

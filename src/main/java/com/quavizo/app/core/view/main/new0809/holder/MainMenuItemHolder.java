@@ -12,15 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.item.MainMenuVo;
 import com.zszsy.gamegh.R;
 
 import util.DisplayUtils;
 
-import image.ImageLoader2;
+import imageloader.ImageLoader2;
 
-public class MainMenuItemHolder extends BaseItemHolder2<MainMenuVo, MainMenuItemHolder.ViewHolder> {
+public class MainMenuItemHolder extends BaseItemHolder<MainMenuVo, MainMenuItemHolder.ViewHolder> {
     /**
      * Used as the divisor for item width, so it must be non-zero. The constructor value replaces
      * the default of 4.
@@ -48,10 +48,10 @@ public class MainMenuItemHolder extends BaseItemHolder2<MainMenuVo, MainMenuItem
 
         ImageView imageView = new ImageView(mContext);
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
-                DisplayUtils.dpToPx(mContext, 50), DisplayUtils.dpToPx(mContext, 50));
+                DisplayUtils.dip2px(mContext, 50), DisplayUtils.dip2px(mContext, 50));
         //设置itemViewParams值
         llp.gravity = Gravity.CENTER;
-        llp.topMargin = DisplayUtils.dpToPx(mContext, 6);
+        llp.topMargin = DisplayUtils.dip2px(mContext, 6);
         layout.addView(imageView, llp);
 
         ImageLoader2.loadImage(mContext, vo.icon, imageView);
@@ -60,10 +60,10 @@ public class MainMenuItemHolder extends BaseItemHolder2<MainMenuVo, MainMenuItem
         LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         llp2.gravity = Gravity.CENTER;
-        llp2.leftMargin = DisplayUtils.dpToPx(mContext, 5);
-        llp2.rightMargin = DisplayUtils.dpToPx(mContext, 5);
-        llp2.topMargin = DisplayUtils.dpToPx(mContext, 10);
-        llp2.bottomMargin = DisplayUtils.dpToPx(mContext, 6);
+        llp2.leftMargin = DisplayUtils.dip2px(mContext, 5);
+        llp2.rightMargin = DisplayUtils.dip2px(mContext, 5);
+        llp2.topMargin = DisplayUtils.dip2px(mContext, 10);
+        llp2.bottomMargin = DisplayUtils.dip2px(mContext, 6);
         tv_name.setText(vo.title);
         tv_name.setIncludeFontPadding(false);
         // TextView.setTextSize(float) takes sp, so this is 12sp and scales with the user's font
@@ -76,7 +76,7 @@ public class MainMenuItemHolder extends BaseItemHolder2<MainMenuVo, MainMenuItem
     }
 
     private void onItemClick(MainMenuVo.DataBean vo, View view) {
-        jumpToInfo(vo);
+        jumpToPage(vo);
 
     }
 
@@ -91,7 +91,7 @@ public class MainMenuItemHolder extends BaseItemHolder2<MainMenuVo, MainMenuItem
             View itemView = createMenuItem(dataBean);
 
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
-                    DisplayUtils.screenWidth(mContext) / spanCount, ViewGroup.LayoutParams.MATCH_PARENT);
+                    DisplayUtils.getScreenWidth(mContext) / spanCount, ViewGroup.LayoutParams.MATCH_PARENT);
             // The listener captures this iteration's dataBean, so each cell jumps to its own
             // entry.
             itemView.setOnClickListener(v -> {

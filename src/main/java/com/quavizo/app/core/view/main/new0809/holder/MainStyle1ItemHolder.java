@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainXingYouDataVo;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
 
@@ -28,7 +28,7 @@ import imageloader.ImageLoader2;
  * Binds a module of new games: a title, an optional action icon, and one game card per entry in
  * data, added to a linear container.
  */
-public class MainStyle1ItemHolder extends BaseItemHolder2<MainXingYouDataVo.ZuiXingShangJiaDataBeanVo, MainStyle1ItemHolder.ViewHolder> {
+public class MainStyle1ItemHolder extends BaseItemHolder<MainXingYouDataVo.ZuiXingShangJiaDataBeanVo, MainStyle1ItemHolder.ViewHolder> {
 
     public MainStyle1ItemHolder(Context context) {
         super(context);
@@ -108,14 +108,14 @@ public class MainStyle1ItemHolder extends BaseItemHolder2<MainXingYouDataVo.ZuiX
 
         // online_time is in seconds. The 1000L makes the millisecond product a long, so it cannot
         // overflow int.
-        tvDate.setText(DateUtils.formatTimeStamp(vo.getOnline_time()*1000L, "MM-dd"));
+        tvDate.setText(DateUtils.formatTime(vo.getOnline_time()*1000L, "MM-dd"));
 
         tvCoupon.setVisibility(vo.getCoupon_amount() > 0f ? View.VISIBLE : View.GONE);
 
         // A day difference of 0 means the game goes online today. Any other value gets the generic
         // label.
         tvOnlineText.setText(
-                DateUtils.getDayDiff(vo.getOnline_time()*1000L) == 0
+                DateUtils.getDaysFromToday(vo.getOnline_time()*1000L) == 0
                         ? "今日上线"
                         : "品质新游"
         );
@@ -180,6 +180,6 @@ public class MainStyle1ItemHolder extends BaseItemHolder2<MainXingYouDataVo.ZuiX
     }
 
     private void onAdditionalClick(MainXingYouDataVo.ZuiXingShangJiaDataBeanVo vo,View view){
-        pageId(vo.additional);
+        jumpToPage(vo.additional);
     }
 }

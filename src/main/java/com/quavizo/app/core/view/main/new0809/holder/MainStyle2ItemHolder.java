@@ -15,12 +15,12 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.item.CommonStyle1DataBeanVo;
 import com.zszsy.gamegh.R;
 
-import display.DisplayUtils;
+import util.DisplayUtils;
 
 import imageloader.ImageLoader2;
 
@@ -28,7 +28,7 @@ import imageloader.ImageLoader2;
  * Binds a module with a title, subtitle, optional action icon and a flexbox of game cards. Each
  * card's welfare label is styled by the module's type.
  */
-public class MainStyle2ItemHolder extends BaseItemHolder2<CommonStyle1DataBeanVo, MainStyle2ItemHolder.ViewHolder> {
+public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo, MainStyle2ItemHolder.ViewHolder> {
 
     public MainStyle2ItemHolder(Context context) {
         super(context);
@@ -238,6 +238,6 @@ public class MainStyle2ItemHolder extends BaseItemHolder2<CommonStyle1DataBeanVo
     }
 
     private void onAdditionalClick(CommonStyle1DataBeanVo vo,View view){
-        pageId(vo.additional);
+        jumpToPage(vo.additional);
     }
 }

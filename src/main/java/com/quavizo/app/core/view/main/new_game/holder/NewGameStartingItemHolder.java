@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quavizo.app.AppGlobals;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
@@ -25,18 +25,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import bd.AppFlags;
-import s9.ApkInstaller;
-import s9.DisplayUtils;
-import vc.ImageLoader2;
-import zc.StatisticsManager;
+import config.AppFlags;
+import tools.RandomUtils;
+import util.DisplayUtils;
+import imageloader.ImageLoader2;
+import statistics.StatisticsManager;
 
 /**
  * Binds a GameInfoVo into the shared game row. The tag row shows at most two chips, and fixed
  * promotional chips take their slots before custom labels do. When no chip is added, the summary
  * text is shown in place of the tag row.
  */
-public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGameStartingItemHolder.ViewHolder> {
+public class NewGameStartingItemHolder extends BaseItemHolder<GameInfoVo, NewGameStartingItemHolder.ViewHolder> {
     private float density;
     public int tagSpacing;
     private int availableWidth;
@@ -50,7 +50,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
     public NewGameStartingItemHolder(Context context, boolean compactMode) {
         super(context);
         this.compactMode = compactMode;
-        this.density = DisplayUtils.c(mContext);
+        this.density = DisplayUtils.getDensity(mContext);
         colorList = Arrays.asList(mContext.getResources().getStringArray(R.array.color_list));
     }
 
@@ -58,7 +58,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
         super(context);
         this.compactMode = compactMode;
         this.tagsEnabled = tagsEnabled;
-        this.density = DisplayUtils.c(mContext);
+        this.density = DisplayUtils.getDensity(mContext);
         colorList = Arrays.asList(mContext.getResources().getStringArray(R.array.color_list));
     }
 
@@ -77,8 +77,8 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
             FlexboxLayout.LayoutParams flexLayoutParams = new FlexboxLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.c(mContext)));
-            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.c(mContext)));
+            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.getDensity(mContext)));
+            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.getDensity(mContext)));
             holder.tagLayout.addView(createIconTagView("试玩有奖", R.mipmap.ic_game_normal_tag_3), flexLayoutParams);
 
         } else if ("省心玩".equals(str)) {
@@ -86,8 +86,8 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
             FlexboxLayout.LayoutParams flexLayoutParams = new FlexboxLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.c(mContext)));
-            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.c(mContext)));
+            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.getDensity(mContext)));
+            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.getDensity(mContext)));
             holder.tagLayout.addView(createIconTagView("省心玩", R.mipmap.ic_game_normal_tag_4), flexLayoutParams);
 
         } else {
@@ -95,8 +95,8 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
             FlexboxLayout.LayoutParams flexLayoutParams = new FlexboxLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.c(mContext)));
-            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.c(mContext)));
+            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.getDensity(mContext)));
+            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.getDensity(mContext)));
             holder.tagLayout.addView(createTagView(str), flexLayoutParams);
 
         }
@@ -112,10 +112,10 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
         textView.setTextSize(11);
         textView.setTextColor(Color.parseColor("#666666"));
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setStroke(DisplayUtils.a(mContext, 0.5f), Color.parseColor("#DEDEDE"));
-        gradientDrawable.setCornerRadius(DisplayUtils.a(mContext, 2));
+        gradientDrawable.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
+        gradientDrawable.setCornerRadius(DisplayUtils.dip2px(mContext, 2));
         textView.setBackground(gradientDrawable);
-        textView.setPadding(DisplayUtils.a(mContext, 5), DisplayUtils.a(mContext, 2), DisplayUtils.a(mContext, 5), DisplayUtils.a(mContext, 2));
+        textView.setPadding(DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 2), DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 2));
         return textView;
     }
 
@@ -130,14 +130,14 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
         textView.setTextSize(11);
         textView.setTextColor(Color.parseColor("#666666"));
         textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(iconId), null, null, null);
-        textView.setCompoundDrawablePadding(DisplayUtils.a(mContext, 2));
+        textView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(DisplayUtils.a(mContext, 2));
-        gradientDrawable.setStroke(DisplayUtils.a(mContext, 0.5f), Color.parseColor("#DEDEDE"));
+        gradientDrawable.setCornerRadius(DisplayUtils.dip2px(mContext, 2));
+        gradientDrawable.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
         textView.setBackground(gradientDrawable);
-        textView.setPadding(DisplayUtils.a(mContext, 5), DisplayUtils.a(mContext, 2),
-                DisplayUtils.a(mContext, 5), DisplayUtils.a(mContext, 2));
+        textView.setPadding(DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 2),
+                DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 2));
         textView.setGravity(Gravity.CENTER);
         return textView;
     }
@@ -155,7 +155,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
     public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameInfoVo vo) {
         availableWidth = 240 - this.tagSpacing;
 
-        ImageLoader2.e(mContext, vo.getGameicon(), holder.gameIcon);
+        ImageLoader2.loadImage(mContext, vo.getGameicon(), holder.gameIcon);
         int gameType = vo.getGame_type();
         holder.rootLayout.setVisibility(View.VISIBLE);
 
@@ -190,8 +190,8 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
             FlexboxLayout.LayoutParams flexLayoutParams = new FlexboxLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.c(mContext)));
-            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.c(mContext)));
+            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.getDensity(mContext)));
+            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.getDensity(mContext)));
             if (vo.getLabels_list().getLabel648() == 1) {
                 holder.tagLayout.addView(createIconTagView("648减648", R.mipmap.ic_game_normal_tag_1), flexLayoutParams);
                 tagNum--;
@@ -206,12 +206,12 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
 
         // This chip also uses up a slot. If a 648 chip was added as well, tagNum drops to 0 and no
         // custom tags are considered.
-        if (!AppFlags.k && AppGlobals.d != 1 && vo.getAccelerate_status() != 0) {
+        if (!AppFlags.limitedMode && AppGlobals.screenWidth != 1 && vo.getAccelerate_status() != 0) {
             FlexboxLayout.LayoutParams flexLayoutParams = new FlexboxLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.c(mContext)));
-            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.c(mContext)));
+            flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.getDensity(mContext)));
+            flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.getDensity(mContext)));
             holder.tagLayout.addView(createIconTagView("全局加速", R.mipmap.ic_game_normal_tag_2), flexLayoutParams);
             tagNum--;
             isShow = true;
@@ -240,10 +240,10 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
             }
 
             // With several candidates, the chip is chosen through the indices returned by
-            // ApkInstaller.b. A single candidate is used directly, and an empty list adds no chip.
+            // randomIndices. A single candidate is used directly, and an empty list adds no chip.
             if (tagNum == 1) {
                 if (cusTags.size() > 1) {
-                    int[] rand = ApkInstaller.b(0, cusTags.size());
+                    int[] rand = RandomUtils.randomIndices(0, cusTags.size());
                     addTag(holder, cusTags.get(rand[0]));
                     isShow = true;
                 } else if (cusTags.size() == 1) {
@@ -254,7 +254,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
                 // Every index returned is added, so the number of chips here follows the length of
                 // rand.
                 if (cusTags.size() > 1) {
-                    int[] rand = ApkInstaller.b(0, cusTags.size());
+                    int[] rand = RandomUtils.randomIndices(0, cusTags.size());
                     for (int i = 0; i < rand.length; i++) {
                         addTag(holder, cusTags.get(rand[i]));
                     }
@@ -313,7 +313,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
         // The play count is appended only when it is above 5000. Otherwise the other game name is
         // appended, if there is one, after a "•" separator.
         if (vo.getPlay_count() > 5000) {
-            tag += "•" + DateUtils.k(vo.getPlay_count()) + "人玩过";
+            tag += "•" + DateUtils.formatCount(vo.getPlay_count()) + "人玩过";
         } else if (!TextUtils.isEmpty(vo.getOtherGameName())) {
             tag += "•" + vo.getOtherGameName();
         }
@@ -339,16 +339,16 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
             for (Integer integer : eventList) {
                 switch (clickType) {
                     case 1:
-                        StatisticsManager.c().b(1, integer, eventPosition);
+                        StatisticsManager.getInstance().addEvent(1, integer, eventPosition);
                         break;
                     case 2:
-                        StatisticsManager.c().b(2, integer, eventPosition);
+                        StatisticsManager.getInstance().addEvent(2, integer, eventPosition);
                         break;
                     case 3:
-                        StatisticsManager.c().b(3, integer, eventPosition);
+                        StatisticsManager.getInstance().addEvent(3, integer, eventPosition);
                         break;
                     case 4:
-                        StatisticsManager.c().b(4, integer, eventPosition);
+                        StatisticsManager.getInstance().addEvent(4, integer, eventPosition);
                         break;
                     default:
                         break;
@@ -376,7 +376,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
 
         // When this case applies, layout 2 is shown alone and the method returns, so the free and
         // discount branches are skipped.
-        if (data.getGdm() == 1 && !AppFlags.k) {
+        if (data.getGdm() == 1 && !AppFlags.limitedMode) {
             holder.discountLayout2.setVisibility(View.VISIBLE);
             return;
         }
@@ -388,7 +388,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder2<GameInfoVo, NewGa
             // checked.
             if (data.getLabels_list().getDay_free_amount() > 0) { //天天送
                 holder.discountText3.setVisibility(View.VISIBLE);
-                holder.discountText3.setText("天天送" + DateUtils.l(data.getLabels_list().getDay_free_amount()));
+                holder.discountText3.setText("天天送" + DateUtils.formatAmount(data.getLabels_list().getDay_free_amount()));
             } else {
                 // A showDiscount of 1 reads getDiscount and 2 reads getFlash_discount. A value is
                 // shown only when strictly between 0 and 10, so 5 becomes "5折" while 0 or 10 shows

@@ -12,7 +12,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.zszsy.gamegh.R;
 
-import vc.ImageLoader2;
+import imageloader.ImageLoader2;
 
 /**
  * Binds one GameInfoVo into item_province_game_new, showing its icon, name and name suffix.
@@ -54,9 +54,9 @@ public class NewProvinceGameItemHolder extends BaseItemHolder<GameInfoVo, NewPro
 
         public ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) findViewById(R.ViewIds.iv_icon);
-            gameName = (TextView) findViewById(R.ViewIds.tv_game_name);
-            gameSuffix = (TextView) findViewById(R.ViewIds.tv_game_suffix);
+            icon = (ImageView) findViewById(R.id.iv_icon);
+            gameName = (TextView) findViewById(R.id.tv_game_name);
+            gameSuffix = (TextView) findViewById(R.id.tv_game_suffix);
 
         }
     }

@@ -69,10 +69,10 @@ public class ProvinceCardChangeHolder extends BaseItemHolder<MoneyCardChangeVo.C
             super(itemView);
             // This reuses the order-row layout, so memberType is bound to purchase_member_type and
             // purchaseDays holds the card type.
-            payTime = (TextView) findViewById(R.ViewIds.pay_time);
-            expiryTime = (TextView) findViewById(R.ViewIds.expiry_time);
-            memberType = (TextView) findViewById(R.ViewIds.purchase_member_type);
-            purchaseDays = (TextView) findViewById(R.ViewIds.purchase_days);
+            payTime = (TextView) findViewById(R.id.pay_time);
+            expiryTime = (TextView) findViewById(R.id.expiry_time);
+            memberType = (TextView) findViewById(R.id.purchase_member_type);
+            purchaseDays = (TextView) findViewById(R.id.purchase_days);
 
         }
     }

@@ -76,12 +76,12 @@ public class SuperProvinceItemHolder extends BaseItemHolder<SuperVipMemberInfoVo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            freeDays = itemView.findViewById(R.ViewIds.tv_vip_member_free_days);
-            memberName = itemView.findViewById(R.ViewIds.tv_vip_member_name);
-            memberDays = itemView.findViewById(R.ViewIds.tv_vip_member_days);
-            amount = itemView.findViewById(R.ViewIds.tv_vip_member_amount);
-            totalAmount = itemView.findViewById(R.ViewIds.tv_vip_member_total_amount);
-            rootLayout = itemView.findViewById(R.ViewIds.ll_root_bg);
+            freeDays = itemView.findViewById(R.id.tv_vip_member_free_days);
+            memberName = itemView.findViewById(R.id.tv_vip_member_name);
+            memberDays = itemView.findViewById(R.id.tv_vip_member_days);
+            amount = itemView.findViewById(R.id.tv_vip_member_amount);
+            totalAmount = itemView.findViewById(R.id.tv_vip_member_total_amount);
+            rootLayout = itemView.findViewById(R.id.ll_root_bg);
         }
     }
 }

@@ -56,9 +56,9 @@ public class GrowthValueItemHolder extends BaseItemHolder<UserVipCountListVo.Dat
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) findViewById(R.ViewIds.tv_title);
-            timeView = (TextView) findViewById(R.ViewIds.tv_time);
-            countView = (TextView) findViewById(R.ViewIds.tv_growth_value_count);
+            titleView = (TextView) findViewById(R.id.tv_title);
+            timeView = (TextView) findViewById(R.id.tv_time);
+            countView = (TextView) findViewById(R.id.tv_growth_value_count);
         }
     }
 }

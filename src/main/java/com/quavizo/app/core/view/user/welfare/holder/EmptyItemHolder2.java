@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
-import com.quavizo.app.core.data.model.nodata.EmptyDataVo1;
+import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.zszsy.gamegh.R;
 
 /**
  * 可点击文字
  */
-public class EmptyItemHolder2 extends BaseItemHolder<EmptyDataVo1, EmptyItemHolder2.ViewHolder> {
+public class EmptyItemHolder2 extends BaseItemHolder<EmptyDataVo, EmptyItemHolder2.ViewHolder> {
     public EmptyItemHolder2(Context context) {
         super(context);
     }
@@ -55,7 +55,7 @@ public class EmptyItemHolder2 extends BaseItemHolder<EmptyDataVo1, EmptyItemHold
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull EmptyDataVo1 data) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull EmptyDataVo data) {
 
         if (TextUtils.isEmpty(data.getEmptyWord())) {
             holder.errorDesc.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
 import com.quavizo.app.core.view.user.welfare.MyFavouriteGameListFragment;
 
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import utils.ToastUtils;
 
 import dialog.BottomDialog;

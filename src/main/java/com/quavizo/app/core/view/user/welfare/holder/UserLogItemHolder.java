@@ -11,7 +11,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Each row shows one log line passed in as a plain String.

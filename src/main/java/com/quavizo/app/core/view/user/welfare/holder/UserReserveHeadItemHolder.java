@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.zszsy.gamegh.R;
@@ -19,7 +19,7 @@ import com.zszsy.gamegh.R;
 /**
  * Header row that hosts a nested vertical list of reserved games plus an optional head section.
  */
-public class UserReserveHeadItemHolder extends BaseItemHolder2<GameListVo, UserReserveHeadItemHolder.ViewHolder> {
+public class UserReserveHeadItemHolder extends BaseItemHolder<GameListVo, UserReserveHeadItemHolder.ViewHolder> {
 
     private BaseFragment fragment;
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.base.holder.AbsHolder;
-import com.quavizo.app.base.holder.BaseItemHolder2;
+import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.view.user.welfare.MyUserReserveFragment;
 import com.quavizo.app.utils.DateUtils;
@@ -27,7 +27,7 @@ import imageloader.ImageLoader2;
 /**
  * Row for one reserved game: icon, name, launch text, reservation count, and a reserve button.
  */
-public class UserReserveItemHolder extends BaseItemHolder2<GameInfoVo, UserReserveItemHolder.ViewHolder> {
+public class UserReserveItemHolder extends BaseItemHolder<GameInfoVo, UserReserveItemHolder.ViewHolder> {
 
     private BaseFragment fragment;
 
@@ -119,7 +119,7 @@ public class UserReserveItemHolder extends BaseItemHolder2<GameInfoVo, UserReser
 
     private void onRootClick(GameInfoVo data, View view) {
         if (_mFragment != null) {
-            _mFragment.goGameDetail1(data.getGameid(), data.getGame_type());
+            _mFragment.goGameDetail(data.getGameid(), data.getGame_type());
         }
     }
 
@@ -161,7 +161,7 @@ public class UserReserveItemHolder extends BaseItemHolder2<GameInfoVo, UserReser
             llp.setMargins(0, 0, 0, 0);
             rootLayout.setLayoutParams(llp);
 
-            rootLayout.setPadding(0, DisplayUtils.dp2px(mContext, 10), 0, DisplayUtils.dp2px(mContext, 10));
+            rootLayout.setPadding(0, DisplayUtils.dip2px(mContext, 10), 0, DisplayUtils.dip2px(mContext, 10));
 
         }
     }

@@ -1,0 +1,7 @@
+package com.quavizo.app.core.data.model.video;
+
+/**
+ * The video a page link points at.
+ */
+public class VideoParamVo {
+}
