@@ -1,6 +1,9 @@
 package com.quavizo.app;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -13,9 +16,18 @@ import app.network.ApiClient;
 public class App extends Application {
 
     private static App instance;
+    private static HttpProxyCacheServer proxy;
 
     public static App getInstance() {
         return instance;
+    }
+
+    /** The app's one video cache, made on first use: getProxyUrl(url) gives the URL to play. */
+    public static synchronized HttpProxyCacheServer getProxy(Context context) {
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer(context.getApplicationContext());
+        }
+        return proxy;
     }
 
     @Override

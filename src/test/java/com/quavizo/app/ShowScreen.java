@@ -17,10 +17,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import app.network.ServerAddress;
+import stubserver.PlatformServer;
 
 /**
- * The program's start, as the README runs it: launches the launcher Activity under Robolectric and prints
- * the texts the screen shows, then writes a PNG of it to target/screen.png. Not part of the test run.
+ * The program's start, as the README runs it: starts the server stand-in with the data file the property
+ * gamegh.data names (the README's example by default), points the app at it, launches the launcher Activity under
+ * Robolectric and prints the texts the screen shows, then writes a PNG of it to target/screen.png. Not part of the
+ * test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,8 +34,16 @@ public class ShowScreen {
 
     @Test
     public void show() throws Exception {
+        PlatformServer server = PlatformServer.fromFile(
+                Paths.get(System.getProperty("gamegh.data", "stubs/stubserver/example-data.json")));
+        server.start(0);
+        System.setProperty(ServerAddress.SETTING, server.url());
+        System.out.println("=== server stand-in at " + server.url());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -42,6 +56,12 @@ public class ShowScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("=== picture of the screen: target/screen.png");
+        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()) {
+            System.out.println("=== a dialog shows:");
+            print(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        }
+        server.stop();
     }
 
     private static void print(View view) {

@@ -5,8 +5,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import logging.BannerLogger;
-
 /**
  * Forwards only the start, stop and destroy events to the wrapped BannerLifecycleObserver, passing
  * the same stored owner each time; other lifecycle events are not observed here.
@@ -23,19 +21,19 @@ public class BannerLifecycleObserverAdapter implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        BannerLogger.log("onDestroy");
+        LogUtils.i("onDestroy");
         observer.onDestroy(owner);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        BannerLogger.log("onStart");
+        LogUtils.i("onStart");
         observer.onStart(owner);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
-        BannerLogger.log("onStop");
+        LogUtils.i("onStop");
         observer.onStop(owner);
     }
 

@@ -13,7 +13,7 @@ import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.GameMainPageTodayVo;
-import com.quavizo.app.core.view.main.AbsMainGameListFragment;
+import com.quavizo.app.base.BaseListFragment;
 import com.quavizo.app.widget.TitleTextView;
 import com.zszsy.gamegh.R;
 
@@ -67,15 +67,15 @@ public class GameMainPageTodayItemHolder extends BaseItemHolder<GameMainPageToda
      */
     private void onMoreClick(GameMainPageTodayVo mainPageTodayVo, View view) {
 
-        // A custom route on the model takes priority. Otherwise only an AbsMainGameListFragment
+        // A custom route on the model takes priority. Otherwise only a BaseListFragment
         // host opens the genre list, and any other host does nothing.
         GameMainPageTodayVo.CustomRouteListener customRouteListener = mainPageTodayVo.mCustomRouteListener;
         if (null != customRouteListener) {
             customRouteListener.onRoute();
         } else {
             if (null != _mFragment) {
-                if (_mFragment instanceof AbsMainGameListFragment) {
-                    ((AbsMainGameListFragment) _mFragment).goToGenreGameList(mainPageTodayVo.getGame_type(), mainPageTodayVo.getGenre_id());
+                if (_mFragment instanceof BaseListFragment) {
+                    ((BaseListFragment) _mFragment).goToGenreGameList(mainPageTodayVo.getGame_type(), mainPageTodayVo.getGenre_id());
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.GameSearchVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.game.GameSearchFragment;
-import com.quavizo.app.core.view.main.AbsMainGameListFragment;
+import com.quavizo.app.base.BaseListFragment;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment1;
 import com.zszsy.gamegh.R;
 
@@ -103,10 +103,10 @@ public class GameSearchItemHolder extends BaseItemHolder<GameSearchVo, GameSearc
     }
 
     private void onClassificationClick(View view) {
-        // Only hosts that are AbsMainGameListFragment can switch to page 0. Any other host, or no
+        // Only hosts that are BaseListFragment can switch to page 0. Any other host, or no
         // fragment at all, ignores the click.
-        if (_mFragment != null && _mFragment instanceof AbsMainGameListFragment) {
-            ((AbsMainGameListFragment) _mFragment).switchToPage(0);
+        if (_mFragment != null && _mFragment instanceof BaseListFragment) {
+            ((BaseListFragment) _mFragment).switchToPage(0);
         }
     }
 

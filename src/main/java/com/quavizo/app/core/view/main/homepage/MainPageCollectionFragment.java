@@ -10,7 +10,7 @@ import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
-import com.quavizo.app.core.view.main.AbsMainGameListFragment;
+import com.quavizo.app.base.BaseListFragment;
 import com.quavizo.app.core.view.main.homepage.holder.BannerRichHolder;
 import com.quavizo.app.core.view.main.homepage.holder.BannerSectionHolder;
 import com.quavizo.app.core.view.main.homepage.holder.CommonListWithMediaItemHolder;
@@ -36,26 +36,26 @@ import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.quavizo.app.core.vm.main.BtGameViewModel;
 import com.zszsy.gamegh.R;
 
-import homeitem.BannerRichItem;
-import homeitem.BannerSectionItem;
-import homeitem.CommonListWithMediaItem;
-import homeitem.GameListMultiRowItem;
-import homeitem.GameListSimpleItem;
-import homeitem.GameListTabItem;
-import homeitem.HotGameWithMenuItem;
-import homeitem.HomeMenuGameItem;
-import homeitem.HomeMenuIconItem;
-import homeitem.HomeSectionItem;
-import homeitem.IconMenuData;
-import homeitem.LunboGameItem;
-import homeitem.MainGameContainerItem;
-import homeitem.MainPhotoCarouselItem;
-import homeitem.MainSignleGameItem;
-import homeitem.MainSlideGameListItem;
-import homeitem.MenuInGameListItem;
-import homeitem.NarrowPicNavigationItem;
-import homeitem.SingleRowSlideGameListItem;
-import homeitem.SlideListWithMediaItem;
+import gb.BannerRichItem;
+import gb.BannerSectionItem;
+import gb.CommonListWithMediaItem;
+import gb.GameListMultiRowItem;
+import gb.GameListSimpleItem;
+import gb.GameListTabItem;
+import gb.HotGameWithMenuItem;
+import gb.HomeMenuGameItem;
+import gb.HomeMenuIconItem;
+import gb.HomeSectionItem;
+import gb.IconMenuData;
+import gb.LunboGameItem;
+import gb.MainGameContainerItem;
+import gb.MainPhotoCarouselItem;
+import gb.MainSignleGameItem;
+import gb.MainSlideGameListItem;
+import gb.MenuInGameListItem;
+import gb.NarrowPicNavigationItem;
+import gb.SingleRowSlideGameListItem;
+import gb.SlideListWithMediaItem;
 
 import callback.ResultCallback;
 
@@ -65,7 +65,7 @@ import utils.ToastUtils;
  * Collection page whose sections come from one page-data request keyed by page_id. Every load
  * replaces the whole list, and there is no paging.
  */
-public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameViewModel> {
+public class MainPageCollectionFragment extends BaseListFragment<BtGameViewModel> {
 
     private String pageId;
 
@@ -106,16 +106,16 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
 
     @Override
     public void initView(Bundle state) {
-        // Without arguments pageId stays null, and that null is what loadPageData receives.
+        // Without arguments pageId stays null, and that null is what getMainHomePageData receives.
         if (getArguments() != null){
             pageId = getArguments().getString("page_id");
         }
         super.initView(state);
-        setListBackgroundColor(Color.parseColor("#FFFFFF"));
-        setPullRefreshEnabled(true);
+        setContentBackgroundColor(Color.parseColor("#FFFFFF"));
+        enablePullRefresh(true);
         // The whole page arrives in one response, so load-more is off and a NoMoreDataVo footer
         // closes the list instead.
-        setLoadMoreEnabled(false);
+        enableLoadMore(false);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
         // With no view model nothing is requested and the callback never runs, so the refresh
         // indicator is not completed from here.
         if (mViewModel != null) {
-            mViewModel.loadPageData(pageId, new ResultCallback<MainHomePageDataVo>() {
+            mViewModel.getMainHomePageData(pageId, new ResultCallback<MainHomePageDataVo>() {
                 @Override
                 public void onSuccess(MainHomePageDataVo data) {
                     // A null response leaves the list as it is; onAfter still ends the refresh.
@@ -177,107 +177,107 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
                                         // here and a binding there.
                                         case "icon_menu":
                                             IconMenuData item = new IconMenuData();
-                                            item.setDataBean(dateBean);
-                                            addData(item);
+                                            item.setData(dateBean);
+                                            addItem(item);
                                             break;
                                         case "banner_rich":
                                             BannerRichItem bannerRichItem = new BannerRichItem();
-                                            bannerRichItem.setDataBean(dateBean);
-                                            addData(bannerRichItem);
+                                            bannerRichItem.setData(dateBean);
+                                            addItem(bannerRichItem);
                                             break;
                                         case "banner_section":
                                             BannerSectionItem bannerSectionItem = new BannerSectionItem();
-                                            bannerSectionItem.setDataBean(dateBean);
-                                            addData(bannerSectionItem);
+                                            bannerSectionItem.setData(dateBean);
+                                            addItem(bannerSectionItem);
                                             break;
                                         case "photo_carousel":
                                             MainPhotoCarouselItem photoCarouselItem = new MainPhotoCarouselItem();
-                                            photoCarouselItem.setDataBean(dateBean);
-                                            addData(photoCarouselItem);
+                                            photoCarouselItem.setData(dateBean);
+                                            addItem(photoCarouselItem);
                                             break;
                                         case "narrow_pic_navigation":
                                             NarrowPicNavigationItem navigationItem = new NarrowPicNavigationItem();
-                                            navigationItem.setDataBean(dateBean);
+                                            navigationItem.setData(dateBean);
                                             // This is the only type that is dropped when its own
                                             // data is null.
                                             if (dateBean.getData() != null) {
-                                                addData(navigationItem);
+                                                addItem(navigationItem);
                                             }
                                             break;
                                         case "lunbo_game_list":
                                             LunboGameItem lunboGameItem = new LunboGameItem();
-                                            lunboGameItem.setDataBean(dateBean);
-                                            addData(lunboGameItem);
+                                            lunboGameItem.setData(dateBean);
+                                            addItem(lunboGameItem);
                                             break;
                                         case "scroll_game_menu":
                                             HomeMenuGameItem gameItem = new HomeMenuGameItem();
-                                            gameItem.setDataBean(dateBean);
-                                            addData(gameItem);
+                                            gameItem.setData(dateBean);
+                                            addItem(gameItem);
                                             break;
                                         case "scroll_icon_menu":
                                             HomeMenuIconItem iconItem = new HomeMenuIconItem();
-                                            iconItem.setDataBean(dateBean);
-                                            addData(iconItem);
+                                            iconItem.setData(dateBean);
+                                            addItem(iconItem);
                                             break;
                                         case "game_list_multi_row":
                                             GameListMultiRowItem multiRowItem = new GameListMultiRowItem();
-                                            multiRowItem.setDataBean(dateBean);
-                                            addData(multiRowItem);
+                                            multiRowItem.setData(dateBean);
+                                            addItem(multiRowItem);
                                             break;
                                         case "game_list_tab":
                                             GameListTabItem gameListTabItem = new GameListTabItem();
-                                            gameListTabItem.setDataBean(dateBean);
-                                            addData(gameListTabItem);
+                                            gameListTabItem.setData(dateBean);
+                                            addItem(gameListTabItem);
                                             break;
                                         case "common_list_with_media":
                                             CommonListWithMediaItem commonListWithMediaItem = new CommonListWithMediaItem();
-                                            commonListWithMediaItem.setDataBean(dateBean);
-                                            addData(commonListWithMediaItem);
+                                            commonListWithMediaItem.setData(dateBean);
+                                            addItem(commonListWithMediaItem);
                                             break;
                                         case "slide_list_with_media":
                                             SlideListWithMediaItem slideListWithMediaItem = new SlideListWithMediaItem();
-                                            slideListWithMediaItem.setDataBean(dateBean);
-                                            addData(slideListWithMediaItem);
+                                            slideListWithMediaItem.setData(dateBean);
+                                            addItem(slideListWithMediaItem);
                                             break;
                                         case "signle_game_list":
                                             HomeSectionItem sectionItem = new HomeSectionItem();
-                                            sectionItem.setDataBean(dateBean);
-                                            addData(sectionItem);
+                                            sectionItem.setData(dateBean);
+                                            addItem(sectionItem);
                                             break;
                                         case "game_container":
                                             MainGameContainerItem gameContainerItem = new MainGameContainerItem();
-                                            gameContainerItem.setDataBean(dateBean);
-                                            addData(gameContainerItem);
+                                            gameContainerItem.setData(dateBean);
+                                            addItem(gameContainerItem);
                                             break;
                                         case "slide_game_list":
                                             MainSlideGameListItem slideListItem = new MainSlideGameListItem();
-                                            slideListItem.setDataBean(dateBean);
-                                            addData(slideListItem);
+                                            slideListItem.setData(dateBean);
+                                            addItem(slideListItem);
                                             break;
                                         case "signle_game":
                                             MainSignleGameItem singleGameItem = new MainSignleGameItem();
-                                            singleGameItem.setDataBean(dateBean);
-                                            addData(singleGameItem);
+                                            singleGameItem.setData(dateBean);
+                                            addItem(singleGameItem);
                                             break;
                                         case "hot_game_with_menu":
                                             HotGameWithMenuItem hotGameMenuItem = new HotGameWithMenuItem();
-                                            hotGameMenuItem.setDataBean(dateBean);
-                                            addData(hotGameMenuItem);
+                                            hotGameMenuItem.setData(dateBean);
+                                            addItem(hotGameMenuItem);
                                             break;
                                         case "single_row_slide_game_list":
                                             SingleRowSlideGameListItem singleRowSlideGameListItem = new SingleRowSlideGameListItem();
-                                            singleRowSlideGameListItem.setDataBean(dateBean);
-                                            addData(singleRowSlideGameListItem);
+                                            singleRowSlideGameListItem.setData(dateBean);
+                                            addItem(singleRowSlideGameListItem);
                                             break;
                                         case "menu_in_gamelist":
                                             MenuInGameListItem menuInGameListItem = new MenuInGameListItem();
-                                            menuInGameListItem.setDataBean(dateBean);
-                                            addData(menuInGameListItem);
+                                            menuInGameListItem.setData(dateBean);
+                                            addItem(menuInGameListItem);
                                             break;
                                         case "game_list_simple":
                                             GameListSimpleItem simpleItem = new GameListSimpleItem();
-                                            simpleItem.setDataBean(dateBean);
-                                            addData(simpleItem);
+                                            simpleItem.setData(dateBean);
+                                            addItem(simpleItem);
                                             break;
                                     }
                                     // any processed entry, recognised or not, counts as content
@@ -286,17 +286,17 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
 
                                 // After the last section, the footer marks the end of the list.
                                 if (flag) {
-                                    addData(new NoMoreDataVo());
+                                    addItem(new NoMoreDataVo());
                                 } else {
-                                    addData(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                                    addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));
                                 }
                             } else {
                                 // A null or empty section list shows a single empty-state row.
-                                addData(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                                addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));
                             }
                             // The adapter is notified once, after all rows are added, instead of
                             // once per row.
-                            notifyData();
+                            notifyAdapterChanged();
                         } else {
                             // On a non-OK status only the server message is shown; the list and
                             // adapter stay untouched.
@@ -309,7 +309,7 @@ public class MainPageCollectionFragment extends AbsMainGameListFragment<BtGameVi
                 public void onAfter() {
                     super.onAfter();
                     showSuccess();
-                    refreshAndLoadMoreComplete();
+                    finishLoading();
                 }
             });
         }

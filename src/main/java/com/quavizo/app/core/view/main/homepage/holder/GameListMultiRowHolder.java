@@ -27,7 +27,7 @@ import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
-import itemdata.GameListMultiRowItem;
+import gb.GameListMultiRowItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
-import itemdata.GameListSimpleItem;
+import gb.GameListSimpleItem;
 
 /**
  * Binds a home-page section as a title, an optional description and a vertical list of games

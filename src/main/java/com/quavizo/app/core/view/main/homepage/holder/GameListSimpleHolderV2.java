@@ -19,7 +19,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
-import homeitem.GameListSimpleItem2;
+import gb.GameListSimpleItem2;
 
 /**
  * Home page block showing a title line, an optional description and a vertical list of games, all

@@ -24,7 +24,7 @@ import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
 import com.zszsy.gamegh.R;
 
-import homeitem.GameListTabItem;
+import gb.GameListTabItem;
 
 /**
  * Home page block with a title line, an optional description, a horizontal row of tabs, and a

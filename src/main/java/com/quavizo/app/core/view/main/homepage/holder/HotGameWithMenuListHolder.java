@@ -25,7 +25,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
-import item.HotGameWithMenuItem;
+import gb.HotGameWithMenuItem;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 

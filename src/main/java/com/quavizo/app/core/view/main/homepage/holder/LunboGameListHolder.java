@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.youth.banner2.Banner;
+import com.youth.banner2.config.IndicatorConfig;
 import com.youth.banner2.indicator.RectangleIndicator;
 import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
@@ -17,7 +18,7 @@ import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.main.adapter.MainTopBannerAdapter;
 import com.zszsy.gamegh.R;
 
-import item.LunboGameItem;
+import gb.LunboGameItem;
 
 import util.DisplayUtils;
 
@@ -62,16 +63,16 @@ public class LunboGameListHolder extends BaseItemHolder<LunboGameItem, LunboGame
         }
         holder.banner.setVisibility(View.VISIBLE);
         MainTopBannerAdapter adapter = new MainTopBannerAdapter(mContext, data.getData());
-        holder.banner.t(adapter);
+        holder.banner.setAdapter(adapter);
         // mContext is cast to LifecycleOwner, so this holder must be created with a context that
         // implements it.
-        holder.banner.f((LifecycleOwner) mContext);
-        holder.banner.J((model, position) -> onBannerClick(data, model, position));
-        holder.banner.w(new RectangleIndicator(mContext));
-        holder.banner.y(2);
-        holder.banner.A(new u8.b_2.a_2(0, 0,
+        holder.banner.addBannerLifecycleObserver((LifecycleOwner) mContext);
+        holder.banner.setOnBannerListener((model, position) -> onBannerClick(data, model, position));
+        holder.banner.setIndicator(new RectangleIndicator(mContext));
+        holder.banner.setIndicatorGravity(2);
+        holder.banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0,
                 DisplayUtils.dip2px(mContext, 10.0F), DisplayUtils.dip2px(mContext, 10.0F)));
-        holder.banner.q(false);
+        holder.banner.isAutoLoop(false);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.view.main.new0809.NewMainPageGameCollectionFragment;
 import com.zszsy.gamegh.R;
 
-import item.MainGameContainerItem;
+import gb.MainGameContainerItem;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 

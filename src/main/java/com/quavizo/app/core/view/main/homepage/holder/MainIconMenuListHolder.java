@@ -13,7 +13,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
-import homedata.IconMenuData;
+import gb.IconMenuData;
 
 /**
  * Row showing icon-menu entries in a three-column grid.

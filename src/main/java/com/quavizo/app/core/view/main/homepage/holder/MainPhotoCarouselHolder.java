@@ -18,7 +18,7 @@ import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.widget.MyRoundJiaoImageView;
 import com.zszsy.gamegh.R;
 
-import homedata.MainPhotoCarouselItem;
+import gb.MainPhotoCarouselItem;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 import com.zszsy.gamegh.R;
 
-import item.MainSignleGameItem;
+import gb.MainSignleGameItem;
 
 import com.orhanobut.logger.Logger;
 

@@ -33,7 +33,7 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
-import item.MainSlideGameListItem;
+import gb.MainSlideGameListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -348,7 +348,7 @@ public class MainSlideGameListItemHolder extends BaseItemHolder<MainSlideGameLis
         View gameItemView = LayoutInflater.from(mContext).inflate(R.layout.item_game_normal, null);
         MainGameNormalItemHolder.ViewHolder viewHolder = new MainGameNormalItemHolder.ViewHolder(gameItemView);
         MainGameNormalItemHolder gameItemHolder = new MainGameNormalItemHolder(mContext, 50);
-        Map<Integer, Object> tagMapper = new HashMap<>();
+        HashMap<Integer, Object> tagMapper = new HashMap<>();
         tagMapper.put(R.id.tag_fragment, _mFragment);
         gameItemHolder.applyTags(viewHolder, tagMapper);
         gameItemHolder.onBindViewHolder(viewHolder, imageDataBean);

@@ -24,7 +24,7 @@ import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
 
-import homedata.MainHomeSection;
+import gb.MainHomeSection;
 
 import java.util.List;
 

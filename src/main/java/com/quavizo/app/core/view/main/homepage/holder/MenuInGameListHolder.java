@@ -43,7 +43,7 @@ import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 import com.zszsy.gamegh.R;
 
-import item.MenuInGameListItem;
+import gb.MenuInGameListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

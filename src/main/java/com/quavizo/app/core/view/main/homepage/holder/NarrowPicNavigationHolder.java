@@ -18,7 +18,7 @@ import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.widget.MyRoundJiaoImageView;
 import com.zszsy.gamegh.R;
 
-import item.NarrowPicNavigationItem;
+import gb.NarrowPicNavigationItem;
 
 import java.util.List;
 

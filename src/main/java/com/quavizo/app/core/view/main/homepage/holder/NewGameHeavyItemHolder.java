@@ -35,7 +35,7 @@ import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.utils.DateUtils;
 
-import itemdata.NewGameHeavyItem;
+import gb.NewGameHeavyItem;
 
 import java.util.List;
 

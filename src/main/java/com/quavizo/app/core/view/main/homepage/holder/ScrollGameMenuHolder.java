@@ -23,7 +23,7 @@ import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
-import homeitem.HomeMenuGameItem;
+import gb.HomeMenuGameItem;
 
 import util.DisplayUtils;
 

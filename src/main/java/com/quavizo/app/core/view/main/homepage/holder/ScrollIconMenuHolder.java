@@ -19,7 +19,7 @@ import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.zszsy.gamegh.R;
 
-import homeitem.HomeMenuIconItem;
+import gb.HomeMenuIconItem;
 
 import io.reactivex.Observable;
 

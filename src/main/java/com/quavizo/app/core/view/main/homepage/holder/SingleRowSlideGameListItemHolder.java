@@ -23,7 +23,7 @@ import com.zszsy.gamegh.R;
 
 import java.util.List;
 
-import items.SingleRowSlideGameListItem;
+import gb.SingleRowSlideGameListItem;
 
 import util.DisplayUtils;
 

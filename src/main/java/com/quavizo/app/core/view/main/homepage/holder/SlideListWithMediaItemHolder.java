@@ -44,7 +44,7 @@ import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 import com.zszsy.gamegh.R;
 
 
-import items.SlideListWithMediaItem;
+import gb.SlideListWithMediaItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
