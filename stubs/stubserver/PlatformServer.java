@@ -43,7 +43,9 @@ import java.util.function.Function;
  * The platform's server, answering from {@code data}: {@code users} [{uid, username, password, nickname,
  * user_icon, mobile, id_card}], {@code tokens} [{uid, access_token, refresh_token, expired, auth, token}] (the
  * sessions; sign-in adds one), {@code version} {vercode, version_name, isforce, appdir, updateContent,
- * package_size} and {@code home_pages} {page id: [section, ...]}.
+ * package_size}, {@code home_pages} {page id: [section, ...]}, {@code customer} (the customer-service
+ * centre: jy_kf, online_time, ts_email, typeList, question_list) and {@code files} {path: content} (what a GET
+ * downloads).
  */
 public class PlatformServer {
 
@@ -64,6 +66,7 @@ public class PlatformServer {
         endpoints.put(REFRESH, this::refreshToken);
         endpoints.put("/index/get_version", this::getVersion);
         endpoints.put("/index/home_page", this::homePage);
+        endpoints.put("/customer/info", this::customerInfo);
     }
 
     public static PlatformServer fromFile(Path json) {
@@ -108,6 +111,10 @@ public class PlatformServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            download(exchange);
+            return;
+        }
         JsonObject reply;
         try {
             String path = exchange.getRequestURI().getPath();
@@ -121,6 +128,20 @@ public class PlatformServer {
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A GET fetches a file: {@code files} {path: its content}, such as the update's APK at the version's appdir. */
+    private void download(HttpExchange exchange) throws IOException {
+        JsonElement file;
+        synchronized (data) {
+            file = data.has("files") ? data.getAsJsonObject("files").get(exchange.getRequestURI().getPath()) : null;
+        }
+        byte[] bytes = file == null ? new byte[0] : file.getAsString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -285,6 +306,10 @@ public class PlatformServer {
 
     private JsonObject getVersion(Map<String, String> p) {
         return ok(data.get("version"));
+    }
+
+    private JsonObject customerInfo(Map<String, String> p) {
+        return data.has("customer") ? ok(data.get("customer")) : fail("error", "暂无客服信息");
     }
 
     private JsonObject homePage(Map<String, String> p) {

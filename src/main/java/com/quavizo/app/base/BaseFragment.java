@@ -30,6 +30,7 @@ import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoFragment;
+import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.core.view.login.LoginFragment;
 import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
@@ -277,6 +278,11 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     /** As {@link #goGameDetail(int, int)}; the flag is for a detail screen that can start the download itself. */
     public void goGameDetail(int gameId, int gameType, boolean download) {
         goGameDetail(gameId, gameType);
+    }
+
+    /** Opens the customer-service centre. */
+    public void goKefuCenter() {
+        startFragment(new NewKefuCenterFragment());
     }
 
     public void appJumpAction(AppBaseJumpInfoBean jumpInfo) {

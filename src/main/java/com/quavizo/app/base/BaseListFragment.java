@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mvvm.base.AbsViewModel;
+import com.quavizo.app.core.view.classification.GameClassificationFragment;
 import com.zszsy.gamegh.R;
 
 import java.util.List;
@@ -368,6 +369,11 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         dataList = new DataList();
         tempList = new DataList();
         initRecyclerView();
+    }
+
+    /** Opens the game list of one genre of a game type. */
+    public void goToGenreGameList(int gameType, int genreId) {
+        startFragment(GameClassificationFragment.newInstanceWithGenre(String.valueOf(gameType), String.valueOf(genreId)));
     }
 
     protected void enablePullRefresh(boolean enable) {

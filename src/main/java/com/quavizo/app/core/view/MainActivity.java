@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.core.data.model.version.VersionVo;
+import com.quavizo.app.core.view.main.homepage.NewMainPageCollectionFragment;
 import com.quavizo.app.core.vm.AppViewModel;
 import com.zszsy.gamegh.R;
 
@@ -50,8 +52,14 @@ public class MainActivity extends BaseActivity<Object> {
     }
 
     /** The page of tab {@code index}, made the first time it is shown. */
-    protected Fragment createPage(int index) {
-        return null;
+    private Fragment createPage(int index) {
+        switch (index) {
+            case 0:
+                // no page id: the server's home page
+                return NewMainPageCollectionFragment.newInstance(null);
+            default:
+                return null;
+        }
     }
 
     private void showPage(int index) {
@@ -59,11 +67,17 @@ public class MainActivity extends BaseActivity<Object> {
             ((TextView) findViewById(tabIds[i])).setTextColor(ContextCompat.getColor(this,
                     i == index ? R.color.color_main : R.color.color_tab_normal));
         }
-        if (pages[index] == null) {
-            pages[index] = createPage(index);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : pages) {
+            if (page != null) {
+                transaction.hide(page);
+            }
         }
         if (pages[index] != null) {
-            loadRootFragment(R.id.fl_main_content, pages[index]);
+            transaction.show(pages[index]);
+        } else if ((pages[index] = createPage(index)) != null) {
+            transaction.add(R.id.fl_main_content, pages[index]);
         }
+        transaction.commitNow();
     }
 }

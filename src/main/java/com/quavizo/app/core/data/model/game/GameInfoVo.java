@@ -9,7 +9,7 @@ import java.util.List;
 public class GameInfoVo {
 
     private int gameid;
-    /** 1: BT game, 2: discount game, 3: H5 game, 4: single-player game. */
+    /** The kind of game (1 to 4), which also picks the statistics category. */
     private int game_type;
     private String gamename;
     private String gameicon;
@@ -45,7 +45,7 @@ public class GameInfoVo {
     private String client_package_name;
     /** Id of the game on the cloud-gaming service; empty when it has none. */
     private String cloud_game_id;
-    /** Release text of a reserved game (e.g. "明日上线"). */
+    /** Release text of a reserved game; empty while the date is unknown. */
     private String online_text;
     /** How many players reserved the game. */
     private int appointment_count;

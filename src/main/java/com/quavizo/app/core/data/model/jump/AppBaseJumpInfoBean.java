@@ -12,6 +12,8 @@ public class AppBaseJumpInfoBean {
 
     public String page_type;
     public ParamBean param;
+    /** The picture shown for the link, where a row shows one (e.g. the featured page's sliding row). */
+    public String pic;
 
     public AppBaseJumpInfoBean(String page_type, ParamBean param) {
         this.page_type = page_type;

@@ -78,7 +78,7 @@ public class GameCouponAdapter extends AbsAdapter<XinRenPopDataVo.EveryDayCoupon
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, final XinRenPopDataVo.EveryDayCouponBean data, final int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, final XinRenPopDataVo.EveryDayCouponBean data, final int position) {
         GameCouponAdapter.CouponViewHolder holder = (GameCouponAdapter.CouponViewHolder) viewHolder;
 
         LinearLayout digest_page_message = (LinearLayout) holder.findViewById(R.id.ll_item_bg);

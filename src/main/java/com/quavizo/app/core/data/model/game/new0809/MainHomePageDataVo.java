@@ -162,13 +162,13 @@ public class MainHomePageDataVo extends BaseVo {
         }
     }
 
-    /** A game collection: its id (the container_id of its page), cover picture and games. */
+    /** A game collection: its id, cover picture and games. */
     public static class ContainerDataBean {
-        private String id;
+        private int id;
         private String pic;
         private List<ImageDataBean> list;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
