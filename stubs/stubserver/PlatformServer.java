@@ -320,7 +320,7 @@ public class PlatformServer {
             pageId = ids.hasNext() ? ids.next() : "";
         }
         JsonElement page = pages.get(pageId);
-        return ok(page != null && page.isJsonArray() ? page : new JsonArray());
+        return page != null && page.isJsonArray() ? ok(page) : fail("error", "页面不存在");
     }
 
     private JsonArray array(String name) {
