@@ -24,6 +24,16 @@ public class RequestSigner {
         return BuildConfig.CHANNEL_CODE;
     }
 
+    /** The app's version, as reports name the package. */
+    public static String getVersion() {
+        return BuildConfig.VERSION_NAME;
+    }
+
+    /** The id of the app's channel that reports carry (its tgid). */
+    public static String getAppKey() {
+        return getTgid();
+    }
+
     /** The sign of {@code params}: the MD5 (hex) of their query string in name order, "sign" left out. */
     public static String createSign(Map<String, String> params) {
         Map<String, String> sorted = new TreeMap<>(params);

@@ -17,6 +17,7 @@ public class App extends Application {
 
     private static App instance;
     private static HttpProxyCacheServer proxy;
+    private static DeviceInfoCache deviceInfoCache;
 
     public static App getInstance() {
         return instance;
@@ -28,6 +29,14 @@ public class App extends Application {
             proxy = new HttpProxyCacheServer(context.getApplicationContext());
         }
         return proxy;
+    }
+
+    /** The device fields the signed requests carry, made on first use. */
+    public static synchronized DeviceInfoCache getDeviceInfoCache() {
+        if (deviceInfoCache == null) {
+            deviceInfoCache = new DeviceInfoCache();
+        }
+        return deviceInfoCache;
     }
 
     @Override

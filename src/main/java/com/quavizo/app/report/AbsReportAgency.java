@@ -7,7 +7,7 @@ import com.quavizo.app.App;
 import com.quavizo.app.core.data.model.ReportAdData;
 import com.quavizo.app.core.data.model.ReportRegisterData;
 import com.quavizo.app.core.pay.PayResultVo;
-import com.quavizo.app.network.utils.AppUtils;
+import signing.RequestSigner;
 import com.quavizo.app.utils.DeviceIdUtils;
 
 /**
@@ -79,7 +79,7 @@ public abstract class AbsReportAgency {
             adData.deviceinfo = ReportRegisterData.getDeviceInfo();
             // Appends the tgid to the device info. For example, tgid "1001" adds "-tgid-1001".
             adData.deviceinfo = adData.deviceinfo + "-tgid-" + user_tgid;
-            adData.packageinfo = "com.zszsy.gamegh-" + getChannelName() + "-" + AppUtils.d();
+            adData.packageinfo = "com.zszsy.gamegh-" + getChannelName() + "-" + RequestSigner.getVersion();
             adData.username = username;
             adData.user_tgid = user_tgid;
             adData.device_id = DeviceIdUtils.getDeviceId(App.getInstance());

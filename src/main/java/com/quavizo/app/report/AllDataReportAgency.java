@@ -5,7 +5,7 @@ import android.content.Context;
 import com.quavizo.app.App;
 import com.quavizo.app.core.pay.PayResultVo;
 import com.quavizo.app.model.UserInfoModel;
-import com.quavizo.app.network.utils.AppUtils;
+import signing.RequestSigner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +23,10 @@ public class AllDataReportAgency {
      * checks below never trigger.
      */
     private AllDataReportAgency() {
-        mList.add(TtDataReportAgency.n());
-        mList.add(UmDataReportAgency.k());
-        mList.add(KsDataReportAgency.k());
-        mList.add(TencentDataAgency.k());
+        mList.add(TtDataReportAgency.getInstance());
+        mList.add(UmDataReportAgency.getInstance());
+        mList.add(KsDataReportAgency.getInstance());
+        mList.add(TencentDataAgency.getInstance());
     }
 
     /**
@@ -77,7 +77,7 @@ public class AllDataReportAgency {
 
     public void reportPayment(String pay_way, PayResultVo payResultVo) {
         String uid = String.valueOf(UserInfoModel.getInstance().getUID());
-        String game_tgid = AppUtils.g();
+        String game_tgid = RequestSigner.getAppKey();
         // Both this check and the one in reportPaymentInternal compare against the same field, so
         // a repeat of the previous order is dropped here.
         if (!lastOutTradeNo.equals(payResultVo.getOut_trade_no())) {

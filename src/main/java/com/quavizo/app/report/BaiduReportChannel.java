@@ -138,7 +138,7 @@ public class BaiduReportChannel extends ReportChannel {
             }
         }
         log(LOG_TAG, "isReportChannel = " + reportEnabled);
-        log(LOG_TAG, "isFinishInit = " + reportEnabled);
+        log(LOG_TAG, "isFinishInit = " + initialized);
         log(LOG_TAG, "isAllowed = " + isAllowed);
     }
 

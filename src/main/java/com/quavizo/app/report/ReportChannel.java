@@ -9,7 +9,7 @@ import com.quavizo.app.core.data.model.ReportRegisterData;
 import com.quavizo.app.core.pay.PayResultVo;
 import com.quavizo.app.utils.DeviceIdUtils;
 
-import ad.RequestSigner;
+import signing.RequestSigner;
 
 /**
  * Base for one reporting channel. Subclasses gate their reports on reportEnabled and initialized,

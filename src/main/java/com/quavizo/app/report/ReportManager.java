@@ -9,7 +9,7 @@ import com.quavizo.app.model.UserInfoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.RequestSigner;
+import signing.RequestSigner;
 
 /**
  * 上报管理类

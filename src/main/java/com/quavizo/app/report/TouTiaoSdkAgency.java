@@ -12,18 +12,17 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
-import com.quavizo.app.Setting;
 import com.quavizo.app.config.AppConfig;
 import com.quavizo.app.config.OnPayConfig;
 import com.quavizo.app.App;
 import com.quavizo.app.core.pay.PayResultVo;
-import com.quavizo.app.core.tool.MD5Utils;
+import utils.EncodeUtils;
 import device.DeviceUtils;
 import com.quavizo.app.network.RequestParams;
 import com.quavizo.app.network.request.ApiRequest;
 import com.quavizo.app.network.request.BaseMessage;
 import com.quavizo.app.network.statistics.TsStatisticsApi;
-import com.quavizo.app.network.utils.AppUtils;
+import signing.RequestSigner;
 
 import io.reactivex.disposables.Disposable;
 
@@ -95,8 +94,8 @@ public class TouTiaoSdkAgency {
     private boolean isTgidAllowed() {
         // A null or empty tgid list allows everything. Otherwise the tgid only has to start with
         // one entry, so "12" also allows "123".
-        String game_tgid = AppUtils.d();
-        List<String> toutiaoTgids = AppConfig.d();
+        String game_tgid = RequestSigner.getAppKey();
+        List<String> toutiaoTgids = AppConfig.toutiaoTgids;
         if (toutiaoTgids == null || toutiaoTgids.isEmpty()) {
             Logger.e("tgids is empty......");
             return true;
@@ -111,7 +110,7 @@ public class TouTiaoSdkAgency {
 
     private String buildActivateUrl(int type, String model) {
         String callback = "";
-        String android_id = MD5Utils.b(DeviceUtils.getAndroidId(App.getInstance()));
+        String android_id = EncodeUtils.encode(DeviceUtils.getAndroidId(App.getInstance()));
         String os = "0";
 
         // A TreeMap keeps keys sorted, so the signed string has a fixed order: callback,
@@ -128,7 +127,7 @@ public class TouTiaoSdkAgency {
         // The signature covers the URL built without it and must be computed before it is added.
         // Once added, "signature" sorts between "os" and "source".
         String beforeSignature = buildParamsUrl("http://ad.toutiao.com/track/activate/?", params);
-        String signature = MD5Utils.b(beforeSignature + "vPRlDdO-jccYi-kHV-HMEjIgIVKhvCLWf");
+        String signature = EncodeUtils.encode(beforeSignature + "vPRlDdO-jccYi-kHV-HMEjIgIVKhvCLWf");
         params.put("signature", signature);
         return buildParamsUrl("http://ad.toutiao.com/track/activate/?", params);
     }
@@ -141,14 +140,14 @@ public class TouTiaoSdkAgency {
         if (isEnabled()) {
             Logger.e("TeaAgent.init");
 
-            InitConfig config = new InitConfig(String.valueOf(201347), "CHANNAL_" + AppUtils.g());
+            InitConfig config = new InitConfig(String.valueOf(201347), "CHANNAL_" + RequestSigner.getAppKey());
 
-            config.a2(0);
-            config.w1((s, throwable) -> logError(s, throwable));
+            config.setUriConfig(0);
+            config.setLogger((s, throwable) -> logError(s, throwable));
 
-            config.v1(true);
-            config.Y0(true);
-            AppLog.S(context, config);
+            config.setEnablePlay(true);
+            config.setAbEnable(true);
+            AppLog.init(context, config);
         }
         if (isAdvertEnabled()) {
             sendTrack(0, "");
@@ -200,13 +199,13 @@ public class TouTiaoSdkAgency {
      */
     public Disposable uploadDeviceInfo() {
         Map<String, String> params = new LinkedHashMap<>();
-        if (Setting.p != null) {
-            params.put("android_id", Setting.p);
+        if (App.getDeviceInfoCache().getAndroidId() != null) {
+            params.put("android_id", App.getDeviceInfoCache().getAndroidId());
         } else {
             params.put("android_id", DeviceUtils.getAndroidId(App.getInstance()));
         }
         params.put("package_name", App.getInstance().getPackageName());
-        params.put("oaid", Setting.b);
+        params.put("oaid", App.getDeviceInfoCache().getOaid());
         return new ApiRequest().api
 
                 .request(new TypeToken<BaseMessage<String>>() {
@@ -239,8 +238,8 @@ public class TouTiaoSdkAgency {
 
     public void reportLoginWithType(String type) {
         if (isEnabled()) {
-            GameReportHelper.g(type, true);
-            TsStatisticsApi.b().a("login");
+            GameReportHelper.onEventLogin(type, true);
+            TsStatisticsApi.getInstance().onEvent("login");
         }
     }
 
@@ -251,7 +250,7 @@ public class TouTiaoSdkAgency {
 
     /**
      * With a null result, or an amount that cannot be parsed, fee keeps its default of 100 and is
-     * reported as such. An amount below OnPayConfig.d() skips only the revenue event. The purchase
+     * reported as such. An amount below OnPayConfig.minPayAmount skips only the revenue event. The purchase
      * counter and the ad track are still sent.
      */
     public void reportPurchaseInternal(String client, String pay_way, PayResultVo payResultVo) {
@@ -265,7 +264,7 @@ public class TouTiaoSdkAgency {
                 amount = payResultVo.getAmount();
                 try {
                     fee = Float.parseFloat(amount);
-                    if (fee < OnPayConfig.d()) {
+                    if (fee < OnPayConfig.minPayAmount) {
                         //非法，不准许
                         isAllow = false;
                         fee = 100f;
@@ -278,11 +277,11 @@ public class TouTiaoSdkAgency {
             if (isAllow) {
                 //统计充值金额
                 if (fee < 1) {
-                    GameReportHelper.h(
+                    GameReportHelper.onEventPurchase(
                             client, null, null, 1, pay_way, "RMB_fen", true, (int) (100 * fee));
                     Logger.e("setPurchase------上报金额RMB_fen = " + fee);
                 } else {
-                    GameReportHelper.h(
+                    GameReportHelper.onEventPurchase(
                             client, null, null, 1, pay_way, "RMB", true, (int) fee);
                     Logger.e("setPurchase------上报金额RMB = " + fee);
                 }
@@ -290,7 +289,7 @@ public class TouTiaoSdkAgency {
 
             Logger.e("TeaAgent Purchase------pay_way = " + pay_way);
 
-            TsStatisticsApi.b().a("purchase");
+            TsStatisticsApi.getInstance().onEvent("purchase");
         }
         // The ad track is independent of isEnabled and is sent even when tracking is off.
         if (isAdvertEnabled()) {
@@ -305,8 +304,8 @@ public class TouTiaoSdkAgency {
 
     public void reportRegisterWithType(String type) {
         if (isEnabled()) {
-            GameReportHelper.j(type, true);
-            TsStatisticsApi.b().a("register");
+            GameReportHelper.onEventRegister(type, true);
+            TsStatisticsApi.getInstance().onEvent("register");
         }
         // Like the purchase ad track, this is sent whether or not tracking is enabled.
         if (isAdvertEnabled()) {

@@ -1,13 +1,25 @@
 package com.quavizo.app.core.data;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.RequestParams;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.lang.reflect.Type;
 import java.util.Map;
 
+import api.ApiUrls;
 import app.network.ApiClient;
+import callback.ResultCallback;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import signing.CryptoUtils;
@@ -42,6 +54,41 @@ public class BaseRepository {
         return CryptoUtils.encrypt(RequestSigner.sign(params));
     }
 
+    /** Sends {@code params} to the endpoint of the "api" actions, as {@link #requestWithFiles} does with no files. */
+    public void request(Map<String, String> params, ResultCallback callback, ResponseHandler responseHandler) {
+        requestWithFiles(params, null, callback, responseHandler);
+    }
+
+    /**
+     * POSTs {@code params} to the endpoint of the "api" actions as the one form field "data" ({@link #buildParams}),
+     * and each of {@code files} (may be null) as a form field of its own; {@code responseHandler} turns the reply
+     * into the result {@code callback} gets.
+     */
+    public void requestWithFiles(Map<String, String> params, Map<String, File> files, ResultCallback callback,
+                                 ResponseHandler responseHandler) {
+        PostRequest<String> postRequest = OkGo.<String>post(ApiUrls.getApiUrl())
+                .params("data", buildParams(params));
+        if (files != null) {
+            for (Map.Entry<String, File> file : files.entrySet()) {
+                postRequest.params(file.getKey(), file.getValue());
+            }
+        }
+        postRequest.execute(responseHandler.createCallback(callback));
+    }
+
+    /** The "data" field {@link #requestWithFiles} sends for {@code params}: {@link #signParams}. */
+    protected String buildParams(Map<String, String> params) {
+        return signParams(params);
+    }
+
+    /**
+     * Whether a request naming the action {@code apiKey} carries the signed-in user's fields. Here every one does
+     * (the common parameters add them); a repository with actions open to all returns false for those.
+     */
+    protected boolean isPublicApi(String apiKey) {
+        return true;
+    }
+
     /** Cancels every request still running. */
     public void unDisposable() {
         if (compositeDisposable != null) {
@@ -55,6 +102,60 @@ public class BaseRepository {
      */
     protected void postState(Object key, Object value) {
         EventBus.getDefault().post(new StateEvent(key, value));
+    }
+
+    /** Turns the reply of a {@link #request} into its callback's result: the reply's JSON read as {@code type}. */
+    public static class ResponseHandler {
+
+        private static final Gson GSON = new Gson();
+
+        private final Type type;
+
+        public ResponseHandler(Type type) {
+            this.type = type;
+        }
+
+        /**
+         * The OkGo callback that tells {@code callback} of the request: onBefore, then onSuccess with the reply or
+         * onFailure with why it failed, then onAfter.
+         */
+        @SuppressWarnings("unchecked")
+        public Callback<String> createCallback(ResultCallback callback) {
+            return new StringCallback() {
+                @Override
+                public void onStart(Request<String, ? extends Request> request) {
+                    callback.onBefore();
+                }
+
+                @Override
+                public void onSuccess(Response<String> response) {
+                    Object result;
+                    try {
+                        result = GSON.fromJson(response.body(), type);
+                    } catch (JsonParseException e) {
+                        callback.onFailure(e.getMessage());
+                        return;
+                    }
+                    if (result == null) {
+                        callback.onFailure(RequestParams.ApiErrorCode.BAD_SERVER.getErrorMessage());
+                    } else {
+                        callback.onSuccess(result);
+                    }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    Throwable e = response.getException();
+                    callback.onFailure(e == null || e.getMessage() == null
+                            ? RequestParams.ApiErrorCode.BAD_SERVER.getErrorMessage() : e.getMessage());
+                }
+
+                @Override
+                public void onFinish() {
+                    callback.onAfter();
+                }
+            };
+        }
     }
 
     /** What {@link #postState} posts. */

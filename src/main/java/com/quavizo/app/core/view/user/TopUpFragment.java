@@ -315,7 +315,7 @@ public class TopUpFragment extends AbsPayBuyFragment<TopUpViewModel> implements 
     }
 
     @Override
-    protected int getPayScene() {
+    protected int getPayType() {
         return 1;
     }
 

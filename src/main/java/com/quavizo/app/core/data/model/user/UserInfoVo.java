@@ -34,6 +34,10 @@ public class UserInfoVo extends BaseVo {
         private String access_token;
         private String refresh_token;
         private String id_card;
+        /** The name given with the real-name identity. */
+        private String real_name;
+        /** "yes" when the real-name identity says the user is an adult. */
+        private String adult;
         private String password;
         private int recall_pop;
         private boolean can_bind_password;
@@ -98,6 +102,14 @@ public class UserInfoVo extends BaseVo {
 
         public void setId_card(String id_card) {
             this.id_card = id_card;
+        }
+
+        public String getReal_name() {
+            return real_name;
+        }
+
+        public String getAdult() {
+            return adult;
         }
 
         public void setPassword(String password) {

@@ -27,7 +27,7 @@ import app.network.ApiClient;
 import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.rx.ApiObserver;
 
-import appconfig.ApiUrls;
+import api.ApiUrls;
 import constants.StateEventKeys;
 
 import scheduler.SchedulerProvider;
@@ -153,7 +153,7 @@ public class CommunityApiRepository extends BaseRepository {
         String md5 = signParams(params);
         // The URL is built from the same map after signing. Both therefore carry the same
         // parameters, and the signature travels separately as md5.
-        String requestUrl = ApiUrls.buildUrl(params);
+        String requestUrl = ApiUrls.getUrl(params);
         addDisposable(CommunityApi.getActValueList(requestUrl, md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {

@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.game.holder;
 
+import cn.jzvd.Jzvd;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Outline;
@@ -147,7 +148,7 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
         // Plays through the App proxy URL rather than the raw one.
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger.d("视频链接(proxyUrl)：" + proxyUrl);
-        jzvdStd.setUp(proxyUrl, "", 1, JZExoPlayer.class);
+        jzvdStd.setUp(proxyUrl, "", Jzvd.SCREEN_NORMAL, JZExoPlayer.class);
 
         return jzvdStd;
     }

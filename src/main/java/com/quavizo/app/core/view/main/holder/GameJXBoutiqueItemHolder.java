@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.main.holder;
 
+import cn.jzvd.Jzvd;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -504,7 +505,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
 
 
         // 使用 ExoPlayer 来播放视频
-        jzvdStdVolumeAfterFullscreen.setUp(proxyUrl, "", 1, JZExoPlayer.class);
+        jzvdStdVolumeAfterFullscreen.setUp(proxyUrl, "", Jzvd.SCREEN_NORMAL, JZExoPlayer.class);
 
         // 返回配置好的视频播放器视图
         return jzvdStdVolumeAfterFullscreen;

@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.main.holder;
 
+import cn.jzvd.Jzvd;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -354,7 +355,7 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger.d("视频链接(proxyUrl)：" + proxyUrl);
         videoplayer.setUp(proxyUrl
-                , "", 1, JZExoPlayer.class);
+                , "", Jzvd.SCREEN_NORMAL, JZExoPlayer.class);
         return videoplayer;
     }
 

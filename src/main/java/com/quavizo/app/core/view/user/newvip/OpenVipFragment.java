@@ -70,7 +70,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
     }
 
     @Override
-    protected int getBuyType() {
+    protected int getPayType() {
         return 3;
     }
 

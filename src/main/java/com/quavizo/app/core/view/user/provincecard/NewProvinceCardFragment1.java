@@ -838,7 +838,10 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                 public void onLoadMore() {
                     // pageNumber advances before the request. The next page comes from whichever
                     // source is active: the selected list in search mode, or the keyword list
-                    // otherwise.
+                    // otherwise. After the last page (-1) nothing more is requested.
+                    if (pageNumber < 0) {
+                        return;
+                    }
                     pageNumber++;
                     if (searchMode) {
                         loadPagedGames();

@@ -74,8 +74,8 @@ public class ProvinceCardBuyFragment extends AbsPayBuyFragment<VipMemberViewMode
     }
 
     @Override
-    protected void afterPay() {
-        super.afterPay();
+    protected void onPaySuccess() {
+        super.onPaySuccess();
         // Re-fetch card info after paying. The page posts the event and closes only if the expiry
         // time moved past the baseline.
         checkCardExpiry();

@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
+import cn.jzvd.Jzvd;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -288,7 +289,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder<CommonListWith
         // The player receives the proxied URL, not the raw one. Both are logged.
         String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
         Logger.d("视频链接(proxyUrl)：" + proxyUrl);
-        player.setUp(proxyUrl, "", 1, JZExoPlayer.class);
+        player.setUp(proxyUrl, "", Jzvd.SCREEN_NORMAL, JZExoPlayer.class);
         return player;
     }
 

@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
+import cn.jzvd.Jzvd;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Outline;
@@ -107,7 +108,7 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameItem, Mai
         // 设置视频源
         jzvdStd.setUp(proxyUrl,
                 "", // 视频标题（可选）
-                1, JZExoPlayer.class);
+                Jzvd.SCREEN_NORMAL, JZExoPlayer.class);
 
         return jzvdStd;
     }

@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
+import cn.jzvd.Jzvd;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -356,7 +357,7 @@ public class MenuInGameListHolder extends BaseItemHolder<MenuInGameListItem, Men
             String proxyUrl = App.getProxy(context).getProxyUrl(videoUrl);
             Logger.d("视频链接(proxyUrl)：" + proxyUrl);
 
-            jzvdStd.setUp(proxyUrl, "" , 1, JZExoPlayer.class);
+            jzvdStd.setUp(proxyUrl, "" , Jzvd.SCREEN_NORMAL, JZExoPlayer.class);
 
         }
 

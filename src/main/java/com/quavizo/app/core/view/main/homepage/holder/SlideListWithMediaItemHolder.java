@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
+import cn.jzvd.Jzvd;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -257,7 +258,7 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder<SlideListWithMe
 
         jzvdStd.setUp(proxyUrl
                 , ""
-                , 1, JZExoPlayer.class);
+                , Jzvd.SCREEN_NORMAL, JZExoPlayer.class);
         return jzvdStd;
 
     }

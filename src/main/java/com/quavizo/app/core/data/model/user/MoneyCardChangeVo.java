@@ -1,0 +1,28 @@
+package com.quavizo.app.core.data.model.user;
+
+/**
+ * The money card's change log (/money_card/change_log); {@link CardChangeInfo} is one change.
+ */
+public class MoneyCardChangeVo {
+
+    public static class CardChangeInfo {
+        /** When the card was changed, in seconds. */
+        private long create_time;
+        /** The card's expiry after the change, in seconds. */
+        private long edit_expiry_time;
+        /** The kind of card: 7 the money card, 9 the special-offer card. */
+        private int type;
+
+        public long getCreate_time() {
+            return create_time;
+        }
+
+        public long getEdit_expiry_time() {
+            return edit_expiry_time;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.quavizo.app.core.pay;
+
+/**
+ * The result of a finished payment: its order number and the amount paid (in yuan, as text).
+ */
+public class PayResultVo {
+
+    private String out_trade_no;
+    private String amount;
+
+    public String getOut_trade_no() {
+        return out_trade_no;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    /** The amount as a float, or NaN when there is none or it is not a number. */
+    public float getFloatAmount() {
+        if (amount == null) {
+            return Float.NaN;
+        }
+        try {
+            return Float.parseFloat(amount.trim());
+        } catch (NumberFormatException e) {
+            return Float.NaN;
+        }
+    }
+}

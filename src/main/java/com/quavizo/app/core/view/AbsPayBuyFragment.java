@@ -1,0 +1,38 @@
+package com.quavizo.app.core.view;
+
+import com.mvvm.base.AbsViewModel;
+import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.core.data.model.user.PayInfoVo;
+
+import pay.PayStandIn;
+
+/**
+ * Base of the screens that buy something: the pay channel the user picked ({@link #pageId}), {@link #doPay} to
+ * pay an order the server made through that channel, and {@link #onPaySuccess()} once it is paid.
+ */
+public abstract class AbsPayBuyFragment<T extends AbsViewModel> extends BaseFragment<T> {
+
+    /** The pay channel: 1 Alipay, 2 WeChat. */
+    protected int pageId = 1;
+
+    /** What this screen buys (1 platform coins, 3 a card), given with each order; its outcome comes back with it. */
+    protected abstract int getPayType();
+
+    /** Called once an order of this screen is paid. */
+    protected void onPaySuccess() {
+    }
+
+    /** Pays {@code data} for the amount it states. */
+    public void doPay(PayInfoVo.DataBean data) {
+        doPay(data, data.getAmount());
+    }
+
+    /** Pays {@code data} for {@code money} yuan through the channel in {@link #pageId}. */
+    public void doPay(PayInfoVo.DataBean data, float money) {
+        PayStandIn.pay(_mActivity, pageId, getPayType(), data.getOut_trade_no(), money, (payType, paid) -> {
+            if (paid && payType == getPayType() && isAdded()) {
+                onPaySuccess();
+            }
+        });
+    }
+}
