@@ -371,6 +371,13 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         initRecyclerView();
     }
 
+    /** Shows page {@code index} of the tabbed screen this list is a page of, if it is one. */
+    public void switchToPage(int index) {
+        if (getParentFragment() instanceof BaseViewPagerFragment) {
+            ((BaseViewPagerFragment<?>) getParentFragment()).viewPager.setCurrentItem(index);
+        }
+    }
+
     /** Opens the game list of one genre of a game type. */
     public void goToGenreGameList(int gameType, int genreId) {
         startFragment(GameClassificationFragment.newInstanceWithGenre(String.valueOf(gameType), String.valueOf(genreId)));
