@@ -12,6 +12,7 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -46,15 +47,21 @@ import java.util.function.Function;
 
 /**
  * The platform's server, answering from {@code data}: {@code users} [{uid, username, password, nickname,
- * user_icon, mobile, id_card, real_name, adult}], {@code tokens} [{uid, access_token, refresh_token, expired, auth, token}] (the
+ * user_icon, mobile, id_card, real_name, adult, pingtaibi, ptb_dc (the platform coins bought and given), integral,
+ * super_user {is_member}}], {@code tokens} [{uid, access_token, refresh_token, expired, auth, token}] (the
  * sessions; sign-in adds one), {@code version} {vercode, version_name, isforce, appdir, updateContent,
  * package_size}, {@code home_pages} {page id: [section, ...]}, {@code customer} (the customer-service
  * centre: jy_kf, online_time, ts_email, typeList, question_list), {@code games} [game, ...] (the game list),
  * {@code banners} {ad position id: [{pic, page_type, param}]}, {@code money_card} {help_url, help_url_v2,
  * card_types [{id, name, price, day, reward, give, is_first, ...}], cards [{uid, card_type, expiry_time,
  * reward_days [yyyy-MM-dd]}], user_games {uid: [gameid]}, orders [...], rewards [...]} (the money card: buying adds
- * an order that is never paid, taking the daily reward adds a reward) and {@code files} {path: content} (what a GET
- * downloads).
+ * an order that is never paid, taking the daily reward adds a reward), {@code messages} {system [...], interaction
+ * [{uid, ...}]}, {@code user_assets} {coupons [{id, uid, type, balance, expiry_time, used, records [...], ...}]},
+ * {@code game_track} {uid: [{gameid, time}]}, {@code favorites} and {@code reserves} {uid: [gameid]} (the user's
+ * messages, coupons and cards, played, favourite and reserved games: favouring and reserving a game add or remove
+ * it), {@code member} (the VIP member centre: cards, members, lottery, birthday reward; buying a card adds an
+ * order that is never paid), {@code coupons} (the coupons to claim), {@code bill_urls}, {@code ptb_orders} (platform
+ * coins ordered, never paid) and {@code files} {path: content} (what a GET downloads).
  */
 public class PlatformServer {
 
@@ -77,11 +84,64 @@ public class PlatformServer {
         endpoints.put("/index/home_page", this::homePage);
         endpoints.put("/customer/info", this::customerInfo);
         endpoints.put("/game/list", this::gameList);
+        endpoints.put("/game/apply_game", this::applyGame);
+        endpoints.put("/game/h5_list", this::gameH5List);
+        endpoints.put("/game/selection_list", this::gameSelectionList);
+        endpoints.put("/game/ranking", this::gameRanking);
+        endpoints.put("/game/server", this::gameServer);
+        endpoints.put("/game/benefit", this::gameGifts);
+        endpoints.put("/user_assets/get_card", this::getCard);
+        endpoints.put("/forum.topic/user_state", this::forumUserState);
+        endpoints.put("/forum.asset/user_center", this::userCenter);
+        endpoints.put("/user/home_page", this::userHomePage);
+        endpoints.put("/forum.asset/topic", this::userPosts);
+        endpoints.put("/forum.asset/like", this::userLikedPosts);
+        endpoints.put("/forum.topic/like", this::likePost);
+        endpoints.put("/forum.badge/my", this::badgeWall);
+        endpoints.put("/forum.badge/dec", this::badgeDescription);
+        endpoints.put("/forum.badge/info", this::badgeInfo);
+        endpoints.put("/forum.badge/set_wear", this::setBadgeWear);
+        endpoints.put("/forum.badge/show_info", this::badgeShowInfo);
+        endpoints.put("/forum.badge/set_show", this::setBadgeShow);
+        endpoints.put("/hd/news_list", this::newsList);
+        endpoints.put("/game/activity", this::gameActivity);
+        endpoints.put("/comment/list", this::commentList);
+        endpoints.put("/comment/like", this::likeComment);
+        endpoints.put("/comment/reply", this::replyComment);
+        endpoints.put("/task/newbie_task_list", this::newbieTasks);
+        endpoints.put("/task/get_reward", this::taskReward);
         endpoints.put("/extend/banner", this::extendBanner);
         endpoints.put("/money_card/info", this::moneyCardInfo);
         endpoints.put("/money_card/get_reward", this::moneyCardReward);
         endpoints.put("/money_card/user_game_list", this::moneyCardUserGames);
         endpoints.put("/money_card/buy", this::moneyCardBuy);
+        endpoints.put("/member/index", this::memberIndex);
+        endpoints.put("/member/card_info", this::memberCardInfo);
+        endpoints.put("/member/lottery_log", this::memberLotteryLog);
+        endpoints.put("/member/lottery", this::memberLottery);
+        endpoints.put("/user_assets/receive_coupon", this::receiveCoupon);
+        endpoints.put("/member/birthday_reward_status", this::birthdayRewardStatus);
+        endpoints.put("/member/get_birthday_reward", this::birthdayReward);
+        endpoints.put("/member/coupon_list", this::memberCouponList);
+        endpoints.put("/member/buy_card", this::memberBuyCard);
+        endpoints.put("/member/get_month_coupon", this::memberMonthCoupon);
+        endpoints.put("/user/bill_url", this::userBillUrl);
+        endpoints.put("/user/pay_gold", this::payGold);
+        endpoints.put("/index/config", this::indexConfig);
+        endpoints.put("/message/red_tip", this::redTip);
+        endpoints.put("/user_assets/user_combine_stat", this::userCombineStat);
+        endpoints.put("/message/list", this::messageList);
+        endpoints.put("/message/interaction", this::messageInteraction);
+        endpoints.put("/user_assets/coupon_stat", this::couponStat);
+        endpoints.put("/user_assets/user_card_list_v2", this::userCardList);
+        endpoints.put("/user_assets/user_coupon_list", this::userCouponList);
+        endpoints.put("/user_assets/user_combine", this::userCombine);
+        endpoints.put("/user_assets/recharge_card_detail", this::rechargeCardDetail);
+        endpoints.put("/user/game_track", this::gameTrack);
+        endpoints.put("/user_assets/favorite_list", this::favoriteList);
+        endpoints.put("/user_assets/favorite", this::favorite);
+        endpoints.put("/game/reserve_list", this::reserveList);
+        endpoints.put("/game/reserve", this::reserve);
     }
 
     public static PlatformServer fromFile(Path json) {
@@ -291,7 +351,7 @@ public class PlatformServer {
                         JsonObject reply = new JsonObject();
                         for (String field
                                 : new String[] {"uid", "username", "nickname", "user_icon", "mobile", "id_card",
-                                        "real_name", "adult"}) {
+                                        "real_name", "adult", "pingtaibi", "ptb_dc", "super_user", "integral"}) {
                             if (user.has(field)) {
                                 reply.add(field, user.get(field));
                             }
@@ -341,7 +401,8 @@ public class PlatformServer {
 
     /**
      * A page ("page" from 1, "pagecount" a page, 12 by default) of the games, those whose name holds "kw", only the
-     * 0.1 discount ones with "off99"=1, the most played first with "order"=hot.
+     * 0.1 discount ones with "off99"=1, those passing the other filters ({@link #passesFilters}), the most played
+     * first with "order"=hot.
      */
     private JsonObject gameList(Map<String, String> p) {
         String kw = p.getOrDefault("kw", "");
@@ -350,7 +411,8 @@ public class PlatformServer {
             JsonObject game = element.getAsJsonObject();
             float discount = game.has("discount") ? game.get("discount").getAsFloat() : 0;
             if (str(game, "gamename").contains(kw)
-                    && (!"1".equals(p.get("off99")) || (discount > 0 && discount <= 0.1f))) {
+                    && (!"1".equals(p.get("off99")) || (discount > 0 && discount <= 0.1f))
+                    && passesFilters(game, p)) {
                 games.add(game);
             }
         }
@@ -360,6 +422,48 @@ public class PlatformServer {
         JsonArray list = new JsonArray();
         games.forEach(list::add);
         return ok(page(list, p));
+    }
+
+    /**
+     * How many messages came after the newest ones seen: the system messages with an id above "message_max" and the
+     * signed-in user's interaction messages with an id above "interaction_max".
+     */
+    private JsonObject redTip(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        int messageMax = parseInt(p.get("message_max"), 0);
+        int interactionMax = parseInt(p.get("interaction_max"), 0);
+        int messageTip = 0;
+        for (JsonElement element : arrayIn(objectIn(data, "messages"), "system")) {
+            if (num(element.getAsJsonObject(), "id") > messageMax) {
+                messageTip++;
+            }
+        }
+        int interactionTip = 0;
+        for (JsonElement element : arrayIn(objectIn(data, "messages"), "interaction")) {
+            JsonObject message = element.getAsJsonObject();
+            if (uid.equals(str(message, "uid")) && num(message, "id") > interactionMax) {
+                interactionTip++;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message_tip", messageTip);
+        reply.addProperty("interaction_tip", interactionTip);
+        return ok(reply);
+    }
+
+    /** The counts of the signed-in user's usable coupons and cards: those of /user_assets/coupon_stat for "usable". */
+    private JsonObject userCombineStat(Map<String, String> p) {
+        Map<String, String> usable = new HashMap<>(p);
+        usable.put("type", "usable");
+        return couponStat(usable);
+    }
+
+    /** The app's configuration: {@code index_config} (such as cloud {status, title}, the cloud hang-up switch). */
+    private JsonObject indexConfig(Map<String, String> p) {
+        return ok(data.has("index_config") ? data.get("index_config") : new JsonObject());
     }
 
     /** The banners of the ad position "id" (none for an unknown one). */
@@ -466,6 +570,1378 @@ public class PlatformServer {
         reply.add("out_trade_no", order.get("out_trade_no"));
         reply.add("amount", order.get("amount"));
         return ok(reply);
+    }
+
+    /** A page ("page", 12 a page) of the system messages {@code messages.system}, newest first. */
+    private JsonObject messageList(Map<String, String> p) {
+        return ok(page(newestFirst(arrayIn(objectIn(data, "messages"), "system"), "add_time"), p));
+    }
+
+    /** A page ("page", "pagecount") of the signed-in user's interactive messages {@code messages.interaction}. */
+    private JsonObject messageInteraction(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement element : arrayIn(objectIn(data, "messages"), "interaction")) {
+            if (uid.equals(str(element.getAsJsonObject(), "uid"))) {
+                mine.add(element);
+            }
+        }
+        return ok(page(newestFirst(mine, "create_time"), p));
+    }
+
+    /**
+     * The signed-in user's coupons (type other than 1) and cash cards (type 1) in the state "type" (usable by
+     * default): their counts, together and apart, and what the cards hold.
+     */
+    private JsonObject couponStat(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        String type = p.getOrDefault("type", "usable");
+        int coupons = 0;
+        int cards = 0;
+        double cash = 0;
+        for (JsonObject coupon : couponsOf(uid, type)) {
+            if (num(coupon, "type") == 1) {
+                cards++;
+                cash += amount(coupon, "balance");
+            } else {
+                coupons++;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("coupon_count", coupons);
+        reply.addProperty("card_count", cards);
+        reply.addProperty("cash_count", cash);
+        reply.addProperty("usable", coupons + cards);
+        return ok(reply);
+    }
+
+    /** A page ("page", 12 a page) of the signed-in user's usable cash cards. */
+    private JsonObject userCardList(Map<String, String> p) {
+        return usableCoupons(p, true);
+    }
+
+    /** A page ("page", 12 a page) of the signed-in user's usable coupons. */
+    private JsonObject userCouponList(Map<String, String> p) {
+        return usableCoupons(p, false);
+    }
+
+    private JsonObject usableCoupons(Map<String, String> p, boolean cards) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject coupon : couponsOf(uid, "usable")) {
+            if ((num(coupon, "type") == 1) == cards) {
+                rows.add(couponRow(coupon));
+            }
+        }
+        return ok(nullIfEmpty(page(rows, p)));
+    }
+
+    /**
+     * The signed-in user's coupons and cards in the state "type" ("used" or "expiry"), 12 from the cursor "offset"
+     * (from the start of page "page" without one), with the cursor of the next page {name, offset, list}.
+     */
+    private JsonObject userCombine(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        String type = p.getOrDefault("type", "used");
+        List<JsonObject> rows = couponsOf(uid, type);
+        int from = p.containsKey("offset") ? parseInt(p.get("offset"), 0)
+                : (Math.max(1, parseInt(p.get("page"), 1)) - 1) * 12;
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(rows.size(), from + 12); i++) {
+            list.add(couponRow(rows.get(i)));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("name", type);
+        reply.addProperty("offset", Math.max(0, from) + list.size());
+        reply.add("list", nullIfEmpty(list));
+        return ok(reply);
+    }
+
+    /** A page ("page", 12 a page) of the usage records of the signed-in user's card or coupon "id", newest first. */
+    private JsonObject rechargeCardDetail(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        for (JsonElement element : arrayIn(objectIn(data, "user_assets"), "coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (uid.equals(str(coupon, "uid")) && str(coupon, "id").equals(p.getOrDefault("id", ""))) {
+                return ok(nullIfEmpty(page(newestFirst(arrayIn(coupon, "records"), "add_time"), p)));
+            }
+        }
+        return fail("error", "卡券不存在");
+    }
+
+    /**
+     * A page ("page", "pagecount") of the games the user "user_id" played in the last 30 days, last played first,
+     * from {@code game_track} {uid: [{gameid, time}]}.
+     */
+    private JsonObject gameTrack(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        long since = System.currentTimeMillis() / 1000 - 30L * 86400;
+        JsonArray ids = new JsonArray();
+        JsonArray track = arrayIn(objectIn(data, "game_track"), p.getOrDefault("user_id", uid));
+        for (JsonElement element : newestFirst(track, "time")) {
+            if (num(element.getAsJsonObject(), "time") >= since) {
+                ids.add(element.getAsJsonObject().get("gameid"));
+            }
+        }
+        return ok(nullIfEmpty(page(gamesOf(ids), p)));
+    }
+
+    /** A page ("page", "pagecount") of the signed-in user's favourite games, {@code favorites} {uid: [gameid]}. */
+    private JsonObject favoriteList(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        return ok(page(gamesOf(arrayIn(objectIn(data, "favorites"), uid)), p));
+    }
+
+    /** Adds the game "gameid" to the signed-in user's favourites, or takes it off them: {op "add" or "cancel"}. */
+    private JsonObject favorite(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        return toggleGame(arrayIn(objectIn(data, "favorites"), uid), p.getOrDefault("gameid", ""), "add");
+    }
+
+    /**
+     * The signed-in user's reservations, {@code reserves} {uid: [gameid]}: the games not out yet (is_reserve) and a
+     * page ("page", 12 a page) of those now out, game_status 1 (reserve_do).
+     */
+    private JsonObject reserveList(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonArray coming = new JsonArray();
+        JsonArray out = new JsonArray();
+        for (JsonElement game : gamesOf(arrayIn(objectIn(data, "reserves"), uid))) {
+            (num(game.getAsJsonObject(), "game_status") == 1 ? out : coming).add(game);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("is_reserve", coming);
+        reply.add("reserve_do", page(out, p));
+        return ok(reply);
+    }
+
+    /** Reserves the game "gameid" for the signed-in user, or cancels that: {op "reserve" or "cancel"}. */
+    private JsonObject reserve(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonArray reserved = arrayIn(objectIn(data, "reserves"), uid);
+        JsonObject reply = toggleGame(reserved, p.getOrDefault("gameid", ""), "reserve");
+        for (JsonElement game : array("games")) {
+            JsonObject object = game.getAsJsonObject();
+            if (reply.has("data") && str(object, "gameid").equals(p.get("gameid"))) {
+                boolean added = "reserve".equals(str(reply.getAsJsonObject("data"), "op"));
+                long count = num(object, "appointment_count") + (added ? 1 : -1);
+                object.addProperty("appointment_count", Math.max(0, count));
+            }
+        }
+        return reply;
+    }
+
+    /** Puts the game into the list of ids, or takes it out when there: {op added or "cancel"}. */
+    private JsonObject toggleGame(JsonArray ids, String gameid, String added) {
+        if (gamesOf(jsonArrayOf(gameid)).size() == 0) {
+            return fail("error", "游戏不存在");
+        }
+        JsonObject reply = new JsonObject();
+        for (int i = 0; i < ids.size(); i++) {
+            if (gameid.equals(ids.get(i).getAsString())) {
+                ids.remove(i);
+                reply.addProperty("op", "cancel");
+                return ok(reply);
+            }
+        }
+        ids.add(Long.parseLong(gameid));
+        reply.addProperty("op", added);
+        return ok(reply);
+    }
+
+    private static JsonArray jsonArrayOf(String id) {
+        JsonArray ids = new JsonArray();
+        ids.add(id);
+        return ids;
+    }
+
+    /** The games of {@code games} with the ids, in the ids' order. */
+    private JsonArray gamesOf(JsonArray ids) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids) {
+            for (JsonElement game : array("games")) {
+                if (id.getAsString().equals(str(game.getAsJsonObject(), "gameid"))) {
+                    list.add(game);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The items, or null when there are none: the lists above answer an empty page with no list at all. */
+    private static JsonElement nullIfEmpty(JsonArray items) {
+        return items.size() == 0 ? JsonNull.INSTANCE : items;
+    }
+
+    /**
+     * The user's coupons and cards of {@code user_assets.coupons} in the state: "used" when used, "expiry" once
+     * expiry_time has passed, else "usable".
+     */
+    private List<JsonObject> couponsOf(String uid, String state) {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : arrayIn(objectIn(data, "user_assets"), "coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            String status = coupon.has("used") && coupon.get("used").getAsBoolean() ? "used"
+                    : num(coupon, "expiry_time") > 0 && num(coupon, "expiry_time") <= now ? "expiry" : "usable";
+            if (uid.equals(str(coupon, "uid")) && status.equals(state)) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
+    /** What a list shows of a coupon: all but its owner, state and usage records. */
+    private static JsonObject couponRow(JsonObject coupon) {
+        JsonObject row = coupon.deepCopy();
+        row.remove("uid");
+        row.remove("used");
+        row.remove("records");
+        return row;
+    }
+
+    /** The field as an amount (0 when missing or not a number). */
+    private static double amount(JsonObject object, String field) {
+        try {
+            return object.has(field) ? Double.parseDouble(object.get(field).getAsString()) : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** A copy of the items, the greatest {@code field} first. */
+    private static JsonArray newestFirst(JsonArray items, String field) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : items) {
+            list.add(element.getAsJsonObject());
+        }
+        list.sort(Comparator.comparingLong((JsonObject item) -> num(item, field)).reversed());
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
+    }
+
+    /** The object under {@code name} in {@code parent}, added empty when missing. */
+    private static JsonObject objectIn(JsonObject parent, String name) {
+        if (!parent.has(name)) {
+            parent.add(name, new JsonObject());
+        }
+        return parent.getAsJsonObject(name);
+    }
+
+    /** The array under {@code name} in {@code parent}, added empty when missing. */
+    private static JsonArray arrayIn(JsonObject parent, String name) {
+        if (!parent.has(name)) {
+            parent.add(name, new JsonArray());
+        }
+        return parent.getAsJsonArray(name);
+    }
+
+    /**
+     * The VIP member centre, {@code member} {user_help_url, demo_url, ad_info, hd_info, hd_more, coupon_ids,
+     * coupon_more, benefit_games, benefit_more, members [{uid, card_id, expiry_time, start_time, lottery_days}]}:
+     * for the signed-in user their membership (status 1 while open, expiry_time) and whether today's draw is left
+     * (day_status 1); the recharge coupons of {@code coupons} (status 1 to claim, 10 claimed) and the benefit games.
+     */
+    private JsonObject memberIndex(Map<String, String> p) {
+        String uid = signedInUid(p);
+        JsonObject member = uid == null ? null : memberOf(uid);
+        boolean open = memberOpen(member);
+        JsonObject reply = new JsonObject();
+        for (String field : new String[] {"user_help_url", "demo_url", "coupon_more", "benefit_more"}) {
+            reply.addProperty(field, str(memberData(), field));
+        }
+        for (String field : new String[] {"ad_info", "hd_info", "hd_more"}) {
+            reply.add(field, arrayIn(memberData(), field).deepCopy());
+        }
+        reply.addProperty("status", open ? 1 : 0);
+        reply.addProperty("expiry_time", open ? num(member, "expiry_time") : 0);
+        reply.addProperty("day_status", open && !drawnToday(member) ? 1 : 0);
+        JsonArray coupons = new JsonArray();
+        for (JsonElement id : arrayIn(memberData(), "coupon_ids")) {
+            JsonObject coupon = claimableCoupon(id.getAsString());
+            if (coupon == null) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", coupon.get("id"));
+            row.addProperty("status", uid != null && claimed(uid, id.getAsString()) ? 10 : 1);
+            row.addProperty("pft", str(coupon, "pft"));
+            row.addProperty("cdt", str(coupon, "cdt"));
+            for (JsonElement game : gamesOf(jsonArrayOf(str(coupon, "gameid")))) {
+                for (String field : new String[] {"gameid", "game_type", "gamename", "gameicon", "otherGameName"}) {
+                    if (game.getAsJsonObject().has(field)) {
+                        row.add(field, game.getAsJsonObject().get(field));
+                    }
+                }
+            }
+            coupons.add(row);
+        }
+        reply.add("coupon_list", coupons);
+        reply.add("benefit_list", gamesOf(arrayIn(memberData(), "benefit_games")));
+        return ok(reply);
+    }
+
+    /**
+     * The member cards on sale, {@code member.card_types} [{id, name, day, total, price, rebate {amount, num,
+     * expiry}, month {amount, num, expiry}}], the member agreement ({@code member.agreement_url}) and, for the
+     * signed-in user, their open card (status 1, card_id, expiry) and this month's coupon: month_status 0 before the
+     * 1st, 1 to claim on the 1st, 2 claimed.
+     */
+    private JsonObject memberCardInfo(Map<String, String> p) {
+        String uid = signedInUid(p);
+        JsonObject member = uid == null ? null : memberOf(uid);
+        boolean open = memberOpen(member);
+        JsonObject reply = new JsonObject();
+        reply.add("card_info", arrayIn(memberData(), "card_types").deepCopy());
+        reply.addProperty("status", open ? 1 : 0);
+        reply.addProperty("card_id", open ? num(member, "card_id") : 0);
+        int monthStatus = 0;
+        if (open) {
+            if (arrayIn(member, "month_coupons").contains(new JsonPrimitive(thisMonth()))) {
+                monthStatus = 2;
+            } else if (LocalDate.now().getDayOfMonth() == 1) {
+                monthStatus = 1;
+            }
+        }
+        reply.addProperty("month_status", monthStatus);
+        reply.addProperty("expiry", open ? dateOf(num(member, "expiry_time")) : "");
+        reply.addProperty("url", str(memberData(), "agreement_url"));
+        return ok(reply);
+    }
+
+    /** The latest draws of the members' lottery, {@code member.lottery_log} [{uid, user_nickname, title, time}]. */
+    private JsonObject memberLotteryLog(Map<String, String> p) {
+        JsonArray log = newestFirst(arrayIn(memberData(), "lottery_log"), "time");
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < Math.min(20, log.size()); i++) {
+            list.add(log.get(i));
+        }
+        return ok(list);
+    }
+
+    /**
+     * Today's draw of the signed-in member: one of {@code member.lottery_prizes} [{title, amount}] at random, given
+     * as a cash card (type 1) among the user's coupons and written to the lottery log; one draw a day.
+     */
+    private JsonObject memberLottery(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject member = memberOf(uid);
+        if (!memberOpen(member)) {
+            return fail("error", "请先开通会员");
+        }
+        if (drawnToday(member)) {
+            return fail("error", "今日已抽取，明天再来");
+        }
+        JsonArray prizes = arrayIn(memberData(), "lottery_prizes");
+        if (prizes.size() == 0) {
+            return fail("error", "暂无奖品");
+        }
+        JsonObject prize = prizes.get(random.nextInt(prizes.size())).getAsJsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        arrayIn(member, "lottery_days").add(LocalDate.now().toString());
+        addUserCoupon(uid, 1, str(prize, "title"), str(prize, "amount"), "", 7, null);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("uid", Long.parseLong(uid));
+        entry.addProperty("user_nickname", str(userOf(uid), "nickname"));
+        entry.addProperty("title", str(prize, "title"));
+        entry.addProperty("time", now);
+        arrayIn(memberData(), "lottery_log").add(entry);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("title", str(prize, "title"));
+        return ok(reply);
+    }
+
+    /**
+     * Claims the coupon "coupon_id" of {@code coupons} [{id, gameid, pft (amount), cdt (threshold), expiry (days
+     * valid)}] for the signed-in user: it is added to their coupons once (with the game it is for).
+     */
+    private JsonObject receiveCoupon(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        String id = p.getOrDefault("coupon_id", "");
+        JsonObject coupon = claimableCoupon(id);
+        if (coupon == null) {
+            return fail("error", "优惠券不存在");
+        }
+        if (claimed(uid, id)) {
+            return fail("error", "已领取过该优惠券");
+        }
+        JsonObject gameinfo = null;
+        for (JsonElement game : gamesOf(jsonArrayOf(str(coupon, "gameid")))) {
+            gameinfo = new JsonObject();
+            for (String field : new String[] {"gameid", "gamename", "game_type"}) {
+                gameinfo.add(field, game.getAsJsonObject().get(field));
+            }
+        }
+        JsonObject added = addUserCoupon(uid, 2, str(coupon, "pft") + "元代金券", str(coupon, "pft"),
+                "满" + str(coupon, "cdt") + "元可用", num(coupon, "expiry"), gameinfo);
+        added.addProperty("coupon_id", id);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * Where the signed-in user stands with the birthday reward, {@code member.birthday} {info [{title, day,
+     * amount}], expiry}: no_cert without an identity, no_super_user without an open membership, is_get once taken
+     * this year, now in the birth month (read from the identity number), else no_yet; with the reward's tiers.
+     */
+    private JsonObject birthdayRewardStatus(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("info", arrayIn(objectIn(memberData(), "birthday"), "info").deepCopy());
+        reply.addProperty("status", birthdayStatus(uid));
+        return ok(reply);
+    }
+
+    /**
+     * Gives the signed-in member, in their birth month, once a year, the birthday coupon of the highest tier whose
+     * member days ("day") they have passed (days since the member's start_time).
+     */
+    private JsonObject birthdayReward(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        if (!"now".equals(birthdayStatus(uid))) {
+            return fail("error", "请在生日月份领取哦");
+        }
+        JsonObject member = memberOf(uid);
+        long days = (System.currentTimeMillis() / 1000 - num(member, "start_time")) / 86400;
+        JsonObject tier = null;
+        for (JsonElement element : arrayIn(objectIn(memberData(), "birthday"), "info")) {
+            JsonObject info = element.getAsJsonObject();
+            if (days > num(info, "day") && (tier == null || num(info, "day") > num(tier, "day"))) {
+                tier = info;
+            }
+        }
+        if (tier == null) {
+            return fail("error", "会员天数不足");
+        }
+        arrayIn(member, "birthday_years").add(String.valueOf(LocalDate.now().getYear()));
+        addUserCoupon(uid, 2, str(tier, "title"), str(tier, "amount"), "",
+                num(objectIn(memberData(), "birthday"), "expiry"), null);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("amount", str(tier, "amount"));
+        reply.addProperty("title", str(tier, "title"));
+        return ok(reply);
+    }
+
+    /** A page ("page", "pagecount") of the games with member coupons, {@code member.coupon_games} [gameid]. */
+    private JsonObject memberCouponList(Map<String, String> p) {
+        return ok(page(gamesOf(arrayIn(memberData(), "coupon_games")), p));
+    }
+
+    /**
+     * Orders the member card "card_id" for the signed-in user without an open card, to be paid through "pid"
+     * (1 Alipay, 2 WeChat): the order is kept unpaid in {@code member.orders} and nothing here pays it, so the
+     * membership never changes.
+     */
+    private JsonObject memberBuyCard(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject type = null;
+        for (JsonElement element : arrayIn(memberData(), "card_types")) {
+            if (str(element.getAsJsonObject(), "id").equals(p.getOrDefault("card_id", ""))) {
+                type = element.getAsJsonObject();
+            }
+        }
+        if (type == null) {
+            return fail("error", "会员卡不存在");
+        }
+        if (!"1".equals(p.get("pid")) && !"2".equals(p.get("pid"))) {
+            return fail("error", "不支持的支付方式");
+        }
+        if (memberOpen(memberOf(uid))) {
+            return fail("error", "会员生效中，无法重复购买");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("out_trade_no", "VIP" + randomString().substring(0, 16));
+        order.addProperty("uid", Long.parseLong(uid));
+        order.add("card_id", type.get("id"));
+        order.addProperty("pid", Integer.parseInt(p.get("pid")));
+        order.add("amount", type.get("price"));
+        order.addProperty("paid", false);
+        order.addProperty("create_time", System.currentTimeMillis() / 1000);
+        arrayIn(memberData(), "orders").add(order);
+        JsonObject reply = new JsonObject();
+        reply.add("out_trade_no", order.get("out_trade_no"));
+        reply.add("amount", order.get("amount"));
+        return ok(reply);
+    }
+
+    /** Claims this month's coupon of the signed-in member's card ({@code month} of its kind), on the 1st, once. */
+    private JsonObject memberMonthCoupon(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject member = memberOf(uid);
+        if (!memberOpen(member)) {
+            return fail("error", "请先开通会员");
+        }
+        JsonArray months = arrayIn(member, "month_coupons");
+        if (months.contains(new JsonPrimitive(thisMonth()))) {
+            return fail("error", "本月礼券已领取");
+        }
+        if (LocalDate.now().getDayOfMonth() != 1) {
+            return fail("error", "每月礼券仅限每月1日领取");
+        }
+        for (JsonElement element : arrayIn(memberData(), "card_types")) {
+            JsonObject type = element.getAsJsonObject();
+            if (str(type, "id").equals(str(member, "card_id"))) {
+                JsonObject month = objectIn(type, "month");
+                months.add(thisMonth());
+                addUserCoupon(uid, 2, "会员每月礼券", str(month, "amount"), "", num(month, "expiry"), null);
+                return ok(new JsonObject());
+            }
+        }
+        return fail("error", "会员卡不存在");
+    }
+
+    /** The signed-in user's bill pages, {@code bill_urls} {recharge_bill_url, game_bill_url}. */
+    private JsonObject userBillUrl(Map<String, String> p) {
+        if (signedInUid(p) == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject urls = objectIn(data, "bill_urls");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("recharge_bill_url", str(urls, "recharge_bill_url"));
+        reply.addProperty("game_bill_url", str(urls, "game_bill_url"));
+        return ok(reply);
+    }
+
+    /**
+     * Orders "amount" yuan (10 at least) of platform coins for the signed-in user, to be paid through "pid"
+     * (1 Alipay, 2 WeChat): the order is kept unpaid in {@code ptb_orders} and nothing here pays it, so the balance
+     * never changes.
+     */
+    private JsonObject payGold(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        if (!"1".equals(p.get("pid")) && !"2".equals(p.get("pid"))) {
+            return fail("error", "不支持的支付方式");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(p.getOrDefault("amount", ""));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount < 10) {
+            return fail("error", "钱包数量10个起充！");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("out_trade_no", "PTB" + randomString().substring(0, 16));
+        order.addProperty("uid", Long.parseLong(uid));
+        order.addProperty("pid", Integer.parseInt(p.get("pid")));
+        order.addProperty("amount", amount);
+        order.addProperty("paid", false);
+        order.addProperty("create_time", System.currentTimeMillis() / 1000);
+        arrayIn(data, "ptb_orders").add(order);
+        JsonObject reply = new JsonObject();
+        reply.add("out_trade_no", order.get("out_trade_no"));
+        reply.add("amount", order.get("amount"));
+        return ok(reply);
+    }
+
+    private JsonObject memberData() {
+        return objectIn(data, "member");
+    }
+
+    /** The user's entry of {@code member.members}; null for one never a member. */
+    private JsonObject memberOf(String uid) {
+        for (JsonElement element : arrayIn(memberData(), "members")) {
+            if (uid.equals(str(element.getAsJsonObject(), "uid"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean memberOpen(JsonObject member) {
+        return member != null && num(member, "expiry_time") > System.currentTimeMillis() / 1000;
+    }
+
+    private static boolean drawnToday(JsonObject member) {
+        return arrayIn(member, "lottery_days").contains(new JsonPrimitive(LocalDate.now().toString()));
+    }
+
+    private JsonObject userOf(String uid) {
+        for (JsonElement element : array("users")) {
+            if (uid.equals(str(element.getAsJsonObject(), "uid"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The claimable coupon "id" of {@code coupons}; null when there is none. */
+    private JsonObject claimableCoupon(String id) {
+        for (JsonElement element : array("coupons")) {
+            if (!id.isEmpty() && id.equals(str(element.getAsJsonObject(), "id"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the user has claimed the coupon "id" of {@code coupons}. */
+    private boolean claimed(String uid, String id) {
+        for (JsonElement element : arrayIn(objectIn(data, "user_assets"), "coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (uid.equals(str(coupon, "uid")) && id.equals(str(coupon, "coupon_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Adds a coupon (type 2) or cash card (type 1) to the user's {@code user_assets.coupons}, valid for days. */
+    private JsonObject addUserCoupon(String uid, int type, String title, String balance, String condition, long days,
+                                     JsonObject gameinfo) {
+        JsonArray coupons = arrayIn(objectIn(data, "user_assets"), "coupons");
+        long id = 0;
+        for (JsonElement element : coupons) {
+            id = Math.max(id, num(element.getAsJsonObject(), "id"));
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", id + 1);
+        coupon.addProperty("uid", Long.parseLong(uid));
+        coupon.addProperty("type", type);
+        coupon.addProperty("title", title);
+        coupon.addProperty("balance", balance);
+        coupon.addProperty("condition", condition);
+        coupon.addProperty("expiry_time", now + Math.max(1, days) * 86400);
+        coupon.addProperty("expiry", dateOf(now + Math.max(1, days) * 86400) + "到期");
+        coupon.addProperty("used", false);
+        if (gameinfo != null) {
+            coupon.add("gameinfo", gameinfo);
+        }
+        coupons.add(coupon);
+        return coupon;
+    }
+
+    private String birthdayStatus(String uid) {
+        String idCard = str(userOf(uid), "id_card");
+        JsonObject member = memberOf(uid);
+        if (idCard.length() < 14) {
+            return "no_cert";
+        }
+        if (!memberOpen(member)) {
+            return "no_super_user";
+        }
+        if (arrayIn(member, "birthday_years").contains(new JsonPrimitive(String.valueOf(LocalDate.now().getYear())))) {
+            return "is_get";
+        }
+        return parseInt(idCard.substring(10, 12), 0) == LocalDate.now().getMonthValue() ? "now" : "no_yet";
+    }
+
+    private static String thisMonth() {
+        return LocalDate.now().toString().substring(0, 7);
+    }
+
+    /** The day (yyyy-MM-dd, local time) of a time in seconds. */
+    private static String dateOf(long seconds) {
+        return java.time.Instant.ofEpochSecond(seconds).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+                .toString();
+    }
+
+    /**
+     * Whether the game passes the game list's filters: each of is_first, rebate_type, game_mode, data_exchange,
+     * accelerate, cloud, unshared and refund given equals the game's field, "genre_ids" is among the game's
+     * genre_ids, and with "target_uid" the game is one that user played ({@code community_users} played).
+     */
+    private boolean passesFilters(JsonObject game, Map<String, String> p) {
+        String[] keys = {"is_first", "rebate_type", "game_mode", "data_exchange", "accelerate", "cloud", "unshared",
+                "refund"};
+        for (String key : keys) {
+            if (p.containsKey(key) && !str(game, key).equals(p.get(key))) {
+                return false;
+            }
+        }
+        if (p.containsKey("genre_ids")) {
+            boolean found = false;
+            for (JsonElement genre : game.has("genre_ids") && game.get("genre_ids").isJsonArray()
+                    ? game.getAsJsonArray("genre_ids") : new JsonArray()) {
+                found |= genre.getAsString().equals(p.get("genre_ids"));
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        if (p.containsKey("target_uid")) {
+            JsonArray played = arrayIn(communityUserOf(p.get("target_uid")), "played");
+            boolean found = false;
+            for (JsonElement id : played) {
+                found |= id.getAsString().equals(str(game, "gameid"));
+            }
+            return found;
+        }
+        return true;
+    }
+
+    /** The signed-in user's name and avatar, as the community pages show them: {user_nickname, user_icon}. */
+    private JsonObject communityInfoOf(String uid) {
+        JsonObject user = userOf(uid);
+        JsonObject info = new JsonObject();
+        info.addProperty("user_nickname", str(user, "nickname"));
+        info.addProperty("user_icon", str(user, "user_icon"));
+        return info;
+    }
+
+    /**
+     * The community profile of {@code uid} in {@code community_users} {uid: {city, is_super_user, user_card,
+     * active_days, zan, badges {badge id: level got}, wear {id, level}, show [badge id], played [gameid],
+     * tasks {task id: status}}}, made empty when missing.
+     */
+    private JsonObject communityUserOf(String uid) {
+        return objectIn(objectIn(data, "community_users"), uid);
+    }
+
+    /** Asks for the game "gamename" to be added, for the signed-in user; kept in {@code game_applies}. */
+    private JsonObject applyGame(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        String name = p.getOrDefault("gamename", "").trim();
+        if (name.isEmpty()) {
+            return fail("error", "请输入游戏名称");
+        }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("uid", uid);
+        apply.addProperty("gamename", name);
+        apply.addProperty("time", System.currentTimeMillis() / 1000);
+        arrayIn(data, "game_applies").add(apply);
+        return ok(new JsonObject());
+    }
+
+    /** The H5 games page, {@code game_pages.h5} {cover [banner], selection_list [gameid], new_list [gameid]}. */
+    private JsonObject gameH5List(Map<String, String> p) {
+        JsonObject page = objectIn(objectIn(data, "game_pages"), "h5");
+        JsonObject reply = new JsonObject();
+        reply.add("cover", arrayIn(page, "cover"));
+        reply.add("selection_list", gamesOf(arrayIn(page, "selection_list")));
+        reply.add("new_list", gamesOf(arrayIn(page, "new_list")));
+        return ok(reply);
+    }
+
+    /** The curated new games, {@code game_pages.selection} {cover banner, list [gameid]}. */
+    private JsonObject gameSelectionList(Map<String, String> p) {
+        JsonObject page = objectIn(objectIn(data, "game_pages"), "selection");
+        JsonObject reply = new JsonObject();
+        reply.add("cover", page.get("cover"));
+        reply.add("list", gamesOf(arrayIn(page, "list")));
+        return ok(reply);
+    }
+
+    /**
+     * The ranking "type" (the first without one) of {@code rankings} [{type, label, cover, games [gameid]}]: its
+     * games in order, its type and cover, and every ranking's tab {label, type} (as "tabs" and "ranking").
+     */
+    private JsonObject gameRanking(Map<String, String> p) {
+        JsonArray rankings = array("rankings");
+        JsonArray tabs = new JsonArray();
+        JsonObject chosen = null;
+        for (JsonElement element : rankings) {
+            JsonObject ranking = element.getAsJsonObject();
+            JsonObject tab = new JsonObject();
+            tab.add("label", ranking.get("label"));
+            tab.add("type", ranking.get("type"));
+            tabs.add(tab);
+            if (chosen == null && (!p.containsKey("type") || str(ranking, "type").equals(p.get("type")))) {
+                chosen = ranking;
+            }
+        }
+        if (chosen == null) {
+            return fail("error", "榜单不存在");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("type", chosen.get("type"));
+        reply.add("cover", chosen.get("cover"));
+        reply.add("list", gamesOf(arrayIn(chosen, "games")));
+        reply.add("tabs", tabs);
+        reply.add("ranking", tabs);
+        return ok(reply);
+    }
+
+    /** The servers of the game "gameid", {@code game_servers} {gameid: [{serverid, servername, begintime}]}. */
+    private JsonObject gameServer(Map<String, String> p) {
+        return ok(arrayIn(objectIn(data, "game_servers"), p.getOrDefault("gameid", "")));
+    }
+
+    /**
+     * The gift packs of the game "gameid", {@code gifts} {gameid: [{id, cardid, cardname, cardcontent, ..., codes
+     * [code left], taken {uid: code}}]}: each without its codes, with how many are left (surplus_num) and, for the
+     * signed-in user, whether they took one and its code.
+     */
+    private JsonObject gameGifts(Map<String, String> p) {
+        String uid = signedInUid(p);
+        JsonArray list = new JsonArray();
+        for (JsonElement element : arrayIn(objectIn(data, "gifts"), p.getOrDefault("gameid", ""))) {
+            JsonObject gift = element.getAsJsonObject().deepCopy();
+            JsonArray codes = arrayIn(gift, "codes");
+            JsonObject taken = objectIn(gift, "taken");
+            gift.addProperty("surplus_num", codes.size());
+            gift.addProperty("is_get_card", uid != null && taken.has(uid));
+            if (uid != null && taken.has(uid)) {
+                gift.add("card", taken.get(uid));
+            }
+            gift.remove("codes");
+            gift.remove("taken");
+            list.add(gift);
+        }
+        return ok(list);
+    }
+
+    /**
+     * Gives the signed-in user a code of the game "gameid"'s gift pack "id" (once per user; a review gift only to
+     * one who reviewed the game), or with "cardid" redeems one of the codes given out of that pack: {card}.
+     */
+    private JsonObject getCard(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        boolean redeem = p.containsKey("cardid");
+        String key = redeem ? "cardid" : "id";
+        for (JsonElement element : arrayIn(objectIn(data, "gifts"), p.getOrDefault("gameid", ""))) {
+            JsonObject gift = element.getAsJsonObject();
+            if (!str(gift, key).equals(p.getOrDefault(key, ""))) {
+                continue;
+            }
+            JsonObject taken = objectIn(gift, "taken");
+            JsonObject reply = new JsonObject();
+            if (redeem) {
+                if (taken.size() == 0) {
+                    return fail("error", "暂无可淘的礼包码");
+                }
+                List<String> owners = new ArrayList<>(taken.keySet());
+                reply.add("card", taken.get(owners.get(random.nextInt(owners.size()))));
+                return ok(reply);
+            }
+            if (taken.has(uid)) {
+                return fail("error", "您已领取过该礼包");
+            }
+            if (gift.has("commentGift") && gift.get("commentGift").getAsBoolean()
+                    && !"pass".equals(reviewState(uid, p.getOrDefault("gameid", "")))) {
+                return fail("error", "您还未发布点评或点评未通过");
+            }
+            JsonArray codes = arrayIn(gift, "codes");
+            if (codes.size() == 0) {
+                return fail("error", "礼包已领完");
+            }
+            JsonElement code = codes.remove(0);
+            taken.add(uid, code);
+            reply.add("card", code);
+            return ok(reply);
+        }
+        return fail("error", "礼包不存在");
+    }
+
+    /** The state of {@code uid}'s review of the game, {@code forum_reviews} [{uid, gameid, status}]; "none" without. */
+    private String reviewState(String uid, String gameid) {
+        for (JsonElement element : array("forum_reviews")) {
+            JsonObject review = element.getAsJsonObject();
+            if (uid.equals(str(review, "uid")) && gameid.equals(str(review, "gameid"))) {
+                return str(review, "status");
+            }
+        }
+        return "none";
+    }
+
+    /** The signed-in user's review state of the game "gameid": {status}. */
+    private JsonObject forumUserState(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", reviewState(uid, p.getOrDefault("gameid", "")));
+        return ok(reply);
+    }
+
+    /** The badge "id" of {@code badges} [{id, badge_type, category, name, pic, levels [{level, ...}]}], or null. */
+    private JsonObject badgeOf(String id) {
+        for (JsonElement element : array("badges")) {
+            if (str(element.getAsJsonObject(), "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A badge as the lists show it: {id, badge_type, name, pic, is_show} (shown by {@code uid}). */
+    private JsonObject badgeRow(JsonObject badge, String uid) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[] {"id", "badge_type", "name", "pic"}) {
+            row.add(field, badge.get(field));
+        }
+        boolean shown = false;
+        for (JsonElement id : uid == null ? new JsonArray() : arrayIn(communityUserOf(uid), "show")) {
+            shown |= id.getAsString().equals(str(badge, "id"));
+        }
+        row.addProperty("is_show", shown ? 1 : 0);
+        return row;
+    }
+
+    /** The level {@code level} of the badge, with the badge's name where the level has none. */
+    private JsonObject badgeLevel(JsonObject badge, long level) {
+        for (JsonElement element : arrayIn(badge, "levels")) {
+            JsonObject row = element.getAsJsonObject();
+            if (num(row, "level") == level) {
+                JsonObject copy = row.deepCopy();
+                if (!copy.has("name")) {
+                    copy.add("name", badge.get("name"));
+                }
+                return copy;
+            }
+        }
+        return null;
+    }
+
+    /** The forum profile of "target_uid": {icon, nickname, zan, wear_info (the worn level), show_info}. */
+    private JsonObject userCenter(Map<String, String> p) {
+        String target = p.getOrDefault("target_uid", "");
+        JsonObject user = userOf(target);
+        if (!user.has("uid")) {
+            return fail("error", "用户不存在");
+        }
+        JsonObject community = communityUserOf(target);
+        JsonObject reply = new JsonObject();
+        reply.add("icon", user.get("user_icon"));
+        reply.add("nickname", user.get("nickname"));
+        reply.addProperty("zan", num(community, "zan"));
+        JsonObject wear = community.has("wear") ? community.getAsJsonObject("wear") : null;
+        JsonObject badge = wear == null ? null : badgeOf(str(wear, "id"));
+        JsonObject level = badge == null ? null : badgeLevel(badge, num(wear, "level"));
+        if (level != null) {
+            level.add("pic", level.has("pic_show_lillte") ? level.get("pic_show_lillte") : badge.get("pic"));
+            reply.add("wear_info", level);
+        }
+        JsonArray shown = new JsonArray();
+        for (JsonElement id : arrayIn(community, "show")) {
+            JsonObject shownBadge = badgeOf(id.getAsString());
+            if (shownBadge != null) {
+                shown.add(badgeRow(shownBadge, target));
+            }
+        }
+        reply.add("show_info", shown);
+        return ok(reply);
+    }
+
+    /** The stats of "target_uid": {city, is_super_user, user_card, active_days, track_count (games played)}. */
+    private JsonObject userHomePage(Map<String, String> p) {
+        String target = p.getOrDefault("target_uid", p.getOrDefault("user_id", ""));
+        if (!userOf(target).has("uid")) {
+            return fail("error", "用户不存在");
+        }
+        JsonObject community = communityUserOf(target);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("city", str(community, "city"));
+        reply.addProperty("is_super_user", num(community, "is_super_user"));
+        reply.addProperty("user_card", num(community, "user_card"));
+        reply.addProperty("active_days", num(community, "active_days"));
+        reply.addProperty("track_count", arrayIn(community, "played").size());
+        return ok(reply);
+    }
+
+    /** A post of {@code forum_posts} [{tid, uid, feature, title, summary, pic, likes [uid]}] as the lists show it. */
+    private JsonObject postRow(JsonObject post) {
+        JsonObject row = post.deepCopy();
+        JsonObject author = userOf(str(post, "uid"));
+        row.add("nickname", author.get("nickname"));
+        row.add("icon", author.get("user_icon"));
+        row.addProperty("like_count", arrayIn(post, "likes").size());
+        row.remove("likes");
+        return row;
+    }
+
+    /** A page ("page", "pageCount") of the posts of "target_uid", newest (highest tid) first. */
+    private JsonObject userPosts(Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : newestFirst(array("forum_posts"), "tid")) {
+            if (str(element.getAsJsonObject(), "uid").equals(p.getOrDefault("target_uid", ""))) {
+                rows.add(postRow(element.getAsJsonObject()));
+            }
+        }
+        return ok(pageOf(rows, p.get("page"), p.get("pageCount")));
+    }
+
+    /** A page ("page", "pageCount") of the posts "target_uid" liked, newest first. */
+    private JsonObject userLikedPosts(Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : newestFirst(array("forum_posts"), "tid")) {
+            JsonObject post = element.getAsJsonObject();
+            if (arrayIn(post, "likes").contains(new JsonPrimitive(p.getOrDefault("target_uid", "")))) {
+                rows.add(postRow(post));
+            }
+        }
+        return ok(pageOf(rows, p.get("page"), p.get("pageCount")));
+    }
+
+    /** Page {@code page} (from 1) of {@code items}, {@code size} (12 by default) a page. */
+    private static JsonArray pageOf(JsonArray items, String page, String size) {
+        Map<String, String> p = new HashMap<>();
+        if (page != null) {
+            p.put("page", page);
+        }
+        if (size != null) {
+            p.put("pagecount", size);
+        }
+        return page(items, p);
+    }
+
+    /** Likes the post "tid" for the signed-in user, or takes the like back: {operation "like" or "cancel"}. */
+    private JsonObject likePost(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        for (JsonElement element : array("forum_posts")) {
+            JsonObject post = element.getAsJsonObject();
+            if (str(post, "tid").equals(p.getOrDefault("tid", ""))) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("operation", toggleIn(arrayIn(post, "likes"), uid) ? "like" : "cancel");
+                return ok(reply);
+            }
+        }
+        return fail("error", "帖子不存在");
+    }
+
+    /** Puts {@code value} into {@code values}, or takes it out when there; whether it is in now. */
+    private static boolean toggleIn(JsonArray values, String value) {
+        JsonPrimitive element = new JsonPrimitive(value);
+        for (int i = 0; i < values.size(); i++) {
+            if (values.get(i).getAsString().equals(value)) {
+                values.remove(i);
+                return false;
+            }
+        }
+        values.add(element);
+        return true;
+    }
+
+    /** The badge wall of "target_uid": every badge by category {list [{name, list}], count (badges they have)}. */
+    private JsonObject badgeWall(Map<String, String> p) {
+        String target = p.getOrDefault("target_uid", "");
+        Map<String, JsonArray> categories = new java.util.LinkedHashMap<>();
+        for (JsonElement element : array("badges")) {
+            JsonObject badge = element.getAsJsonObject();
+            categories.computeIfAbsent(str(badge, "category"), name -> new JsonArray()).add(badgeRow(badge, target));
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> category : categories.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", category.getKey());
+            row.add("list", category.getValue());
+            list.add(row);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("list", list);
+        reply.addProperty("count", objectIn(communityUserOf(target), "badges").size());
+        return ok(reply);
+    }
+
+    /** The badge "id" as others see it: its first level {pic_show, name, level, dec, details}. */
+    private JsonObject badgeDescription(Map<String, String> p) {
+        JsonObject badge = badgeOf(p.getOrDefault("id", ""));
+        JsonArray levels = badge == null ? new JsonArray() : arrayIn(badge, "levels");
+        if (levels.size() == 0) {
+            return fail("error", "徽章不存在");
+        }
+        return ok(badgeLevel(badge, num(levels.get(0).getAsJsonObject(), "level")));
+    }
+
+    /**
+     * The levels of the badge "id" (the first of kind "badge_type" without one) for the signed-in user: each with
+     * whether they have it (has_get), wear it (is_wear) and which to show first (select: the worn one).
+     */
+    private JsonObject badgeInfo(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject badge = badgeOf(p.getOrDefault("id", ""));
+        for (JsonElement element : array("badges")) {
+            if (badge == null && str(element.getAsJsonObject(), "badge_type").equals(p.getOrDefault("badge_type", ""))) {
+                badge = element.getAsJsonObject();
+            }
+        }
+        if (badge == null) {
+            return fail("error", "徽章不存在");
+        }
+        JsonObject community = communityUserOf(uid);
+        long got = num(objectIn(community, "badges"), str(badge, "id"));
+        JsonObject wear = community.has("wear") ? community.getAsJsonObject("wear") : new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonElement element : arrayIn(badge, "levels")) {
+            JsonObject level = badgeLevel(badge, num(element.getAsJsonObject(), "level"));
+            boolean worn = str(wear, "id").equals(str(badge, "id")) && num(wear, "level") == num(level, "level");
+            level.addProperty("has_get", num(level, "level") <= got ? 1 : 0);
+            level.addProperty("is_wear", worn ? 1 : 0);
+            level.addProperty("select", worn ? 1 : 0);
+            list.add(level);
+        }
+        return ok(list);
+    }
+
+    /** Wears the level "level" of the badge "id" the signed-in user has, or takes it off when worn. */
+    private JsonObject setBadgeWear(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject community = communityUserOf(uid);
+        String id = p.getOrDefault("id", "");
+        long level = parseInt(p.get("level"), 0);
+        if (badgeOf(id) == null || level < 1 || num(objectIn(community, "badges"), id) < level) {
+            return fail("error", "尚未获得该徽章");
+        }
+        JsonObject wear = community.has("wear") ? community.getAsJsonObject("wear") : null;
+        if (wear != null && str(wear, "id").equals(id) && num(wear, "level") == level) {
+            community.remove("wear");
+        } else {
+            JsonObject worn = new JsonObject();
+            worn.addProperty("id", id);
+            worn.addProperty("level", level);
+            community.add("wear", worn);
+        }
+        return ok(new JsonObject());
+    }
+
+    /** The signed-in user's shown badges and every badge they have: {show_info, list}. */
+    private JsonObject badgeShowInfo(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject community = communityUserOf(uid);
+        JsonArray shown = new JsonArray();
+        for (JsonElement id : arrayIn(community, "show")) {
+            JsonObject badge = badgeOf(id.getAsString());
+            if (badge != null) {
+                shown.add(badgeRow(badge, uid));
+            }
+        }
+        JsonArray owned = new JsonArray();
+        for (String id : objectIn(community, "badges").keySet()) {
+            JsonObject badge = badgeOf(id);
+            if (badge != null) {
+                owned.add(badgeRow(badge, uid));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("show_info", shown);
+        reply.add("list", owned);
+        return ok(reply);
+    }
+
+    /** Shows the badge "id" the signed-in user has on their profile (3 at most), or stops showing it. */
+    private JsonObject setBadgeShow(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject community = communityUserOf(uid);
+        String id = p.getOrDefault("id", "");
+        if (!objectIn(community, "badges").has(id)) {
+            return fail("error", "尚未获得该徽章");
+        }
+        JsonArray shown = arrayIn(community, "show");
+        if (!shown.contains(new JsonPrimitive(id)) && shown.size() >= 3) {
+            return fail("error", "最多展示3个徽章");
+        }
+        toggleIn(shown, id);
+        return ok(new JsonObject());
+    }
+
+    /** A page ("page", "pagecount") of the activity news {@code news} [{title, pic, create_time, url}], newest first. */
+    private JsonObject newsList(Map<String, String> p) {
+        return ok(page(newestFirst(array("news"), "create_time"), p));
+    }
+
+    /** A page ("page") of the activities of the game "gameid", {@code game_activities} {gameid: [activity]}. */
+    private JsonObject gameActivity(Map<String, String> p) {
+        return ok(page(arrayIn(objectIn(data, "game_activities"), p.getOrDefault("gameid", "")), p));
+    }
+
+    /**
+     * A page ("page") of the comments on the game "gameid", newest first, from {@code comments} [{cid, gameid, uid,
+     * content, release_time, type_id, reward_integral, pics, likes [uid], replies [{cid, uid, touid, content}]}].
+     */
+    private JsonObject commentList(Map<String, String> p) {
+        String uid = signedInUid(p);
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : newestFirst(array("comments"), "release_time")) {
+            JsonObject comment = element.getAsJsonObject();
+            if (!str(comment, "gameid").equals(p.getOrDefault("gameid", ""))) {
+                continue;
+            }
+            JsonObject row = comment.deepCopy();
+            JsonObject author = userOf(str(comment, "uid"));
+            row.add("nickname", author.get("nickname"));
+            row.add("icon", author.get("user_icon"));
+            row.add("community_info", communityInfoOf(str(comment, "uid")));
+            JsonArray likes = arrayIn(comment, "likes");
+            row.addProperty("like_count", likes.size());
+            row.addProperty("me_like", uid != null && likes.contains(new JsonPrimitive(uid)) ? 1 : 0);
+            JsonArray replies = new JsonArray();
+            for (JsonElement r : arrayIn(comment, "replies")) {
+                JsonObject reply = r.getAsJsonObject().deepCopy();
+                reply.add("nickname", userOf(str(reply, "uid")).get("nickname"));
+                reply.add("community_info", communityInfoOf(str(reply, "uid")));
+                reply.add("to_community_info", communityInfoOf(str(reply, "touid")));
+                replies.add(reply);
+            }
+            row.addProperty("reply_count", replies.size());
+            row.add("reply_list", replies);
+            row.remove("likes");
+            row.remove("replies");
+            rows.add(row);
+        }
+        return ok(page(rows, p));
+    }
+
+    /** The comment "cid" of {@code comments}, or null. */
+    private JsonObject commentOf(String cid) {
+        for (JsonElement element : array("comments")) {
+            if (str(element.getAsJsonObject(), "cid").equals(cid)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Likes the comment "cid" for the signed-in user, or takes the like back: {operation "like" or "cancel"}. */
+    private JsonObject likeComment(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject comment = commentOf(p.getOrDefault("cid", ""));
+        if (comment == null) {
+            return fail("error", "评论不存在");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("operation", toggleIn(arrayIn(comment, "likes"), uid) ? "like" : "cancel");
+        return ok(reply);
+    }
+
+    /** Adds the signed-in user's reply "content" (with "pics") to the comment "cid", addressed to its author. */
+    private JsonObject replyComment(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject comment = commentOf(p.getOrDefault("cid", ""));
+        if (comment == null) {
+            return fail("error", "评论不存在");
+        }
+        String content = p.getOrDefault("content", "").trim();
+        if (content.isEmpty() || content.length() > 150) {
+            return fail("error", "回复内容须为1到150个字");
+        }
+        long cid = 0;
+        for (JsonElement element : array("comments")) {
+            for (JsonElement r : arrayIn(element.getAsJsonObject(), "replies")) {
+                cid = Math.max(cid, num(r.getAsJsonObject(), "cid"));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("cid", cid + 1);
+        reply.addProperty("uid", uid);
+        reply.add("touid", comment.get("uid"));
+        reply.addProperty("content", content);
+        reply.addProperty("pics", p.getOrDefault("pics", ""));
+        arrayIn(comment, "replies").add(reply);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * The newbie tasks {@code newbie_tasks} [{id, task_icon, task_name, description, reward_integral}] with the
+     * signed-in user's status of each ("no_finish" unless their {@code community_users} tasks say otherwise).
+     */
+    private JsonObject newbieTasks(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject statuses = objectIn(communityUserOf(uid), "tasks");
+        JsonArray list = new JsonArray();
+        for (JsonElement element : array("newbie_tasks")) {
+            JsonObject task = element.getAsJsonObject().deepCopy();
+            String status = str(statuses, str(task, "id"));
+            task.addProperty("status", status.isEmpty() ? "no_finish" : status);
+            list.add(task);
+        }
+        return ok(list);
+    }
+
+    /** Takes the reward of the signed-in user's finished task "task_id": its points go to their "integral". */
+    private JsonObject taskReward(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject community = communityUserOf(uid);
+        JsonObject statuses = objectIn(community, "tasks");
+        String id = p.getOrDefault("task_id", "");
+        if (!"finish".equals(str(statuses, id))) {
+            return fail("error", "任务未完成或奖励已领取");
+        }
+        for (JsonElement element : array("newbie_tasks")) {
+            JsonObject task = element.getAsJsonObject();
+            if (str(task, "id").equals(id)) {
+                statuses.addProperty(id, "is_get_reward");
+                community.addProperty("integral", num(community, "integral") + num(task, "reward_integral"));
+                return ok(new JsonObject());
+            }
+        }
+        return fail("error", "任务不存在");
     }
 
     /** The uid of the session the request's uid and token belong to; null when they name none. */

@@ -1,8 +1,12 @@
 package com.quavizo.app.base;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,10 +32,13 @@ import com.mvvm.stateview.NetworkLoadingStateView;
 import com.quavizo.app.core.JumpHelper;
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.AppGlobals;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameDetailInfoFragment;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.core.view.login.LoginFragment;
+import com.quavizo.app.core.view.user.BindPhoneFragment;
 import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
@@ -52,11 +59,15 @@ import event.EventMessage;
 public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragment {
 
     public static final int RESULT_OK = Activity.RESULT_OK;
+    private static final String USER_AGREEMENT_URL = "https://api.app.example/agreement/user.html";
+    private static final String PRIVACY_AGREEMENT_URL = "https://api.app.example/agreement/privacy.html";
 
     protected FragmentActivity _mActivity;
     protected T mViewModel;
     protected float density;
     protected LoadManager loadManager;
+    /** The offer to install the dual-open plugin, while it shows. */
+    protected Dialog bipartitonInstallDialog;
 
     private View rootView;
     private View titleBar;
@@ -278,6 +289,52 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     /** As {@link #goGameDetail(int, int)}; the flag is for a detail screen that can start the download itself. */
     public void goGameDetail(int gameId, int gameType, boolean download) {
         goGameDetail(gameId, gameType);
+    }
+
+    /** Opens the user agreement. */
+    public void goUserAgreement() {
+        BrowserActivity.start(_mActivity, USER_AGREEMENT_URL);
+    }
+
+    /** Opens the privacy policy. */
+    public void goPrivacyAgreement() {
+        BrowserActivity.start(_mActivity, PRIVACY_AGREEMENT_URL);
+    }
+
+    /**
+     * Whether the signed-in user has bound a phone; if not, offers to bind one and answers false.
+     */
+    public boolean checkUserBindPhoneTips1() {
+        if (UserInfoModel.getInstance().isLogined()
+                && !android.text.TextUtils.isEmpty(UserInfoModel.getInstance().getUserInfo().getMobile())) {
+            return true;
+        }
+        new AlertDialog.Builder(_mActivity)
+                .setMessage(R.string.bind_phone_tips)
+                .setNegativeButton(R.string.bind_phone_later, null)
+                .setPositiveButton(R.string.bind_phone_now,
+                        (dialog, which) -> startFragment(BindPhoneFragment.newInstance(false, "")))
+                .show();
+        return false;
+    }
+
+    /** Whether {@code path} is a whole APK that the system can read. */
+    public boolean isApkFileValid(String path) {
+        return _mActivity.getPackageManager().getPackageArchiveInfo(path, 0) != null;
+    }
+
+    /** Offers to install the dual-open plugin (its package is in AppGlobals.doubleEnvInfo) from the app market. */
+    public void showBipartitonDownloadDialog() {
+        String packageName = AppGlobals.doubleEnvInfo == null ? null : AppGlobals.doubleEnvInfo.package_name;
+        if (android.text.TextUtils.isEmpty(packageName)) {
+            return;
+        }
+        bipartitonInstallDialog = new AlertDialog.Builder(_mActivity)
+                .setMessage(R.string.bipartition_install_tips)
+                .setNegativeButton(R.string.bind_phone_later, null)
+                .setPositiveButton(R.string.bipartition_install, (dialog, which) -> startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))))
+                .show();
     }
 
     /** Opens the customer-service centre. */

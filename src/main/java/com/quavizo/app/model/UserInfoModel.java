@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.quavizo.app.App;
+import com.quavizo.app.core.data.model.community.NewUserCenterVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 
 /**
@@ -23,6 +24,7 @@ public class UserInfoModel {
 
     private final Gson gson = new Gson();
     private UserInfoVo.DataBean userInfo;
+    private NewUserCenterVo.DataBean userCenter;
 
     private UserInfoModel() {
         userInfo = gson.fromJson(preferences().getString(KEY_USER_INFO, null), UserInfoVo.DataBean.class);
@@ -68,6 +70,18 @@ public class UserInfoModel {
     /** Whether {@code uid} is the signed-in user. */
     public boolean checkLoginUser(int uid) {
         return userInfo != null && userInfo.getUid() == uid;
+    }
+
+    /**
+     * The forum profile the community pages last loaded (its worn and shown badges, which the badge pages change);
+     * kept in memory only.
+     */
+    public NewUserCenterVo.DataBean getUserCenter() {
+        return userCenter;
+    }
+
+    public void setUserCenter(NewUserCenterVo.DataBean userCenter) {
+        this.userCenter = userCenter;
     }
 
     /** Whether the signed-in user has given a real-name identity. */

@@ -231,6 +231,7 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
                                 // the same entries the holder shows.
                                 data.setData(list);
                                 GameGiftActivityFragment.this.giftList = data;
+                                adapter.clear();
                                 adapter.addItem(data);
                                 adapter.notifyDataSetChanged();
                             }

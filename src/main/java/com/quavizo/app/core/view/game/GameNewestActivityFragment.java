@@ -208,7 +208,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                 params.put("type", selectedTabType);
             }
 
-            mViewModel.getGameRankData(params, new ResultCallback<MainGameRankDataVo>() {
+            mViewModel.getRanking(params, new ResultCallback<MainGameRankDataVo>() {
 
                 @Override
                 public void onBefore() {

@@ -90,7 +90,7 @@ public class GameRankingActivityFragment extends BaseFragment<GameViewModel> imp
         if (mViewModel != null){
             Map<String,String> map = new HashMap<>();
             map.put("type",type);
-            mViewModel.getRankingList(map, new ResultCallback<MainGameRankDataVo>() {
+            mViewModel.getRanking(map, new ResultCallback<MainGameRankDataVo>() {
 
                 // Hides both the swipe spinner and the dialog. The dialog cannot be cancelled by
                 // the user, so this is the only place it goes away.

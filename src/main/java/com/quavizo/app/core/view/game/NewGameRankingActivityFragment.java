@@ -98,7 +98,7 @@ public class NewGameRankingActivityFragment extends BaseFragment<GameViewModel> 
         if (mViewModel != null) {
             // The request is sent with no parameters.
             HashMap<String, String> map = new HashMap<>();
-            mViewModel.getGameRanking(map, new ResultCallback<MainGameRankDataVo>() {
+            mViewModel.getRanking(map, new ResultCallback<MainGameRankDataVo>() {
                 @Override
                 public void onBefore() {
                     super.onBefore();

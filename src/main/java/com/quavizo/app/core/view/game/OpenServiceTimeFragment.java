@@ -119,6 +119,12 @@ public class OpenServiceTimeFragment extends BaseFragment<GameViewModel> {
                     super.onFailure(msg);
                     showSuccess();
                 }
+
+                @Override
+                public void onAfter() {
+                    super.onAfter();
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             });
         }
     }

@@ -173,16 +173,13 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
                                         adapter.addItems(listData);
                                     }
                                 } else {
-                                    List<MessageItemBean> listData = convertToItems(vo.getData());
-                                    adapter.addItems(listData);
-                                }
-                            } else {
-                                if (vo.getData().size() == 0) {
-                                    recyclerView.setNoMore(true);
-                                    pageIndex = -1;
-                                } else {
-                                    List<MessageItemBean> listData = convertToItems(vo.getData());
-                                    adapter.addItems(listData);
+                                    if (vo.getData().size() == 0) {
+                                        recyclerView.setNoMore(true);
+                                        pageIndex = -1;
+                                    } else {
+                                        List<MessageItemBean> listData = convertToItems(vo.getData());
+                                        adapter.addItems(listData);
+                                    }
                                 }
                             }
                         } else {

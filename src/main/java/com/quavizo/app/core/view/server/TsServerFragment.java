@@ -65,7 +65,7 @@ public class TsServerFragment extends BaseFragment {
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
 
-        indicatorView.setOnTransitionListener(new transition.TextTransitionListener() {
+        indicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener() {
             @Override
             public TextView getTextView(View tabItemView, int position) {
                 return (TextView) tabItemView.findViewById(R.id.tv_indicator);

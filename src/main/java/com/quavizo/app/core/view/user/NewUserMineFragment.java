@@ -326,7 +326,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
             @Override
             public void onSuccess(RedTipVo data) {
                 if (data != null && data.isStateOK() && data.getData() != null) {
-                    int totalTip = data.getData().getMessage_tip() + data.getData().getMessage_tip() + data.getData().getMessage_tip();
+                    int totalTip = data.getData().getMessage_tip() + data.getData().getInteraction_tip();
                     updateMessageTip(totalTip > 0);
                 }
             }

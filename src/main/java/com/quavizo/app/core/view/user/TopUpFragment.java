@@ -325,7 +325,7 @@ public class TopUpFragment extends AbsPayBuyFragment<TopUpViewModel> implements 
      */
     private void refreshUserData2() {
         if (mViewModel != null) {
-            mViewModel.refreshUserData(new ResultCallback<BaseVo>() {
+            mViewModel.refreshUserDataWithNotification(new ResultCallback<BaseVo>() {
                 @Override
                 public void onSuccess(BaseVo data) {
                     showSuccess();
@@ -342,7 +342,7 @@ public class TopUpFragment extends AbsPayBuyFragment<TopUpViewModel> implements 
         DecimalFormat format = new DecimalFormat("0.00");
         String balance = format.format(user.getPingtaibi() + user.getPtb_dc());
 
-        if (balance.contains("\\.00")) {
+        if (balance.contains(".00")) {
             amountMantissaView.setVisibility(View.GONE);
             amountView.setText(balance);
         } else {

@@ -87,7 +87,6 @@ public class UserLogListFragment extends BaseListFragment<UserViewModel> {
         }
     }
 
-    @Override
     public View createTitleRightView(){
 
         LinearLayout linearLayout = new LinearLayout(_mActivity);

@@ -6,21 +6,80 @@ import androidx.annotation.NonNull;
 
 import com.mvvm.base.AbsViewModel;
 import com.quavizo.app.core.data.repository.login.LoginRepository;
+import com.quavizo.app.core.data.repository.user.MemberRepository;
 
 import callback.ResultCallback;
 
 /**
- * The signed-in user's calls: signing in, over {@link LoginRepository}.
+ * The signed-in user's calls: signing in, over {@link LoginRepository}, and the VIP member centre (membership,
+ * cards, coupons, lottery, birthday reward, the user refresh and banners), over {@link MemberRepository}.
  */
 public class UserViewModel extends AbsViewModel<LoginRepository> {
 
+    private final MemberRepository memberRepository;
+
     public UserViewModel(@NonNull Application application) {
         super(application);
+        memberRepository = new MemberRepository();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        memberRepository.unDisposable();
     }
 
     public void loginByIdent(String userIdent, String password, String act, ResultCallback callback) {
         if (pageId != null) {
             pageId.loginByIdent(userIdent, password, act, callback);
         }
+    }
+
+    public void getMemberIndex(ResultCallback callback) {
+        memberRepository.getMemberIndex(callback);
+    }
+
+    public void memberCardInfo(ResultCallback callback) {
+        memberRepository.memberCardInfo(callback);
+    }
+
+    public void getLotteryLog(ResultCallback callback) {
+        memberRepository.getLotteryLog(callback);
+    }
+
+    public void memberLottery(ResultCallback callback) {
+        memberRepository.memberLottery(callback);
+    }
+
+    public void receiveCoupon(String couponId, ResultCallback callback) {
+        memberRepository.receiveCoupon(couponId, callback);
+    }
+
+    public void getSuperBirthdayRewardStatus(ResultCallback callback) {
+        memberRepository.getSuperBirthdayRewardStatus(callback);
+    }
+
+    public void getBirthdayReward(ResultCallback callback) {
+        memberRepository.getBirthdayReward(callback);
+    }
+
+    public void getVipCouponList(int page, ResultCallback callback) {
+        memberRepository.getVipCouponList(page, callback);
+    }
+
+    public void getMemberCardPayInfo(int cardId, int channel, ResultCallback callback) {
+        memberRepository.getMemberCardPayInfo(cardId, channel, callback);
+    }
+
+    public void getMouthCoupon(ResultCallback callback) {
+        memberRepository.getMouthCoupon(callback);
+    }
+
+    public void getAdSwiperList(ResultCallback callback) {
+        memberRepository.getAdSwiperList(callback);
+    }
+
+    public void refreshUserDataWithNotification(ResultCallback callback) {
+        memberRepository.refreshUserDataWithNotification(callback);
     }
 }

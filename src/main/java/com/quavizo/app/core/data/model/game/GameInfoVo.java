@@ -1,5 +1,7 @@
 package com.quavizo.app.core.data.model.game;
 
+import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
+
 import java.util.List;
 
 /**
@@ -237,6 +239,11 @@ public class GameInfoVo {
     }
 
     /** The promotion flags of a game. */
+    /** This game as a row of the reservation tab. */
+    public GameAppointmentVo getGameAppointmentVo() {
+        return new GameAppointmentVo(this);
+    }
+
     public static class LabelsListBean {
         /** 1: free to play. */
         private int free;
@@ -289,6 +296,14 @@ public class GameInfoVo {
 
         public void setServerid(String serverid) {
             this.serverid = serverid;
+        }
+
+        public String getServername() {
+            return servername;
+        }
+
+        public boolean isTheNewest() {
+            return theNewest;
         }
 
         public void setServername(String servername) {

@@ -43,6 +43,24 @@ public class UserInfoVo extends BaseVo {
         private boolean can_bind_password;
         private String act;
         private int elevate;
+        /** Platform coins bought. */
+        private float pingtaibi;
+        /** Platform coins given (a second balance of the same coins). */
+        private float ptb_dc;
+        /** Points, spent in the points mall. */
+        private int integral;
+
+        public float getPingtaibi() {
+            return pingtaibi;
+        }
+
+        public float getPtb_dc() {
+            return ptb_dc;
+        }
+
+        public int getIntegral() {
+            return integral;
+        }
 
         public int getUid() {
             return uid;
@@ -146,6 +164,22 @@ public class UserInfoVo extends BaseVo {
 
         public void setElevate(int elevate) {
             this.elevate = elevate;
+        }
+
+        /** The user's VIP membership. */
+        private SuperUserBean super_user;
+
+        public SuperUserBean getSuper_user() {
+            return super_user;
+        }
+
+        /** The VIP membership: whether the user is a member now. */
+        public static class SuperUserBean {
+            private boolean is_member;
+
+            public boolean isIs_member() {
+                return is_member;
+            }
         }
     }
 }

@@ -16,6 +16,7 @@ import com.quavizo.app.core.data.model.community.ShowBadgeInfoVo;
 import com.quavizo.app.core.data.model.community.integral.ActValueListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralDetailListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralMallListVo;
+import com.quavizo.app.core.data.model.community.task.TaskItemVo;
 import com.quavizo.app.core.data.model.forum.ForumListVo;
 import com.quavizo.app.core.data.model.forum.ForumReplyTopLikeVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
@@ -69,7 +70,7 @@ public class CommunityApiRepository extends BaseRepository {
         String md5 = signParams(params);
         // Forum requests use a service created here against the forum base URL, while the other
         // methods go through CommunityApi. Only md5 is passed to the service method.
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getBadgeDetail(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getForumBadgeInfo(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -112,7 +113,7 @@ public class CommunityApiRepository extends BaseRepository {
         // used for signing is whatever the caller's map type gives.
         params.put("api", "forum.topic");
         String md5 = signParams(params);
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getForumTopic(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).likeForumTopic(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -154,7 +155,7 @@ public class CommunityApiRepository extends BaseRepository {
         // The URL is built from the same map after signing. Both therefore carry the same
         // parameters, and the signature travels separately as md5.
         String requestUrl = ApiUrls.getUrl(params);
-        addDisposable(CommunityApi.getActValueList(requestUrl, md5)
+        addDisposable(CommunityApi.requestAppIndexApi(requestUrl, md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -190,7 +191,7 @@ public class CommunityApiRepository extends BaseRepository {
         // Here the id is always sent, with no positive check as in loadBadgeDetail.
         params.put("id", String.valueOf(badgeId));
         String md5 = signParams(params);
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getBadgeDescription(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).decForumBadge(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -230,7 +231,7 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("user_id", String.valueOf(userId));
         params.put("page", String.valueOf(page));
         String md5 = signParams(params);
-        addDisposable(CommunityApi.getCommunityUserList(md5)
+        addDisposable(CommunityApi.getLegacyAppIndex(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -261,7 +262,7 @@ public class CommunityApiRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("user_id", String.valueOf(userId));
         String md5 = signParams(params);
-        addDisposable(CommunityApi.getCommunityUser(md5)
+        addDisposable(CommunityApi.getUserHomePage(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -295,7 +296,7 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("page", String.valueOf(page));
         params.put("pagecount", String.valueOf(pageCount));
         String md5 = signParams(params);
-        addDisposable(CommunityApi.getIntegralDetailList(md5)
+        addDisposable(CommunityApi.getUserIntegralLog(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -373,7 +374,7 @@ public class CommunityApiRepository extends BaseRepository {
         // The user_id argument is sent under the key "target_uid".
         params.put("target_uid", String.valueOf(user_id));
         String md5 = signParams(params);
-        addDisposable(CommunityApi.getNewCommunityUser(md5)
+        addDisposable(CommunityApi.getUserHomePage(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -406,7 +407,7 @@ public class CommunityApiRepository extends BaseRepository {
         // The id goes out as "target_uid", as in loadNewCommunityUser and loadMyBadgeInfo.
         params.put("target_uid", String.valueOf(user_id));
         String md5 = signParams(params);
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getUserCenter(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getForumAssetUserCenter(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -486,7 +487,7 @@ public class CommunityApiRepository extends BaseRepository {
         // request.
         params.put("pageCount", String.valueOf(pageCount));
         String md5 = signParams(params);
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getUserForumList(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getForumAssetTopic(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -525,7 +526,7 @@ public class CommunityApiRepository extends BaseRepository {
         // ApiService method decides which badge call this is.
         params.put("target_uid", String.valueOf(user_id));
         String md5 = signParams(params);
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getMyBadgeInfo(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getForumBadgeMy(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -566,7 +567,7 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("page", String.valueOf(page));
         params.put("pageCount", String.valueOf(pageCount));
         String md5 = signParams(params);
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getUserForumPosts(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).likeForumAsset(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -604,7 +605,7 @@ public class CommunityApiRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("product_id", String.valueOf(productId));
         String md5 = signParams(params);
-        addDisposable(CommunityApi.requestProduct(md5)
+        addDisposable(CommunityApi.exchangeMallProduct(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -636,7 +637,7 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("api", "forum.badge");
         params.put("id", String.valueOf(id));//用户身上的勋章的id
         String md5 = signParams(params);
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).cancelBadge(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).setForumBadgeShow(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -677,7 +678,7 @@ public class CommunityApiRepository extends BaseRepository {
         params.put("id", String.valueOf(id));//用户勋章ID
         params.put("level", String.valueOf(level));//	等级
         String md5 = signParams(params);
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).setBadgeLevel(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).setForumBadgeWear(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -717,7 +718,7 @@ public class CommunityApiRepository extends BaseRepository {
         Map<String, String> map = new TreeMap<>();
         map.put("id", "25");
         String md5 = signParams(map);
-        addDisposable(CommunityApi.getAdSwiperList(md5)
+        addDisposable(CommunityApi.getExtendBanner(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
@@ -746,7 +747,7 @@ public class CommunityApiRepository extends BaseRepository {
         Map<String, String> map = new TreeMap<>();
         // The map stays empty, so the signature covers no request parameters.
         String md5 = signParams(map);
-        addDisposable(CommunityApi.getIntegralMallData(md5)
+        addDisposable(CommunityApi.getMallProductList(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
@@ -775,7 +776,7 @@ public class CommunityApiRepository extends BaseRepository {
         // AdSwiperListVo.
         map.put("id", "102");
         String md5 = signParams(map);
-        addDisposable(CommunityApi.getAdSwiperList(md5)
+        addDisposable(CommunityApi.getExtendBanner(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
@@ -804,7 +805,7 @@ public class CommunityApiRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("api", "forum.badge");
         String md5 = signParams(params);
-        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getShowBadgeInfo(md5)
+        addDisposable(ApiClient.getInstance().createService("https://forum-api.example/", ApiService.class).getForumBadgeShowInfo(md5)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
@@ -827,6 +828,54 @@ public class CommunityApiRepository extends BaseRepository {
 
                     }
                 }.bindCallback(resultCallback)));
+    }
+
+    /**
+     * 新手任务列表 (/task/newbie_task_list)
+     *
+     * @param callback
+     */
+    public void loadNewbieTaskList(ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        String md5 = signParams(params);
+        addDisposable(apiService.getNewbieTaskList(md5)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        TaskItemVo info = gson.fromJson(gson.toJson(data), new TypeToken<TaskItemVo>() {
+                        }.getType());
+                        if (callback != null) {
+                            callback.onSuccess(info);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+
+    /**
+     * 领取任务奖励 (/task/get_reward)
+     *
+     * @param taskId 任务ID
+     * @param callback
+     */
+    public void getTaskReward(int taskId, ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("task_id", String.valueOf(taskId));
+        String md5 = signParams(params);
+        addDisposable(apiService.getTaskReward(md5)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        BaseVo info = gson.fromJson(gson.toJson(data), new TypeToken<BaseVo>() {
+                        }.getType());
+                        if (callback != null) {
+                            callback.onSuccess(info);
+                        }
+                    }
+                }.bindCallback(callback)));
     }
 
 }

@@ -52,7 +52,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .editForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -75,7 +75,7 @@ public class ForumRepository extends BaseRepository {
                                }
 
                                // The failure message is not forwarded from here; failure handling
-                               // goes through the callback given to setCallback.
+                               // goes through the callback given to bindCallback.
                                @Override
                                public void onFailure(String msg) {
 
@@ -97,7 +97,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .releaseForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -133,7 +133,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumTopicGame(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -168,7 +168,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumTopicDetail(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -203,7 +203,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .replyForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -238,7 +238,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .likeForumReply(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -273,7 +273,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .releaseForumReply(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -309,7 +309,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .reportForumReply(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -344,7 +344,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumReplySubList(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -381,7 +381,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .likeForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -417,7 +417,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumReplyTopList(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -452,7 +452,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .reportForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(map) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -503,7 +503,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .uploadForumImage(api, signParams, body)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(params) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                                @Override
                                protected void onStart() {
                                    super.onStart();
@@ -539,7 +539,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumTopicCategory(signParams)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(params) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                                @Override
                                protected void onStart() {
                                    super.onStart();

@@ -109,7 +109,7 @@ public class BadgeDetailFragment extends BaseFragment<CommunityViewModel> {
                             }
 
                             showBadge(selectedIndex);
-                            badgeAdapter.notifyItemRangeChanged(0, badgeList.size(), "change");
+                            badgeAdapter.notifyDataSetChanged();
 
                             // sync the worn badge into the cached user center data
                             if(isUpdateUserCenter){

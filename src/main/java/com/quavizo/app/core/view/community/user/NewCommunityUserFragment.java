@@ -26,7 +26,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.model.community.NewCommunityUserVo;
 import com.quavizo.app.core.data.model.community.NewUserCenterVo;
-import com.quavizo.app.core.view.user.newvip.NewUserVipFragment;
+import com.quavizo.app.core.view.user.newvip.NewUserVipFragment1;
 import com.quavizo.app.core.view.user.provincecard.NewProvinceCardFragment1;
 import com.quavizo.app.core.vm.community.CommunityViewModel;
 import com.quavizo.app.model.UserInfoModel;
@@ -281,7 +281,7 @@ public class NewCommunityUserFragment
     }
 
     private void onVipClick(View view) {
-        startFragment(new NewUserVipFragment());
+        startFragment(new NewUserVipFragment1());
     }
 
 

@@ -103,8 +103,7 @@ public class SetShowBadgeFragment extends BaseFragment<CommunityViewModel> {
                             // adapter.
                             badgeList.clear();
                             badgeList.addAll(data.getData().getList());
-                            // The "change" payload goes to the three-argument onBindViewHolder.
-                            adapter.notifyItemRangeChanged(0, badgeList.size(), "change");
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }

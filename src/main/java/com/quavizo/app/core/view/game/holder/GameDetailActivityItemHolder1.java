@@ -127,7 +127,7 @@ public class GameDetailActivityItemHolder1 extends BaseItemHolder<GameActivityLi
             // second "#" is dropped. "&" assumes the part before "#" already has a query.
             url = url.split("#")[0]+"&uid="+dataBean.getUid()+"&token="+dataBean.getToken()+"#"+ url.split("#")[1];
             //跳转页面
-            BrowserActivity.openUrlWithOptions(_mFragment.getActivity(), url, true, "", "", false);
+            BrowserActivity.start(_mFragment.getActivity(), url, true, false);
         }
     }
     private void openAutoGrantUrl(GameActivityListVo.ItemBean data, View v){
@@ -161,7 +161,7 @@ public class GameDetailActivityItemHolder1 extends BaseItemHolder<GameActivityLi
                     // pieces around it are kept.
                     url = url.split("#")[0]+"&uid="+dataBean.getUid()+"&token="+dataBean.getToken()+"#"+ url.split("#")[1];
                     //跳转页面
-                    BrowserActivity.openUrlWithOptions(_mFragment.getActivity(), url, true, "", "", false);
+                    BrowserActivity.start(_mFragment.getActivity(), url, true, false);
                 }
             }else if(data.getRebate_apply_type() == 2){
 

@@ -73,7 +73,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageItemBean, Messa
                 @Override
                 public void onClick(@NonNull View view) {
                     // The activity is read from the fragment at click time, not at bind time.
-                    new JumpHelper(_mFragment.getActivity()).handleAction(item.getMessage_content_action());
+                    new JumpHelper(_mFragment.getActivity()).jump(item.getMessage_content_action());
                 }
 
                 @Override
@@ -149,11 +149,11 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageItemBean, Messa
                 case 1:
                 case 2:
                 case 3: {
-                    _mFragment.start(CommentDetailFragment.newInstance(item.getComment_id()));
+                    _mFragment.startFragment(CommentDetailFragment.newInstance(item.getComment_id()));
                     break;
                 }
                 case 4: {
-                    _mFragment.start(GameQaDetailFragment.newInstance(item.getQuestion_id()));
+                    _mFragment.startFragment(GameQaDetailFragment.newInstance(item.getQuestion_id()));
                     break;
                 }
                 default:

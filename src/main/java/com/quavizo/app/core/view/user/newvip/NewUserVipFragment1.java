@@ -1017,6 +1017,31 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     }
 
     /**
+     * Claims the members' coupon {@code couponId} (the 巅峰 VIP coupon rows, which name no game): on success the
+     * page shows so and reloads its data; a failed response only shows the server message.
+     */
+    public void receiveCoupon(int couponId) {
+        if (checkLogin() && checkUserBindPhoneTips1()) {
+            if (mViewModel != null) {
+                mViewModel.receiveCoupon(String.valueOf(couponId), new ResultCallback<BaseVo>() {
+
+                    @Override
+                    public void onSuccess(BaseVo data) {
+                        if (data != null) {
+                            if (data.isStateOK()) {
+                                ToastUtils.showSuccess(_mActivity, "领取成功");
+                                initData();
+                            } else {
+                                ToastUtils.showError(_mActivity, data.getMsg());
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
      * 请求超级生日
      */
     public void requestSuperBirthdayStatus() {
@@ -1030,7 +1055,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                         superBirthdayReward = data.getData();
 
                         showBirthdayDialog();
-                    } else {
+                    } else if (data != null) {
                         ToastUtils.showError(_mActivity, data.getMsg());
                     }
                 }

@@ -477,8 +477,8 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
             public void onAfter() {
                 super.onAfter();
                 if (gameList != null) {
-                    gameList.w();
-                    gameList.u();
+                    gameList.refreshComplete();
+                    gameList.loadMoreComplete();
                 }
             }
 
@@ -583,7 +583,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
                 // The expiry time is treated as seconds and multiplied by 1000 to get
                 // milliseconds. A value of 0 or less is shown as not opened.
                 if (cardInfo.getUser_card_expiry_time() > 0) {
-                    validityText.setText("有效至：" + DateUtils.formatTime(cardInfo.getUser_card_expiry_time() * 1000, "yyyy-MM-dd HH:ss:mm"));
+                    validityText.setText("有效至：" + DateUtils.formatTime(cardInfo.getUser_card_expiry_time() * 1000, "yyyy-MM-dd HH:mm:ss"));
                 } else {
                     validityText.setText("有效至：当前未开通");
                 }
@@ -761,7 +761,11 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
                 @Override
                 public void onLoadMore() {
                     // The page number is advanced before the request, and the current trimmed
-                    // search text is reused for the next page.
+                    // search text is reused for the next page. After the last page (-1) nothing
+                    // more is requested.
+                    if (page < 0) {
+                        return;
+                    }
                     page++;
                     loadGameList(editText.getText().toString().trim());
                 }

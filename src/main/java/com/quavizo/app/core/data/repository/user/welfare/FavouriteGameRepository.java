@@ -28,7 +28,7 @@ public class FavouriteGameRepository extends BaseRepository {
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
         String sign = signParams(map);
-        addDisposable(apiService.getFavouriteGameList(sign)
+        addDisposable(apiService.getUserAssetsFavoriteList(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
@@ -70,7 +70,7 @@ public class FavouriteGameRepository extends BaseRepository {
         Map<String, String> map = new TreeMap<>();
         map.put("gameid", String.valueOf(gameid));
         String sign = signParams(map);
-        addDisposable(apiService.setGameFavourite(sign)
+        addDisposable(apiService.getUserAssetsFavorite(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override

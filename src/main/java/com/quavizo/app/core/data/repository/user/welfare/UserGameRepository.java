@@ -28,7 +28,7 @@ public class UserGameRepository extends BaseRepository {
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
         String sign = signParams(map);
-        addDisposable(apiService.getUserGameList(sign)
+        addDisposable(apiService.trackUserGame(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override

@@ -41,7 +41,7 @@ public class WelfareCouponRepository extends BaseRepository {
             map.put("type", type);
         }
         String sign = signParams(map);
-        addDisposable(apiService.getCouponRecordStat(sign)
+        addDisposable(apiService.getUserAssetsCouponStat(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
@@ -82,7 +82,7 @@ public class WelfareCouponRepository extends BaseRepository {
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pagecount));
         String sign = signParams(map);
-        addDisposable(apiService.getCouponList(sign)
+        addDisposable(apiService.getUserAssetsCoupon(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
@@ -129,7 +129,7 @@ public class WelfareCouponRepository extends BaseRepository {
         // The key sent is "id", taken from couponid.
         map.put("id", String.valueOf(couponid));
         String sign = signParams(map);
-        addDisposable(apiService.getCouponDetail(sign)
+        addDisposable(apiService.getUserAssetsRechargeCardDetail(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
@@ -174,7 +174,7 @@ public class WelfareCouponRepository extends BaseRepository {
         }
 
         String sign = signParams(map);
-        addDisposable(apiService.getUserCombineV2(sign)
+        addDisposable(apiService.getUserAssetsUserCardListV2(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
@@ -218,7 +218,7 @@ public class WelfareCouponRepository extends BaseRepository {
         }
 
         String sign = signParams(map);
-        addDisposable(apiService.getUserCombine(sign)
+        addDisposable(apiService.getUserAssetsUserCombine(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
@@ -257,7 +257,7 @@ public class WelfareCouponRepository extends BaseRepository {
             map.put("type", type);
         }
         String sign = signParams(map);
-        addDisposable(apiService.getCouponStat(sign)
+        addDisposable(apiService.getUserAssetsCouponStat(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override
@@ -305,7 +305,7 @@ public class WelfareCouponRepository extends BaseRepository {
         }
 
         String sign = signParams(map);
-        addDisposable(apiService.getUserCombine2(sign)
+        addDisposable(apiService.getUserAssetsUserCouponList(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                     @Override

@@ -30,7 +30,7 @@ public class TaskMenuAdapter extends AbsAdapter<TaskInfoVo> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, TaskInfoVo obj, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, TaskInfoVo obj, int position) {
         // This cast holds because createViewHolder is the only source of holders and always
         // returns a TaskMenuViewHolder.
         TaskMenuViewHolder viewHolder = (TaskMenuViewHolder) holder;

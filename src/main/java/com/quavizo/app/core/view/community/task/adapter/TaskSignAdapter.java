@@ -29,7 +29,7 @@ public class TaskSignAdapter extends AbsAdapter<TaskSignInfoV2Vo.DataBean.SignLi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, TaskSignInfoV2Vo.DataBean.SignListBean obj, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, TaskSignInfoV2Vo.DataBean.SignListBean obj, int position) {
         TaskSignViewHolder viewHolder = (TaskSignViewHolder) holder;
 
         // The icon is set in both branches because rows are reused and would otherwise keep the

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.user.newvip.SuperUserInfoVo;
-import com.quavizo.app.core.view.user.newvip.NewUserVipFragment;
+import com.quavizo.app.core.view.user.newvip.NewUserVipFragment1;
 import com.zszsy.gamegh.R;
 
 /**
@@ -61,12 +61,12 @@ public class VipCouponItemHolder extends BaseItemHolder<SuperUserInfoVo.CouponVo
     }
 
     /**
-     * Asks the hosting NewUserVipFragment to claim the coupon by its id. Does nothing when the
+     * Asks the hosting NewUserVipFragment1 to claim the coupon by its id. Does nothing when the
      * holder belongs to another fragment or checkLogin() returns false.
      */
     private void receiveCoupon(SuperUserInfoVo.CouponVo data, View view) {
-        if (_mFragment != null && _mFragment instanceof NewUserVipFragment && _mFragment.checkLogin()) {
-            ((NewUserVipFragment) _mFragment).receiveCoupon(data.getCoupon_id());
+        if (_mFragment != null && _mFragment instanceof NewUserVipFragment1 && _mFragment.checkLogin()) {
+            ((NewUserVipFragment1) _mFragment).receiveCoupon(data.getCoupon_id());
         }
     }
 

@@ -1,0 +1,9 @@
+package com.quavizo.app.core.data.model.forum;
+
+import com.quavizo.app.core.data.model.BaseVo;
+
+/**
+ * One forum post (/forum.topic/detail), as the forum repository reads it; no screen in the build reads its data yet.
+ */
+public class ForumDetailVo extends BaseVo {
+}

@@ -1,0 +1,74 @@
+package com.quavizo.app.core.data.repository.activity;
+
+import com.google.gson.Gson;
+import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.BaseResponseVo;
+import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
+import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
+import com.quavizo.app.network.IApiService;
+import com.quavizo.app.network.rx.ApiObserver;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import app.network.ApiClient;
+import callback.ResultCallback;
+import io.reactivex.Flowable;
+import scheduler.SchedulerProvider;
+
+/**
+ * The activity requests: a game's activities and the pages of the platform's activity news.
+ */
+public class ActivityRepository extends BaseRepository {
+
+    /** A page of the activities of kind {@code type} of the game {@code gameId} (/game/activity). */
+    public void getActivities(int type, int page, int gameId, ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("page", String.valueOf(page));
+        params.put("gameid", String.valueOf(gameId));
+        send(apiService.getGameActivity(signParams(params)), params, GameActivityListVo.class, callback);
+    }
+
+    /**
+     * One activity's detail. The service has no request for it, so this asks nothing and tells {@code callback}
+     * so, through onFailure.
+     */
+    public void getActivityDetail(int shareType, int promoCode, int time, ResultCallback callback) {
+        if (callback != null) {
+            callback.onBefore();
+            callback.onFailure("活动详情暂不可用");
+            callback.onAfter();
+        }
+    }
+
+    /**
+     * The page {@code page} ({@code pageCount} a page) of the activity news (/hd/news_list, which only the older
+     * service interface declares).
+     */
+    public void getActivityRewards(int page, int pageCount, ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pagecount", String.valueOf(pageCount));
+        IApiService service = ApiClient.getInstance().getService("https://api.app.example/", IApiService.class);
+        send(service.requestHdNewsList(signParams(params)), params, ActivityInfoListVo.class, callback);
+    }
+
+    /** Sends {@code request} and gives {@code callback} the reply read as {@code type}. */
+    private void send(Flowable<BaseResponseVo> request, Map<String, String> params, Class<?> type,
+                      ResultCallback callback) {
+        addDisposable(request
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        Object reply = gson.fromJson(gson.toJson(data), type);
+                        if (callback != null) {
+                            callback.onSuccess(reply);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+}
