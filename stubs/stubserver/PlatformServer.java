@@ -61,7 +61,9 @@ import java.util.function.Function;
  * messages, coupons and cards, played, favourite and reserved games: favouring and reserving a game add or remove
  * it), {@code member} (the VIP member centre: cards, members, lottery, birthday reward; buying a card adds an
  * order that is never paid), {@code coupons} (the coupons to claim), {@code bill_urls}, {@code ptb_orders} (platform
- * coins ordered, never paid) and {@code files} {path: content} (what a GET downloads).
+ * coins ordered, never paid), {@code xh} {uid: [小号]} and {@code recycle_records} (the user's 小号 and those handed
+ * in for recycling: cancelling a recycling gives the 小号 back) and {@code files} {path: content} (what a GET
+ * downloads).
  */
 public class PlatformServer {
 
@@ -142,6 +144,9 @@ public class PlatformServer {
         endpoints.put("/user_assets/favorite", this::favorite);
         endpoints.put("/game/reserve_list", this::reserveList);
         endpoints.put("/game/reserve", this::reserve);
+        endpoints.put("/xh/game", this::xhGameList);
+        endpoints.put("/recycle_new/card_list", this::recycleRecordList);
+        endpoints.put("/recycle_new/card_cancel", this::recycleCancel);
     }
 
     public static PlatformServer fromFile(Path json) {
@@ -1942,6 +1947,120 @@ public class PlatformServer {
             }
         }
         return fail("error", "任务不存在");
+    }
+
+    /**
+     * A page ("page", "pagecount") of the games the signed-in user has 小号 in, {@code xh} {uid: [{xh_uid,
+     * xh_username, xh_showname, gameid, status ("normal", "trash" when deleted, "recycled"), create_time,
+     * login_time}]}: each game once, with its count of "normal" 小号 (xh_count) and their latest login (logintime),
+     * those whose name contains "keyword", in the order "sort" (logintime_desc, count_asc or count_desc).
+     */
+    private JsonObject xhGameList(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        String keyword = p.getOrDefault("keyword", "").trim();
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonElement element : arrayIn(objectIn(data, "xh"), uid)) {
+            JsonObject xh = element.getAsJsonObject();
+            if (!"normal".equals(str(xh, "status"))) {
+                continue;
+            }
+            JsonObject row = null;
+            for (JsonObject game : games) {
+                if (str(game, "gameid").equals(str(xh, "gameid"))) {
+                    row = game;
+                }
+            }
+            if (row == null) {
+                JsonArray found = gamesOf(jsonArrayOf(str(xh, "gameid")));
+                if (found.size() == 0 || !str(found.get(0).getAsJsonObject(), "gamename").contains(keyword)) {
+                    continue;
+                }
+                JsonObject game = found.get(0).getAsJsonObject();
+                row = new JsonObject();
+                row.addProperty("gameid", str(game, "gameid"));
+                row.addProperty("gamename", str(game, "gamename"));
+                row.addProperty("game_icon", str(game, "gameicon"));
+                row.addProperty("game_suffix", str(game, "otherGameName"));
+                row.addProperty("xh_count", 0);
+                row.addProperty("logintime", "0");
+                games.add(row);
+            }
+            row.addProperty("xh_count", num(row, "xh_count") + 1);
+            row.addProperty("logintime", String.valueOf(Math.max(num(row, "logintime"), num(xh, "login_time"))));
+        }
+        String sort = p.getOrDefault("sort", "logintime_desc");
+        Comparator<JsonObject> byCount = Comparator.comparingLong((JsonObject game) -> num(game, "xh_count"));
+        games.sort("count_asc".equals(sort) ? byCount : "count_desc".equals(sort) ? byCount.reversed()
+                : Comparator.comparingLong((JsonObject game) -> num(game, "logintime")).reversed());
+        JsonArray list = new JsonArray();
+        games.forEach(list::add);
+        return ok(page(list, p));
+    }
+
+    /**
+     * A page ("page", "pagecount") of the signed-in user's recycle records, {@code recycle_records} [{id, uid,
+     * gameid, xh_uid, xh_showname, create_time, hs_gold_total, status ("recycling", "cancelled" or "done")}], newest
+     * first, each with its game's name, icon, other name and genre, and able_cancel while it is "recycling".
+     */
+    private JsonObject recycleRecordList(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : newestFirst(array("recycle_records"), "create_time")) {
+            JsonObject record = element.getAsJsonObject();
+            if (!uid.equals(str(record, "uid"))) {
+                continue;
+            }
+            JsonArray found = gamesOf(jsonArrayOf(str(record, "gameid")));
+            JsonObject game = found.size() == 0 ? new JsonObject() : found.get(0).getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", str(record, "id"));
+            row.addProperty("create_time", num(record, "create_time"));
+            row.addProperty("gamename", str(game, "gamename"));
+            row.addProperty("game_icon", str(game, "gameicon"));
+            row.addProperty("otherGameName", str(game, "otherGameName"));
+            row.addProperty("genre_str", str(game, "genre_str"));
+            row.addProperty("xh_showname", str(record, "xh_showname"));
+            row.addProperty("hs_gold_total", str(record, "hs_gold_total"));
+            row.addProperty("able_cancel", "recycling".equals(str(record, "status")));
+            list.add(row);
+        }
+        return ok(page(list, p));
+    }
+
+    /**
+     * Cancels the signed-in user's recycle record "id" while it is "recycling": it becomes "cancelled", and its 小号
+     * (xh_uid among the user's {@code xh}, "recycled") is theirs again ("normal").
+     */
+    private JsonObject recycleCancel(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        for (JsonElement element : array("recycle_records")) {
+            JsonObject record = element.getAsJsonObject();
+            if (!uid.equals(str(record, "uid")) || !str(record, "id").equals(p.getOrDefault("id", ""))) {
+                continue;
+            }
+            if (!"recycling".equals(str(record, "status"))) {
+                return fail("error", "该回收已无法取消");
+            }
+            record.addProperty("status", "cancelled");
+            for (JsonElement xh : arrayIn(objectIn(data, "xh"), uid)) {
+                JsonObject account = xh.getAsJsonObject();
+                if (!str(record, "xh_uid").isEmpty() && str(record, "xh_uid").equals(str(account, "xh_uid"))
+                        && "recycled".equals(str(account, "status"))) {
+                    account.addProperty("status", "normal");
+                }
+            }
+            return ok(new JsonObject());
+        }
+        return fail("error", "回收记录不存在");
     }
 
     /** The uid of the session the request's uid and token belong to; null when they name none. */

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.core.data.model.version.VersionVo;
 import com.quavizo.app.core.view.main.homepage.NewMainPageCollectionFragment;
+import com.quavizo.app.core.view.user.NewUserMineFragment;
 import com.quavizo.app.core.vm.AppViewModel;
 import com.zszsy.gamegh.R;
 
@@ -57,6 +58,8 @@ public class MainActivity extends BaseActivity<Object> {
             case 0:
                 // no page id: the server's home page
                 return NewMainPageCollectionFragment.newInstance(null);
+            case 1:
+                return new NewUserMineFragment();
             default:
                 return null;
         }

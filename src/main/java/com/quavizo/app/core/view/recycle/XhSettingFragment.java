@@ -85,7 +85,7 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
         showSuccess();
         initActionBackBarAndTitle("小号管理");
         bindView();
-        findViewById(R.id.tv_explain).setOnClickListener(v -> BrowserActivity.start(this._mActivity, " https://hd.portal.example/index.php/Diy?pid=289"));
+        findViewById(R.id.tv_explain).setOnClickListener(v -> BrowserActivity.start(this._mActivity, "https://hd.portal.example/index.php/Diy?pid=289"));
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.recycle.XhRecycleRecordVo;
 import util.DisplayUtils;
 import com.quavizo.app.core.view.recycle.XhRecycleRecordListFragment;
-import com.quavizo.app.glide.GlideUtils;
-import com.quavizo.app.utils.CommonUtils;
+import imageloader.ImageLoader2;
+import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
 
 public class XhRecycleRecordHolder extends BaseItemHolder<XhRecycleRecordVo, XhRecycleRecordHolder.ViewHolder> {
@@ -47,9 +47,9 @@ public class XhRecycleRecordHolder extends BaseItemHolder<XhRecycleRecordVo, XhR
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull XhRecycleRecordVo data) {
         //回收时间
-        holder.recycleTimeText.setText(CommonUtils.formatTimeStamp(data.getCreate_time() * 1000L, "yyyy/MM/dd HH:mm"));
+        holder.recycleTimeText.setText(DateUtils.formatTime(data.getCreate_time() * 1000L, "yyyy/MM/dd HH:mm"));
         //游戏图标
-        GlideUtils.loadImage(mContext, data.getGame_icon(), holder.gameIconView);
+        ImageLoader2.loadImage(mContext, data.getGame_icon(), holder.gameIconView);
         //游戏名称
         holder.gameNameText.setText(data.getGamename());
 

@@ -1,0 +1,79 @@
+package com.quavizo.app.core.data.repository.recycle;
+
+import com.google.gson.Gson;
+import com.quavizo.app.core.data.BaseRepository;
+import com.quavizo.app.core.data.model.BaseResponseVo;
+import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.recycle.XhGameListVo;
+import com.quavizo.app.core.data.model.recycle.XhRecycleRecordListVo;
+import com.quavizo.app.network.rx.ApiObserver;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import callback.ResultCallback;
+import scheduler.SchedulerProvider;
+
+/**
+ * The user's 小号 (alternate game accounts): the games they have them in, and the records of those handed in for
+ * recycling, which can be cancelled.
+ */
+public class RecycleRepository extends BaseRepository {
+
+    /** A page of the games the user has 小号 in, whose names contain {@code keyword}, in the order {@code sort}. */
+    public void loadXhGameList(String sort, String keyword, int page, ResultCallback callback) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("sort", sort);
+        map.put("keyword", keyword);
+        map.put("page", String.valueOf(page));
+        addDisposable(apiService.getXhGame(signParams(map))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        XhGameListVo vo = gson.fromJson(gson.toJson(data), XhGameListVo.class);
+                        if (callback != null) {
+                            callback.onSuccess(vo);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+
+    /** A page of "pagecount" of the user's recycle records. */
+    public void loadRecycleRecords(int page, int pageCount, ResultCallback callback) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        addDisposable(apiService.getRecycleNewCardList(signParams(map))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        XhRecycleRecordListVo vo = gson.fromJson(gson.toJson(data), XhRecycleRecordListVo.class);
+                        if (callback != null) {
+                            callback.onSuccess(vo);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+
+    /** Cancels the recycling of the record {@code id}, so the 小号 stays the user's. */
+    public void cancelRecycle(String id, ResultCallback callback) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("id", id);
+        addDisposable(apiService.cancelRecycleNewCard(signParams(map))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        BaseVo vo = gson.fromJson(gson.toJson(data), BaseVo.class);
+                        if (callback != null) {
+                            callback.onSuccess(vo);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+}
