@@ -55,6 +55,17 @@ public class LoadManager {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /** Shows the load state a repository posted: "1" loading, "2" failed, "4" loaded; other values change nothing. */
+    public void showState(Object state) {
+        if ("1".equals(state)) {
+            showStateView(NetworkLoadingStateView.class);
+        } else if ("2".equals(state)) {
+            showStateView(NetworkErrorStateView.class);
+        } else if ("4".equals(state)) {
+            showSuccess();
+        }
+    }
+
     public void showSuccess() {
         removeStateView();
     }

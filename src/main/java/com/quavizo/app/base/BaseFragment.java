@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,8 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mvvm.base.AbsViewModel;
 import com.mvvm.base.BaseMvvmFragment;
 import com.mvvm.stateview.LoadManager;
-import com.mvvm.stateview.NetworkErrorStateView;
-import com.mvvm.stateview.NetworkLoadingStateView;
 import com.quavizo.app.core.JumpHelper;
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
@@ -202,15 +199,8 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
             }
             return;
         }
-        if (event.key == null || !event.key.equals(getStateEventKey())) {
-            return;
-        }
-        if ("1".equals(event.value)) {
-            loadManager.showStateView(NetworkLoadingStateView.class);
-        } else if ("2".equals(event.value)) {
-            loadManager.showStateView(NetworkErrorStateView.class);
-        } else if ("4".equals(event.value)) {
-            showSuccess();
+        if (event.key != null && event.key.equals(getStateEventKey()) && loadManager != null) {
+            loadManager.showState(event.value);
         }
     }
 
@@ -383,12 +373,6 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
      * Draws the content under a transparent status bar, with dark status bar icons when {@code darkIcons}.
      */
     public void setImmersiveStatusBar(boolean darkIcons) {
-        Window window = _mActivity.getWindow();
-        window.setStatusBarColor(Color.TRANSPARENT);
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        if (darkIcons) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        window.getDecorView().setSystemUiVisibility(flags);
+        BaseActivity.immersiveStatusBar(_mActivity.getWindow(), darkIcons);
     }
 }

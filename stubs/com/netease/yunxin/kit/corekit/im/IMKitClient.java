@@ -10,6 +10,7 @@ public class IMKitClient {
 
     private static boolean initialized;
     private static boolean loggedIn;
+    private static String account;
 
     public static boolean hasInit() {
         return initialized;
@@ -19,8 +20,14 @@ public class IMKitClient {
         return loggedIn;
     }
 
+    /** The signed-in account, or null when no one is signed in. */
+    public static String account() {
+        return account;
+    }
+
     public static void logoutIM(LoginCallback<Void> callback) {
         loggedIn = false;
+        account = null;
         if (callback != null) {
             callback.onSuccess(null);
         }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the chat kit's message input bar ("fun" style) (the NetEase IM kit is not served): a plain View that the kit's layouts can inflate.
+ */
+package com.netease.yunxin.kit.chatkit.ui.fun.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MessageBottomLayout extends View {
+
+    public MessageBottomLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
