@@ -147,6 +147,10 @@ public class PlatformServer {
         endpoints.put("/xh/game", this::xhGameList);
         endpoints.put("/recycle_new/card_list", this::recycleRecordList);
         endpoints.put("/recycle_new/card_cancel", this::recycleCancel);
+        endpoints.put("/cloud_volcengine/getkey", this::cloudKey);
+        endpoints.put("/cloud_volcengine/start", this::cloudHangupStart);
+        endpoints.put("/cloud_volcengine/outof", this::cloudHangupEnd);
+        endpoints.put("/game/download_log", this::downloadLog);
     }
 
     public static PlatformServer fromFile(Path json) {
@@ -2061,6 +2065,102 @@ public class PlatformServer {
             return ok(new JsonObject());
         }
         return fail("error", "回收记录不存在");
+    }
+
+    /**
+     * The cloud-game account the signed-in user's hang-ups play with: {@code cloud_hangup.account} {ak, sk, token},
+     * and the user id the cloud service knows them by (their uid).
+     */
+    private JsonObject cloudKey(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject account = objectIn(objectIn(data, "cloud_hangup"), "account");
+        if (str(account, "ak").isEmpty()) {
+            return fail("error", "云挂机服务未开通");
+        }
+        JsonObject result = new JsonObject();
+        result.add("ak", account.get("ak"));
+        result.add("sk", account.get("sk"));
+        result.add("token", account.get("token"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("uid", uid);
+        reply.add("result", result);
+        return ok(reply);
+    }
+
+    /**
+     * Starts the signed-in user's hang-up "gid" of game "gameid" on the cloud device "reserved_id": its record in
+     * {@code cloud_hangup.hangups} (added when new) is "hanging"; one already hanging can't start again.
+     */
+    private JsonObject cloudHangupStart(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        String gid = p.getOrDefault("gid", "");
+        if (gid.isEmpty()) {
+            return fail("error", "参数错误");
+        }
+        JsonObject hangup = cloudHangup(uid, gid);
+        if (hangup == null) {
+            hangup = new JsonObject();
+            hangup.addProperty("gid", gid);
+            hangup.addProperty("uid", Long.parseLong(uid));
+            arrayIn(objectIn(data, "cloud_hangup"), "hangups").add(hangup);
+        } else if ("hanging".equals(str(hangup, "status"))) {
+            return fail("error", "该游戏已在云挂机中");
+        }
+        hangup.addProperty("gameid", p.getOrDefault("gameid", ""));
+        hangup.addProperty("reserved_id", p.getOrDefault("reserved_id", ""));
+        hangup.addProperty("status", "hanging");
+        hangup.addProperty("start_time", System.currentTimeMillis() / 1000);
+        return ok(new JsonObject());
+    }
+
+    /** Ends the signed-in user's hanging hang-up "gid" (its cloud device dropped out): it becomes "offline". */
+    private JsonObject cloudHangupEnd(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        JsonObject hangup = cloudHangup(uid, p.getOrDefault("gid", ""));
+        if (hangup == null || !"hanging".equals(str(hangup, "status"))) {
+            return fail("error", "没有进行中的云挂机");
+        }
+        hangup.addProperty("status", "offline");
+        hangup.addProperty("end_time", System.currentTimeMillis() / 1000);
+        return ok(new JsonObject());
+    }
+
+    private JsonObject cloudHangup(String uid, String gid) {
+        for (JsonElement element : arrayIn(objectIn(data, "cloud_hangup"), "hangups")) {
+            JsonObject hangup = element.getAsJsonObject();
+            if (uid.equals(str(hangup, "uid")) && !gid.isEmpty() && gid.equals(str(hangup, "gid"))) {
+                return hangup;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keeps the report of a finished game download in {@code download_log}: the download record "id", its "type",
+     * the game "gameid", the time spent "download_time" (ms) and the signed-in user (0 for none).
+     */
+    private JsonObject downloadLog(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (!data.has("download_log")) {
+            data.add("download_log", new JsonArray());
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("uid", uid == null ? 0 : Long.parseLong(uid));
+        log.addProperty("id", p.getOrDefault("id", ""));
+        log.addProperty("type", p.getOrDefault("type", ""));
+        log.addProperty("gameid", p.getOrDefault("gameid", ""));
+        log.addProperty("download_time", parseInt(p.get("download_time"), 0));
+        data.getAsJsonArray("download_log").add(log);
+        return ok(new JsonObject());
     }
 
     /** The uid of the session the request's uid and token belong to; null when they name none. */

@@ -1,5 +1,6 @@
 package db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -52,5 +53,17 @@ public class PackageDbHelper extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    /** Keeps {@code packageName} in the list (once). */
+    public void insert(String packageName) {
+        ContentValues values = new ContentValues();
+        values.put(COLUMN_PACKAGE_NAME, packageName);
+        getWritableDatabase().insertWithOnConflict(TABLE_PACKAGE, null, values, SQLiteDatabase.CONFLICT_IGNORE);
+    }
+
+    /** Drops {@code packageName} from the list. */
+    public void delete(String packageName) {
+        getWritableDatabase().delete(TABLE_PACKAGE, COLUMN_PACKAGE_NAME + " = ?", new String[]{packageName});
     }
 }

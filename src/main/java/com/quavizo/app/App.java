@@ -16,11 +16,17 @@ import app.network.ApiClient;
 public class App extends Application {
 
     private static App instance;
+    private static boolean ready;
     private static HttpProxyCacheServer proxy;
     private static DeviceInfoCache deviceInfoCache;
 
     public static App getInstance() {
         return instance;
+    }
+
+    /** Whether the app has started (its start-up calls are done). */
+    public static boolean isReady() {
+        return ready;
     }
 
     /** The app's one video cache, made on first use: getProxyUrl(url) gives the URL to play. */
@@ -45,5 +51,6 @@ public class App extends Application {
         instance = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
         ApiClient.getInstance().init2(this);
+        ready = true;
     }
 }

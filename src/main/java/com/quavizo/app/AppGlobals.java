@@ -75,6 +75,8 @@ public class AppGlobals {
     public static InitMoreVo.DoubleEnvVo doubleEnvInfo;
     public static long launchTime = 0L;
     public static int retryCount=0;
+    // Whether the cloud-game engine has been prepared and initialised in this process.
+    public static boolean veGameEnginePrepared;
     public static String userPhone;
     public static String lastToken;
     public static String imei;

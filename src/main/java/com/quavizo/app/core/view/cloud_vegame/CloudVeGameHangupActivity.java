@@ -238,7 +238,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                 }
             }
         }, 0, 100);
-        ShapeableImageView roundedImageViewCenter = findViewById(androidx.media.R.id.icon);
+        ShapeableImageView roundedImageViewCenter = findViewById(R.id.icon);
         TextView tv_name = findViewById(R.id.tv_name);
         TextView tv_other = findViewById(R.id.tv_other);
         tv_name.setText(gameName);

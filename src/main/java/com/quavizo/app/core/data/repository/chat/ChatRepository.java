@@ -43,7 +43,7 @@ public class ChatRepository extends BaseRepository {
         treeMap.put("simulator", "" + AppGlobals.unreadCount);
         String realSignParamsStr = signParams(treeMap);
         // The same map goes to the observer as well as to sign; both see identical parameters.
-        addDisposable(ChatApi.addChat(realSignParamsStr)
+        addDisposable(ChatApi.getChatAddChat(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     // Failures stop here: callback is never called, so callers get no result at
@@ -111,7 +111,7 @@ public class ChatRepository extends BaseRepository {
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.put("tid", tid);
         String realSignParamsStr = signParams(treeMap);
-        addDisposable(ChatApi.getChatGameIdByTid(realSignParamsStr)
+        addDisposable(ChatApi.getGameidByTid(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
@@ -175,7 +175,7 @@ public class ChatRepository extends BaseRepository {
         treeMap.put("tid", tid);
         String realSignParamsStr = signParams(treeMap);
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
-                .getChatRoleList(realSignParamsStr)
+                .getChatRoleLists(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
@@ -239,7 +239,7 @@ public class ChatRepository extends BaseRepository {
         // This is the only request here that also hands callback to the observer through
         // setCallback.
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
-                .reportChatMsg(realSignParamsStr)
+                .getChatMsgReport(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     // Overridden only to call through; it does nothing beyond the parent onStart.
@@ -346,7 +346,7 @@ public class ChatRepository extends BaseRepository {
         treeMap.put("tid", tid);
         String realSignParamsStr = signParams(treeMap);
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
-                .getChatRoleShow(realSignParamsStr)
+                .getChatRole_show(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
@@ -375,7 +375,7 @@ public class ChatRepository extends BaseRepository {
     public void chatRuleTxt(ResultCallback callback){
         TreeMap<String, String> treeMap = new TreeMap<>();
         String realSignParamsStr = signParams(treeMap);
-        addDisposable(ChatApi.getChatRuleText(realSignParamsStr)
+        addDisposable(ChatApi.getChatRuleTxt(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
@@ -405,7 +405,7 @@ public class ChatRepository extends BaseRepository {
     public void getChatRecommend(ResultCallback callback){
         TreeMap<String, String> treeMap = new TreeMap<>();
         String realSignParamsStr = signParams(treeMap);
-        addDisposable(ChatApi.getChatRecommend(realSignParamsStr)
+        addDisposable(ChatApi.getChatTeamRecommend(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override

@@ -29,7 +29,7 @@ public class ConnectionRepository extends BaseRepository {
         String url = ApiUrls.getUrl(params);
         addDisposable(apiService.requestAppIndexApi(url, signParams(params))
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseResponseVo>(params) {
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo result) {
                         Gson gson = new Gson();
@@ -45,7 +45,7 @@ public class ConnectionRepository extends BaseRepository {
                     }
 
                     // Nothing is passed on from here; the callback is attached to the observer
-                    // through setCallback.
+                    // through bindCallback.
                     @Override
                     public void onFailure(String msg) {
 

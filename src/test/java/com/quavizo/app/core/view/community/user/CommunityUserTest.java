@@ -1,0 +1,165 @@
+package com.quavizo.app.core.view.community.user;
+
+import static com.quavizo.app.ScreenDriver.*;
+import static com.quavizo.app.TestServer.waitFor;
+import static org.junit.Assert.*;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.quavizo.app.ScreenDriver;
+import com.quavizo.app.TestServer;
+import com.quavizo.app.model.UserInfoModel;
+import com.zszsy.gamegh.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityUserTest {
+
+    private static final String DATA = "'community_users':{'1001':{'city':'杭州','active_days':12,'zan':5,"
+            + "'played':[101,102],'wear':{'id':'1','level':1},'show':['1'],'badges':{'1':2,'2':1}},'1002':{'zan':-1}},"
+            + "'badges':[{'id':1,'badge_type':'sign','category':'成就','name':'签到达人','pic':'','levels':[{'level':1,"
+            + "'dec':'签到7天'},{'level':2,'dec':'签到30天'},{'level':3,'dec':'签到100天'}]},{'id':2,'badge_type':'post',"
+            + "'category':'社区','name':'发帖新人','pic':'','levels':[{'level':1,'dec':'发帖1次'}]}]";
+
+    private TestServer server;
+
+    @Before
+    public void signedIn() {
+        UserInfoModel.getInstance().logout();
+        UserInfoModel.getInstance().setUserCenter(null);
+        server = server(DATA);
+        signIn();
+    }
+
+    @After
+    public void stop() {
+        ScreenDriver.closeAll();
+        server.stop();
+    }
+
+    private static int visibility(Fragment page, int id) {
+        return page.requireView().findViewById(id).getVisibility();
+    }
+
+    private static NewCommunityUserFragment profile(int uid) {
+        NewCommunityUserFragment page = open(NewCommunityUserFragment.newInstance(uid));
+        waitFor(() -> UserInfoModel.getInstance().getUserCenter() != null && !text(page, R.id.tv_address).isEmpty());
+        return page;
+    }
+
+    private JsonObject me() {
+        return server.data().getAsJsonObject("community_users").getAsJsonObject("1001");
+    }
+
+    @Test
+    public void theOwnProfileShowsTheUserCentreAndItsThreeTabs() {
+        NewCommunityUserFragment page = profile(1001);
+        assertEquals("演示玩家", text(page, R.id.tv_username));
+        assertEquals("IP: 杭州", text(page, R.id.tv_address));
+        assertEquals("12", text(page, R.id.tv_day));
+        assertEquals("2", text(page, R.id.tv_game_count));
+        assertEquals("5", text(page, R.id.tv_like_count));
+        assertEquals(View.VISIBLE, visibility(page, R.id.cl_badge));
+        assertEquals("签到达人", text(page, R.id.tv_badge));
+        assertEquals(View.VISIBLE, visibility(page, R.id.ll_like));
+        assertEquals(3, ((ViewPager) page.requireView().findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void anotherUsersProfileHasNoLikeTabNoBadgesAndNoNegativeCounts() {
+        NewCommunityUserFragment page = profile(1002);
+        assertEquals("路人", text(page, R.id.tv_username));
+        assertEquals("IP: -", text(page, R.id.tv_address));
+        assertEquals("0", text(page, R.id.tv_like_count));
+        assertEquals(View.GONE, visibility(page, R.id.cl_badge));
+        assertEquals(View.INVISIBLE, visibility(page, R.id.ll_badge));
+        assertEquals(View.GONE, visibility(page, R.id.ll_like));
+        assertEquals(2, ((ViewPager) page.requireView().findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    /** The badge wall opened from the profile's badge row, with its pages made. */
+    private static UserBadgeFragment wall() {
+        click(profile(1001), R.id.ll_badge);
+        UserBadgeFragment wall = next();
+        waitFor(() -> "2".equals(text(wall, R.id.tv_badge_count)));
+        layout(wall);
+        return wall;
+    }
+
+    private static Fragment wallPage(UserBadgeFragment wall, int index) {
+        ViewPager pager = wall.requireView().findViewById(R.id.viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    @Test
+    public void aBadgeLevelIsWornFromTheBadgeWall() {
+        Fragment achievements = wallPage(wall(), 0);
+        row(achievements, adapter(achievements, R.id.recycler_view), 0).findViewById(R.id.iv_icon).performClick();
+        BadgeDetailFragment detail = next();
+        waitFor(() -> "取消佩戴".equals(text(detail, R.id.tv_action)));   // level 1 is worn
+
+        row(detail, adapter(detail, R.id.recycler_view), 1).findViewById(R.id.ll_rootView).performClick();
+        assertEquals("LV2", text(detail, R.id.tv_level));
+        assertEquals("佩戴", text(detail, R.id.tv_action));
+        click(detail, R.id.tv_action);
+        waitFor(() -> UserInfoModel.getInstance().getUserCenter().getWear_info().getLevel() == 2);
+        assertEquals(2, me().getAsJsonObject("wear").get("level").getAsInt());
+        assertEquals("取消佩戴", text(detail, R.id.tv_action));
+    }
+
+    @Test
+    public void aLevelNotEarnedCannotBeWornAndAnotherUsersBadgeShowsOnlyItsDescription() {
+        BadgeDetailFragment detail = open(BadgeDetailFragment.newInstance(1, "sign"));
+        RecyclerView.Adapter<?> levels = adapter(detail, R.id.recycler_view);
+        waitFor(() -> levels.getItemCount() == 3);
+        row(detail, levels, 2).findViewById(R.id.ll_rootView).performClick();
+        assertEquals("未获得", text(detail, R.id.tv_action));
+        click(detail, R.id.tv_action);
+        settle();
+        assertEquals(1, me().getAsJsonObject("wear").get("level").getAsInt());
+
+        UserBadgeFragment other = open(UserBadgeFragment.newInstance(1002));
+        waitFor(() -> ((ViewPager) other.requireView().findViewById(R.id.viewpager)).getAdapter() != null);
+        layout(other);
+        Fragment achievements = wallPage(other, 0);
+        row(achievements, adapter(achievements, R.id.recycler_view), 0).findViewById(R.id.iv_icon).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("签到达人", text(dialog, R.id.tv_name));
+        assertEquals("LV1", text(dialog, R.id.tv_level));
+        assertNull(ScreenDriver.nextIntent());
+    }
+
+    @Test
+    public void badgesAreShownOnTheProfileAndTakenOff() {
+        UserBadgeFragment wall = wall();
+        click(wall, R.id.tv_set_show);
+        SetShowBadgeFragment page = next();
+        RecyclerView.Adapter<?> owned = adapter(page, R.id.recycler_view);
+        waitFor(() -> owned.getItemCount() == 2);
+        assertEquals("签到达人", text(page, R.id.tv_badge_1));
+        assertEquals("添加徽章", text(page, R.id.tv_badge_2));
+
+        row(page, owned, 1).findViewById(R.id.ll_rootView).performClick();
+        waitFor(() -> "发帖新人".equals(text(page, R.id.tv_badge_2)));
+        assertEquals(View.VISIBLE, visibility(page, R.id.iv_badge_delate_2));
+        assertEquals("[\"1\",\"2\"]", me().get("show").toString());
+
+        click(page, R.id.iv_badge_delate_1);
+        waitFor(() -> "添加徽章".equals(text(page, R.id.tv_badge_2)));
+        assertEquals("发帖新人", text(page, R.id.tv_badge_1));
+        assertEquals("[\"2\"]", me().get("show").toString());
+    }
+}

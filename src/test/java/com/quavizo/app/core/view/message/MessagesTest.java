@@ -1,0 +1,60 @@
+package com.quavizo.app.core.view.message;
+
+import static com.quavizo.app.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.quavizo.app.core.view.MainActivity;
+import com.quavizo.app.core.view.user.ScreenTest;
+import com.zszsy.gamegh.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest extends ScreenTest {
+
+    private static final long NOW = System.currentTimeMillis() / 1000;
+
+    /** Opens the launcher's user tab; its page's view. */
+    private static View userTab(ActivityController<MainActivity> main) {
+        main.get().findViewById(R.id.tab_user).performClick();
+        ShadowLooper.idleMainLooper();
+        return main.get().getSupportFragmentManager().findFragmentById(R.id.fl_main_content).requireView();
+    }
+
+    @Test
+    public void theMessagesScreenShowsTheSystemMessagesNewestFirstAndClearsTheRedDot() {
+        serve("{'users':[{'uid':1001,'username':'demo','password':'123456','nickname':'演示玩家','mobile':'138'}],"
+                + "'tokens':[],'version':{'vercode':11100},'home_pages':{'1':[]},'messages':{'system':["
+                + "{'id':7,'title':'维护公告','content':'今晚维护','jump_text':'','add_time':" + (NOW - 3600) + "},"
+                + "{'id':8,'title':'新活动上线','content':'签到送好礼','jump_text':'查看详情','add_time':" + (NOW - 60) + "}]}}");
+        signIn("demo", "123456");
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View mine = userTab(main);
+            View dot = mine.findViewById(R.id.iv_message_tips);
+            waitFor(() -> dot.getVisibility() == View.VISIBLE);
+            mine.findViewById(R.id.cl_message).performClick();
+            assertEquals(View.GONE, dot.getVisibility());
+        }
+        MessageMainFragment messages = (MessageMainFragment) opened();
+        waitForText(messages, "新活动上线");
+        List<String> shown = texts(messages);
+        assertTrue(shown.toString(), shown.contains("签到送好礼") && shown.contains("查看详情>>"));
+        assertTrue(shown.indexOf("新活动上线") < shown.indexOf("维护公告"));
+
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View dot = userTab(main).findViewById(R.id.iv_message_tips);
+            settle();   // the red tip's answer has come: all seen, no dot
+            assertEquals(View.GONE, dot.getVisibility());
+        }
+    }
+}

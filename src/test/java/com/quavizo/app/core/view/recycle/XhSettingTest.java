@@ -1,0 +1,102 @@
+package com.quavizo.app.core.view.recycle;
+
+import static com.quavizo.app.ScreenDriver.*;
+import static com.quavizo.app.TestServer.waitFor;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.quavizo.app.ScreenDriver;
+import com.quavizo.app.TestServer;
+import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.recycle.XhGameListVo;
+import com.quavizo.app.model.UserInfoModel;
+import com.zszsy.gamegh.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class XhSettingTest {
+
+    private TestServer server;
+    private XhSettingFragment page;
+    private BaseRecyclerAdapter<?> list;
+
+    @Before
+    public void open101to103() {
+        UserInfoModel.getInstance().logout();
+        StringBuilder xh = new StringBuilder();
+        int[][] accounts = {{101, 300}, {101, 100}, {102, 500}, {103, 50}, {103, 40}, {103, 30}};
+        for (int i = 0; i < accounts.length; i++) {
+            xh.append("{'xh_uid':").append(i + 1).append(",'gameid':").append(accounts[i][0])
+                    .append(",'status':'normal','login_time':").append(accounts[i][1]).append("},");
+        }
+        server = server("'xh':{'1001':[" + xh + "{'xh_uid':9,'gameid':102,'status':'trash','login_time':900}]}");
+        signIn();
+        page = open(new XhSettingFragment());
+        list = adapter(page, R.id.recycler_view);
+        waitFor(() -> list.getItemCount() > 0);
+    }
+
+    @After
+    public void stop() {
+        ScreenDriver.closeAll();
+        server.stop();
+    }
+
+    /** The rows as "gameid:小号 count", or the kind of any other row. */
+    private List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        for (Object item : list.getItems()) {
+            rows.add(item instanceof XhGameListVo ? ((XhGameListVo) item).getGameid() + ":" + ((XhGameListVo) item).getCount()
+                    : item.getClass().getSimpleName());
+        }
+        return rows;
+    }
+
+    private void waitForRows(String expected) {
+        waitFor(() -> rows().toString().equals(expected));
+    }
+
+    @Test
+    public void theGamesWithAlternateAccountsAreListedLatestLoginFirstAndOpenTheirPage() {
+        assertEquals("[102:1, 101:2, 103:3]", rows().toString());
+        View first = row(page, list, 0);
+        assertEquals("剑影江湖", text(first, R.id.tv_game_name));
+        first.performClick();
+        XhSettingGameFragment game = next();
+        assertEquals("剑影江湖", game.requireArguments().getString("gamename"));
+    }
+
+    @Test
+    public void theSortMenuReordersTheList() {
+        click(page, R.id.tv_select);
+        View menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.item3).performClick();
+        waitForRows("[103:3, 101:2, 102:1]");
+        assertEquals("小号个数降序", text(page, R.id.tv_select));
+    }
+
+    @Test
+    public void aSearchAfterTypingPausesShowsTheMatchingGamesOrTheEmptyRow() {
+        EditText search = page.requireView().findViewById(R.id.et_search);
+        search.setText("剑影");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        waitForRows("[102:1]");
+        search.setText("无此游戏");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        waitForRows("[EmptyDataVo]");
+    }
+}
