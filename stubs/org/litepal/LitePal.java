@@ -25,13 +25,10 @@ public class LitePal {
     private static final Gson GSON = new Gson();
 
     /** Every stored row of {@code modelClass}, in the order they were saved. */
-    public static synchronized <T> List<T> findAll(Class<T> modelClass, long... ids) {
+    public static synchronized <T> List<T> findAll(Class<T> modelClass) {
         List<T> list = new ArrayList<>();
         for (JsonElement row : rows(modelClass)) {
-            T item = GSON.fromJson(row, modelClass);
-            if (ids.length == 0 || contains(ids, ((LitePalSupport) item).getBaseObjId())) {
-                list.add(item);
-            }
+            list.add(GSON.fromJson(row, modelClass));
         }
         return list;
     }
@@ -85,15 +82,6 @@ public class LitePal {
     private static JsonArray rows(Class<?> modelClass) {
         String json = preferences().getString(modelClass.getName(), "[]");
         return JsonParser.parseString(json).getAsJsonArray();
-    }
-
-    private static boolean contains(long[] ids, long id) {
-        for (long each : ids) {
-            if (each == id) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void setId(LitePalSupport model, long id) {

@@ -33,7 +33,6 @@ public class VeGameEngine {
 
     private static VeGameEngine instance;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<ICloudCoreManagerStatusListener> statusListeners = new ArrayList<>();
     private int status = STATUS_NONE;
 
@@ -51,7 +50,7 @@ public class VeGameEngine {
     /** Prepares the engine; the status listeners registered by then hear onPrepared() on the main thread. */
     public void prepare(Application application) {
         status = STATUS_PREPARED;
-        mainHandler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             for (ICloudCoreManagerStatusListener listener : new ArrayList<>(statusListeners)) {
                 listener.onPrepared();
             }
@@ -68,7 +67,8 @@ public class VeGameEngine {
 
     /** Starts a session with {@code config}: here {@code listener} hears onError, as the service can't be reached. */
     public void start(GamePlayConfig config, IGamePlayerListener listener) {
-        mainHandler.post(() -> listener.onError(ERROR_SERVICE_UNAVAILABLE, MESSAGE_SERVICE_UNAVAILABLE));
+        new Handler(Looper.getMainLooper())
+                .post(() -> listener.onError(ERROR_SERVICE_UNAVAILABLE, MESSAGE_SERVICE_UNAVAILABLE));
     }
 
     /** Whether a session is playing: never, here. */

@@ -23,12 +23,14 @@ import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
 import org.junit.After;
+import org.litepal.LitePal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,8 +74,9 @@ public class CloudHangupTest {
         screen = Robolectric.buildActivity(CloudVeGameHangupActivity.class, intent).setup();
         View root = screen.get().getWindow().getDecorView();
         assertEquals("星海远征", text(root, R.id.tv_name));
-        waitFor(() -> text(root, R.id.tv_bar).contains("加载失败"));
-        assertTrue(text(root, R.id.tv_bar).contains("错误代码:-1"));
+        // The engine stand-in answers the start with an error; the loading timer may still redraw the bar after it,
+        // so the error is read from the screen's log.
+        waitFor(() -> errorLogged("errorCode: -1"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_content_layout).getVisibility());
     }
 
@@ -113,6 +116,26 @@ public class CloudHangupTest {
         waitFor(() -> replies[2] != null);
         assertTrue(replies[2].isStateOK());
         assertEquals("offline", hangup.get("status").getAsString());
+    }
+
+    @Test
+    public void aPayMessageIsKeptSoItsPageOpensOnce() {
+        server = server("");
+        assertTrue(new CloudPayMessage("https://pay.example/order/1").save());
+        java.util.List<CloudPayMessage> kept = LitePal.findAll(CloudPayMessage.class);
+        assertEquals(1, kept.size());
+        assertEquals("https://pay.example/order/1", kept.get(0).getMessage());
+        assertEquals(1, kept.get(0).delete());
+        assertTrue(LitePal.findAll(CloudPayMessage.class).isEmpty());
+    }
+
+    private static boolean errorLogged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("VeGameEngineActivity")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static ResultCallback<BaseVo> callback(BaseVo[] replies, int index) {

@@ -54,6 +54,8 @@ public abstract class ScreenTest {
         if (server != null) {
             server.stop();
         }
+        PayStandIn.setPaidForTests(false);
+        UserInfoModel.getInstance().logout();
     }
 
     protected static Application app() {

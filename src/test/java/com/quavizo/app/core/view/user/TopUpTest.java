@@ -1,8 +1,8 @@
 package com.quavizo.app.core.view.user;
 
-import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -13,6 +13,7 @@ import com.zszsy.gamegh.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -60,6 +61,7 @@ public class TopUpTest extends ScreenTest {
         input.setText("8");
         tap(topUp, "确认支付：8");
         assertTrue(toasts().contains("钱包数量10个起充！"));
+        assertNull(ShadowDialog.getLatestDialog());   // no order was asked for
         assertFalse(server.data().has("ptb_orders"));
 
         input.setText("30");

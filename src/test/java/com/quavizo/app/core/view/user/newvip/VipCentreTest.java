@@ -70,6 +70,7 @@ public class VipCentreTest extends ScreenTest {
         serveMembers();
         signIn("demo", "123456");
         NewUserVipFragment1 centre = openCentre("星海远征");
+        waitForText(centre, "幸运儿");   // the lottery results come by a request of their own
         List<String> shown = texts(centre);
         String until = new SimpleDateFormat("yyyy-MM-dd").format(new Date(EXPIRY * 1000));
         for (String text : new String[] {"玩家1001", "会员有效至：" + until, "月卡会员 >", "生效中", "幸运儿",

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.quavizo.app.core.view.user.ScreenTest;
 import com.zszsy.gamegh.R;
@@ -55,8 +56,8 @@ public class WelfareTest extends ScreenTest {
         signIn("demo", "123456");
         NewMyCouponsListFragment coupons = open(new NewMyCouponsListFragment());
         waitForText(coupons, "尊享平台卡");
-        assertEquals("1", ((android.widget.TextView) coupons.findViewById(R.id.tv_cash_card_tips)).getText().toString());
-        assertEquals("1", ((android.widget.TextView) coupons.findViewById(R.id.tv_game_coupon_tips)).getText().toString());
+        assertEquals("1", ((TextView) coupons.findViewById(R.id.tv_cash_card_tips)).getText().toString());
+        assertEquals("1", ((TextView) coupons.findViewById(R.id.tv_game_coupon_tips)).getText().toString());
         assertTrue(texts(coupons).contains("20"));
 
         coupons.findViewById(R.id.cl_game_coupon).performClick();
