@@ -162,9 +162,9 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
                                     } else {
                                         InteractiveMessageListVo.DataBean messageDateBean = vo.getData().get(0);
                                         SpHelper sp = new SpHelper("SP_COMMON_NAME");
-                                        // The first item's id is saved as "interaction_tip", the
+                                        // The first item's id is saved as "interaction_max", the
                                         // interactive counterpart of "message_max".
-                                        sp.put("interaction_tip",messageDateBean.getId());
+                                        sp.put("interaction_max",messageDateBean.getId());
 
                                         // Interactive data is converted to MessageItemBean so it
                                         // binds to MessageItemInfoHolder. System data binds
