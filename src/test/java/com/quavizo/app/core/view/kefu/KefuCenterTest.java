@@ -36,20 +36,20 @@ public class KefuCenterTest extends ScreenTest {
         NewKefuCenterFragment centre = open(new NewKefuCenterFragment());
         waitForText(centre, "800123");
 
-        List<String> shown = texts(centre);
         for (String text : new String[] {"上午 9:00-12:00", "下午 14:00-18:00", "kf_wx01", "help@example.com",
                 "充值问题", "福利问题", "查看更多", "如何找回密码"}) {
-            assertTrue(text + " in " + shown, shown.contains(text));
+            waitForText(centre, text);
         }
+        List<String> shown = texts(centre);
         assertFalse(shown.contains("其他问题"));   // four types until "more"
         assertFalse(shown.contains("VIP专属客服"));
         tap(centre, "查看更多");
-        assertTrue(texts(centre).contains("其他问题"));
+        waitForText(centre, "其他问题");
         assertFalse(texts(centre).contains("查看更多"));
 
         tap(centre, "账号问题");
         KefuIssueFragment issue = (KefuIssueFragment) opened();
-        assertTrue(texts(issue).contains("账号问题"));
+        waitForText(issue, "账号问题");
         tap(centre, "如何找回密码");
         Intent answer = nextActivity();
         assertEquals(BrowserActivity.class.getName(), answer.getComponent().getClassName());

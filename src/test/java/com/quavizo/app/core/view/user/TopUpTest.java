@@ -51,7 +51,7 @@ public class TopUpTest extends ScreenTest {
         assertEquals(50.0, order.get("amount").getAsDouble(), 0);
         assertEquals(1, order.get("pid").getAsInt());
         assertFalse(order.get("paid").getAsBoolean());
-        assertTrue(texts(topUp).contains("15"));
+        waitForText(topUp, "15");
     }
 
     @Test

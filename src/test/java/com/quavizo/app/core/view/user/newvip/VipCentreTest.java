@@ -70,12 +70,11 @@ public class VipCentreTest extends ScreenTest {
         serveMembers();
         signIn("demo", "123456");
         NewUserVipFragment1 centre = openCentre("星海远征");
-        waitForText(centre, "幸运儿");   // the lottery results come by a request of their own
-        List<String> shown = texts(centre);
         String until = new SimpleDateFormat("yyyy-MM-dd").format(new Date(EXPIRY * 1000));
+        // the member info, the card and the lottery results come by requests of their own
         for (String text : new String[] {"玩家1001", "会员有效至：" + until, "月卡会员 >", "生效中", "幸运儿",
                 "¥5", "满50元可用", "领取"}) {
-            assertTrue(text + " in " + shown, shown.contains(text));
+            waitForText(centre, text);
         }
 
         tap(centre, "领取");
@@ -132,7 +131,7 @@ public class VipCentreTest extends ScreenTest {
 
         signIn("guest", "123456");
         NewUserVipFragment1 centre = openCentre("星海远征");
-        assertTrue(texts(centre).contains("开通会员 >"));
+        waitForText(centre, "开通会员 >");
         tap(centre, "抽现金卡");
         drawButton().performClick();
         assertTrue(toasts().contains("请先开通会员"));
@@ -147,7 +146,7 @@ public class VipCentreTest extends ScreenTest {
         tap(centre, "开通会员 >");
         OpenVipFragment open = (OpenVipFragment) opened();
         waitForText(open, "年卡会员");
-        assertTrue(texts(open).contains("立即赠送365天会员时长"));
+        waitForText(open, "立即赠送365天会员时长");
 
         tap(open, "年卡会员");
         open.findViewById(R.id.rl_pay_wechat).performClick();
@@ -158,7 +157,7 @@ public class VipCentreTest extends ScreenTest {
         assertEquals(2, order.get("pid").getAsInt());
         assertFalse(order.get("paid").getAsBoolean());
         assertEquals(2, serverList("member", "members").size());
-        assertTrue(texts(open).contains("立即开通"));
+        waitForText(open, "立即开通");
     }
 
     @Test

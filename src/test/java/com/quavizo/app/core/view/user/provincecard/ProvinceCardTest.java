@@ -53,16 +53,16 @@ public class ProvinceCardTest extends ScreenTest {
         signIn("demo", "123456");
         NewProvinceCardFragment1 page = openCardPage();
 
-        List<String> shown = texts(page);
         String expiry = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(EXPIRY * 1000));
         for (String text : new String[] {"玩家1001", "当前账号：demo", "有效至：" + expiry, "10", "6", "周卡", "18",
                 "45", "季卡", "¥6 立即购买"}) {
-            assertTrue(text + " in " + shown, shown.contains(text));
+            waitForText(page, text);
         }
+        List<String> shown = texts(page);
 
         page.findViewById(R.id.iv_coupon_obtain).performClick();
         waitFor(() -> toasts().contains("领取成功"));
-        assertTrue(texts(page).contains("9"));
+        waitForText(page, "9");
         page.findViewById(R.id.iv_coupon_obtain).performClick();   // taken already: nothing is asked
         settle();
         assertEquals(1, serverList("money_card", "rewards").size());
@@ -73,7 +73,7 @@ public class ProvinceCardTest extends ScreenTest {
     public void signedOutTheRewardAndTheBuyButtonOpenTheSignInScreen() {
         serveCard();
         NewProvinceCardFragment1 page = openCardPage();
-        assertTrue(texts(page).contains("您还未登录"));
+        waitForText(page, "您还未登录");
 
         page.findViewById(R.id.iv_coupon_obtain).performClick();
         assertTrue(opened() instanceof LoginFragment);

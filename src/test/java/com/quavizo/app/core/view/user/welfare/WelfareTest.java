@@ -58,11 +58,11 @@ public class WelfareTest extends ScreenTest {
         waitForText(coupons, "尊享平台卡");
         assertEquals("1", ((TextView) coupons.findViewById(R.id.tv_cash_card_tips)).getText().toString());
         assertEquals("1", ((TextView) coupons.findViewById(R.id.tv_game_coupon_tips)).getText().toString());
-        assertTrue(texts(coupons).contains("20"));
+        waitForText(coupons, "20");
 
         coupons.findViewById(R.id.cl_game_coupon).performClick();
         waitForText(coupons, "5元代金券-星海远征");
-        assertTrue(texts(coupons).contains("满50元可用"));
+        waitForText(coupons, "满50元可用");
         assertFalse(texts(coupons).contains("尊享平台卡"));
         coupons.findViewById(R.id.cl_mall_coupon).performClick();
         waitForText(coupons, "已用券");
@@ -98,7 +98,7 @@ public class WelfareTest extends ScreenTest {
     public void aFavouriteIsRemovedByALongPressAndAnOfflineOneOnlyTellsSo() {
         GameWelfareTabFragment games = openMyGames(R.id.tv_collection);
         waitForText(games, "封神旧梦");
-        assertTrue(texts(games).contains("星海远征"));
+        waitForText(games, "星海远征");
         tap(games, "封神旧梦");
         assertTrue(toasts().contains("游戏已下线，请长按取消收藏"));
 
@@ -109,7 +109,7 @@ public class WelfareTest extends ScreenTest {
         row.performLongClick();
         dialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> !texts(games).contains("封神旧梦"));
-        assertTrue(texts(games).contains("星海远征"));
+        waitForText(games, "星海远征");
         assertEquals("[101]", server.data().getAsJsonObject("favorites").get("1001").toString());
     }
 
