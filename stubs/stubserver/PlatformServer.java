@@ -99,6 +99,10 @@ public class PlatformServer {
         endpoints.put("/forum.asset/topic", this::userPosts);
         endpoints.put("/forum.asset/like", this::userLikedPosts);
         endpoints.put("/forum.topic/like", this::likePost);
+        endpoints.put("/forum.topic/category", this::forumCategories);
+        endpoints.put("/forum.topic/game", this::forumGame);
+        endpoints.put("/forum.topic/detail", this::forumPostDetail);
+        endpoints.put("/forum.topic/edit", this::editForumPost);
         endpoints.put("/forum.badge/my", this::badgeWall);
         endpoints.put("/forum.badge/dec", this::badgeDescription);
         endpoints.put("/forum.badge/info", this::badgeInfo);
@@ -1656,6 +1660,79 @@ public class PlatformServer {
                 JsonObject reply = new JsonObject();
                 reply.addProperty("operation", toggleIn(arrayIn(post, "likes"), uid) ? "like" : "cancel");
                 return ok(reply);
+            }
+        }
+        return fail("error", "帖子不存在");
+    }
+
+    /** The post categories, {@code forum_categories} [{cate_id, name, only_show}]. */
+    private JsonObject forumCategories(Map<String, String> p) {
+        return ok(array("forum_categories"));
+    }
+
+    /** The forum header of the game "gameid" of {@code games}: {gameid, gamename, gameicon, suffix}. */
+    private JsonObject forumGame(Map<String, String> p) {
+        for (JsonElement element : array("games")) {
+            JsonObject game = element.getAsJsonObject();
+            if (str(game, "gameid").equals(p.getOrDefault("gameid", ""))) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("gameid", str(game, "gameid"));
+                reply.addProperty("gamename", str(game, "gamename"));
+                reply.addProperty("gameicon", str(game, "gameicon"));
+                if (game.has("suffix")) {
+                    reply.addProperty("suffix", str(game, "suffix"));
+                }
+                return ok(reply);
+            }
+        }
+        return fail("error", "游戏不存在");
+    }
+
+    /** The post "tid" of {@code forum_posts} with its body: {tid, uid, gameid, feature, cate_id, title, content}. */
+    private JsonObject forumPostDetail(Map<String, String> p) {
+        for (JsonElement element : array("forum_posts")) {
+            JsonObject post = element.getAsJsonObject();
+            if (str(post, "tid").equals(p.getOrDefault("tid", ""))) {
+                JsonObject reply = new JsonObject();
+                for (String field : new String[]{"tid", "uid", "gameid", "feature", "cate_id", "title", "content"}) {
+                    reply.addProperty(field, str(post, field));
+                }
+                return ok(reply);
+            }
+        }
+        return fail("error", "帖子不存在");
+    }
+
+    /** The signed-in author changes the post "tid": title (when sent), content, cate_id, feature, pic ("a,b," to a list). */
+    private JsonObject editForumPost(Map<String, String> p) {
+        String uid = signedInUid(p);
+        if (uid == null) {
+            return fail("no_login", "请先登录");
+        }
+        for (JsonElement element : array("forum_posts")) {
+            JsonObject post = element.getAsJsonObject();
+            if (str(post, "tid").equals(p.getOrDefault("tid", ""))) {
+                if (!str(post, "uid").equals(uid)) {
+                    return fail("error", "只能修改自己的帖子");
+                }
+                if (p.containsKey("title")) {
+                    post.addProperty("title", p.get("title"));
+                }
+                for (String field : new String[]{"content", "cate_id", "feature"}) {
+                    if (p.containsKey(field)) {
+                        post.addProperty(field, p.get(field));
+                    }
+                }
+                if (p.containsKey("pic")) {
+                    JsonArray pics = new JsonArray();
+                    for (String pic : p.get("pic").split(",")) {
+                        if (!pic.isEmpty()) {
+                            pics.add(pic);
+                        }
+                    }
+                    post.add("pic", pics);
+                }
+                return ok(new JsonObject());
             }
         }
         return fail("error", "帖子不存在");
