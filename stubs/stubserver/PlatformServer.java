@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /**
@@ -86,74 +87,74 @@ public class PlatformServer {
         endpoints.put("/index/home_page", this::homePage);
         endpoints.put("/customer/info", this::customerInfo);
         endpoints.put("/game/list", this::gameList);
-        endpoints.put("/game/apply_game", this::applyGame);
+        endpoints.put("/game/apply_game", signedIn(this::applyGame));
         endpoints.put("/game/h5_list", this::gameH5List);
         endpoints.put("/game/selection_list", this::gameSelectionList);
         endpoints.put("/game/ranking", this::gameRanking);
         endpoints.put("/game/server", this::gameServer);
         endpoints.put("/game/benefit", this::gameGifts);
-        endpoints.put("/user_assets/get_card", this::getCard);
-        endpoints.put("/forum.topic/user_state", this::forumUserState);
+        endpoints.put("/user_assets/get_card", signedIn(this::getCard));
+        endpoints.put("/forum.topic/user_state", signedIn(this::forumUserState));
         endpoints.put("/forum.asset/user_center", this::userCenter);
         endpoints.put("/user/home_page", this::userHomePage);
         endpoints.put("/forum.asset/topic", this::userPosts);
         endpoints.put("/forum.asset/like", this::userLikedPosts);
-        endpoints.put("/forum.topic/like", this::likePost);
+        endpoints.put("/forum.topic/like", signedIn(this::likePost));
         endpoints.put("/forum.topic/category", this::forumCategories);
         endpoints.put("/forum.topic/game", this::forumGame);
         endpoints.put("/forum.topic/detail", this::forumPostDetail);
-        endpoints.put("/forum.topic/edit", this::editForumPost);
+        endpoints.put("/forum.topic/edit", signedIn(this::editForumPost));
         endpoints.put("/forum.badge/my", this::badgeWall);
         endpoints.put("/forum.badge/dec", this::badgeDescription);
-        endpoints.put("/forum.badge/info", this::badgeInfo);
-        endpoints.put("/forum.badge/set_wear", this::setBadgeWear);
-        endpoints.put("/forum.badge/show_info", this::badgeShowInfo);
-        endpoints.put("/forum.badge/set_show", this::setBadgeShow);
+        endpoints.put("/forum.badge/info", signedIn(this::badgeInfo));
+        endpoints.put("/forum.badge/set_wear", signedIn(this::setBadgeWear));
+        endpoints.put("/forum.badge/show_info", signedIn(this::badgeShowInfo));
+        endpoints.put("/forum.badge/set_show", signedIn(this::setBadgeShow));
         endpoints.put("/hd/news_list", this::newsList);
         endpoints.put("/game/activity", this::gameActivity);
         endpoints.put("/comment/list", this::commentList);
-        endpoints.put("/comment/like", this::likeComment);
-        endpoints.put("/comment/reply", this::replyComment);
-        endpoints.put("/task/newbie_task_list", this::newbieTasks);
-        endpoints.put("/task/get_reward", this::taskReward);
+        endpoints.put("/comment/like", signedIn(this::likeComment));
+        endpoints.put("/comment/reply", signedIn(this::replyComment));
+        endpoints.put("/task/newbie_task_list", signedIn(this::newbieTasks));
+        endpoints.put("/task/get_reward", signedIn(this::taskReward));
         endpoints.put("/extend/banner", this::extendBanner);
         endpoints.put("/money_card/info", this::moneyCardInfo);
-        endpoints.put("/money_card/get_reward", this::moneyCardReward);
+        endpoints.put("/money_card/get_reward", signedIn(this::moneyCardReward));
         endpoints.put("/money_card/user_game_list", this::moneyCardUserGames);
-        endpoints.put("/money_card/buy", this::moneyCardBuy);
+        endpoints.put("/money_card/buy", signedIn(this::moneyCardBuy));
         endpoints.put("/member/index", this::memberIndex);
         endpoints.put("/member/card_info", this::memberCardInfo);
         endpoints.put("/member/lottery_log", this::memberLotteryLog);
-        endpoints.put("/member/lottery", this::memberLottery);
-        endpoints.put("/user_assets/receive_coupon", this::receiveCoupon);
-        endpoints.put("/member/birthday_reward_status", this::birthdayRewardStatus);
-        endpoints.put("/member/get_birthday_reward", this::birthdayReward);
+        endpoints.put("/member/lottery", signedIn(this::memberLottery));
+        endpoints.put("/user_assets/receive_coupon", signedIn(this::receiveCoupon));
+        endpoints.put("/member/birthday_reward_status", signedIn(this::birthdayRewardStatus));
+        endpoints.put("/member/get_birthday_reward", signedIn(this::birthdayReward));
         endpoints.put("/member/coupon_list", this::memberCouponList);
-        endpoints.put("/member/buy_card", this::memberBuyCard);
-        endpoints.put("/member/get_month_coupon", this::memberMonthCoupon);
-        endpoints.put("/user/bill_url", this::userBillUrl);
-        endpoints.put("/user/pay_gold", this::payGold);
+        endpoints.put("/member/buy_card", signedIn(this::memberBuyCard));
+        endpoints.put("/member/get_month_coupon", signedIn(this::memberMonthCoupon));
+        endpoints.put("/user/bill_url", signedIn(this::userBillUrl));
+        endpoints.put("/user/pay_gold", signedIn(this::payGold));
         endpoints.put("/index/config", this::indexConfig);
-        endpoints.put("/message/red_tip", this::redTip);
-        endpoints.put("/user_assets/user_combine_stat", this::userCombineStat);
+        endpoints.put("/message/red_tip", signedIn(this::redTip));
+        endpoints.put("/user_assets/user_combine_stat", signedIn(this::userCombineStat));
         endpoints.put("/message/list", this::messageList);
-        endpoints.put("/message/interaction", this::messageInteraction);
-        endpoints.put("/user_assets/coupon_stat", this::couponStat);
-        endpoints.put("/user_assets/user_card_list_v2", this::userCardList);
-        endpoints.put("/user_assets/user_coupon_list", this::userCouponList);
-        endpoints.put("/user_assets/user_combine", this::userCombine);
-        endpoints.put("/user_assets/recharge_card_detail", this::rechargeCardDetail);
-        endpoints.put("/user/game_track", this::gameTrack);
-        endpoints.put("/user_assets/favorite_list", this::favoriteList);
-        endpoints.put("/user_assets/favorite", this::favorite);
-        endpoints.put("/game/reserve_list", this::reserveList);
-        endpoints.put("/game/reserve", this::reserve);
-        endpoints.put("/xh/game", this::xhGameList);
-        endpoints.put("/recycle_new/card_list", this::recycleRecordList);
-        endpoints.put("/recycle_new/card_cancel", this::recycleCancel);
-        endpoints.put("/cloud_volcengine/getkey", this::cloudKey);
-        endpoints.put("/cloud_volcengine/start", this::cloudHangupStart);
-        endpoints.put("/cloud_volcengine/outof", this::cloudHangupEnd);
+        endpoints.put("/message/interaction", signedIn(this::messageInteraction));
+        endpoints.put("/user_assets/coupon_stat", signedIn(this::couponStat));
+        endpoints.put("/user_assets/user_card_list_v2", signedIn(this::userCardList));
+        endpoints.put("/user_assets/user_coupon_list", signedIn(this::userCouponList));
+        endpoints.put("/user_assets/user_combine", signedIn(this::userCombine));
+        endpoints.put("/user_assets/recharge_card_detail", signedIn(this::rechargeCardDetail));
+        endpoints.put("/user/game_track", signedIn(this::gameTrack));
+        endpoints.put("/user_assets/favorite_list", signedIn(this::favoriteList));
+        endpoints.put("/user_assets/favorite", signedIn(this::favorite));
+        endpoints.put("/game/reserve_list", signedIn(this::reserveList));
+        endpoints.put("/game/reserve", signedIn(this::reserve));
+        endpoints.put("/xh/game", signedIn(this::xhGameList));
+        endpoints.put("/recycle_new/card_list", signedIn(this::recycleRecordList));
+        endpoints.put("/recycle_new/card_cancel", signedIn(this::recycleCancel));
+        endpoints.put("/cloud_volcengine/getkey", signedIn(this::cloudKey));
+        endpoints.put("/cloud_volcengine/start", signedIn(this::cloudHangupStart));
+        endpoints.put("/cloud_volcengine/outof", signedIn(this::cloudHangupEnd));
         endpoints.put("/game/download_log", this::downloadLog);
     }
 
@@ -441,11 +442,7 @@ public class PlatformServer {
      * How many messages came after the newest ones seen: the system messages with an id above "message_max" and the
      * signed-in user's interaction messages with an id above "interaction_max".
      */
-    private JsonObject redTip(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject redTip(Map<String, String> p, String uid) {
         int messageMax = parseInt(p.get("message_max"), 0);
         int interactionMax = parseInt(p.get("interaction_max"), 0);
         int messageTip = 0;
@@ -468,10 +465,10 @@ public class PlatformServer {
     }
 
     /** The counts of the signed-in user's usable coupons and cards: those of /user_assets/coupon_stat for "usable". */
-    private JsonObject userCombineStat(Map<String, String> p) {
+    private JsonObject userCombineStat(Map<String, String> p, String uid) {
         Map<String, String> usable = new HashMap<>(p);
         usable.put("type", "usable");
-        return couponStat(usable);
+        return couponStat(usable, uid);
     }
 
     /** The app's configuration: {@code index_config} (such as cloud {status, title}, the cloud hang-up switch). */
@@ -521,11 +518,7 @@ public class PlatformServer {
     }
 
     /** Takes today's reward of the signed-in user's open card: a reward of the card kind's amount, for 24 hours. */
-    private JsonObject moneyCardReward(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject moneyCardReward(Map<String, String> p, String uid) {
         JsonObject card = moneyCardOf(uid);
         long now = System.currentTimeMillis() / 1000;
         if (card == null || num(card, "expiry_time") <= now) {
@@ -558,11 +551,7 @@ public class PlatformServer {
      * Orders a card of the kind "card_type" for the signed-in user, to be paid through "pid" (1 Alipay, 2 WeChat):
      * the order is kept unpaid and nothing here pays it, so the card never changes.
      */
-    private JsonObject moneyCardBuy(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject moneyCardBuy(Map<String, String> p, String uid) {
         JsonObject type = cardType(p.getOrDefault("card_type", ""));
         if (type == null) {
             return fail("error", "省钱卡类型不存在");
@@ -591,11 +580,7 @@ public class PlatformServer {
     }
 
     /** A page ("page", "pagecount") of the signed-in user's interactive messages {@code messages.interaction}. */
-    private JsonObject messageInteraction(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject messageInteraction(Map<String, String> p, String uid) {
         JsonArray mine = new JsonArray();
         for (JsonElement element : arrayIn(objectIn(data, "messages"), "interaction")) {
             if (uid.equals(str(element.getAsJsonObject(), "uid"))) {
@@ -609,11 +594,7 @@ public class PlatformServer {
      * The signed-in user's coupons (type other than 1) and cash cards (type 1) in the state "type" (usable by
      * default): their counts, together and apart, and what the cards hold.
      */
-    private JsonObject couponStat(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject couponStat(Map<String, String> p, String uid) {
         String type = p.getOrDefault("type", "usable");
         int coupons = 0;
         int cards = 0;
@@ -635,20 +616,16 @@ public class PlatformServer {
     }
 
     /** A page ("page", 12 a page) of the signed-in user's usable cash cards. */
-    private JsonObject userCardList(Map<String, String> p) {
-        return usableCoupons(p, true);
+    private JsonObject userCardList(Map<String, String> p, String uid) {
+        return usableCoupons(p, uid, true);
     }
 
     /** A page ("page", 12 a page) of the signed-in user's usable coupons. */
-    private JsonObject userCouponList(Map<String, String> p) {
-        return usableCoupons(p, false);
+    private JsonObject userCouponList(Map<String, String> p, String uid) {
+        return usableCoupons(p, uid, false);
     }
 
-    private JsonObject usableCoupons(Map<String, String> p, boolean cards) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject usableCoupons(Map<String, String> p, String uid, boolean cards) {
         JsonArray rows = new JsonArray();
         for (JsonObject coupon : couponsOf(uid, "usable")) {
             if ((num(coupon, "type") == 1) == cards) {
@@ -662,11 +639,7 @@ public class PlatformServer {
      * The signed-in user's coupons and cards in the state "type" ("used" or "expiry"), 12 from the cursor "offset"
      * (from the start of page "page" without one), with the cursor of the next page {name, offset, list}.
      */
-    private JsonObject userCombine(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject userCombine(Map<String, String> p, String uid) {
         String type = p.getOrDefault("type", "used");
         List<JsonObject> rows = couponsOf(uid, type);
         int from = p.containsKey("offset") ? parseInt(p.get("offset"), 0)
@@ -683,11 +656,7 @@ public class PlatformServer {
     }
 
     /** A page ("page", 12 a page) of the usage records of the signed-in user's card or coupon "id", newest first. */
-    private JsonObject rechargeCardDetail(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject rechargeCardDetail(Map<String, String> p, String uid) {
         for (JsonElement element : arrayIn(objectIn(data, "user_assets"), "coupons")) {
             JsonObject coupon = element.getAsJsonObject();
             if (uid.equals(str(coupon, "uid")) && str(coupon, "id").equals(p.getOrDefault("id", ""))) {
@@ -701,11 +670,7 @@ public class PlatformServer {
      * A page ("page", "pagecount") of the games the user "user_id" played in the last 30 days, last played first,
      * from {@code game_track} {uid: [{gameid, time}]}.
      */
-    private JsonObject gameTrack(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject gameTrack(Map<String, String> p, String uid) {
         long since = System.currentTimeMillis() / 1000 - 30L * 86400;
         JsonArray ids = new JsonArray();
         JsonArray track = arrayIn(objectIn(data, "game_track"), p.getOrDefault("user_id", uid));
@@ -718,20 +683,12 @@ public class PlatformServer {
     }
 
     /** A page ("page", "pagecount") of the signed-in user's favourite games, {@code favorites} {uid: [gameid]}. */
-    private JsonObject favoriteList(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject favoriteList(Map<String, String> p, String uid) {
         return ok(page(gamesOf(arrayIn(objectIn(data, "favorites"), uid)), p));
     }
 
     /** Adds the game "gameid" to the signed-in user's favourites, or takes it off them: {op "add" or "cancel"}. */
-    private JsonObject favorite(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject favorite(Map<String, String> p, String uid) {
         return toggleGame(arrayIn(objectIn(data, "favorites"), uid), p.getOrDefault("gameid", ""), "add");
     }
 
@@ -739,11 +696,7 @@ public class PlatformServer {
      * The signed-in user's reservations, {@code reserves} {uid: [gameid]}: the games not out yet (is_reserve) and a
      * page ("page", 12 a page) of those now out, game_status 1 (reserve_do).
      */
-    private JsonObject reserveList(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject reserveList(Map<String, String> p, String uid) {
         JsonArray coming = new JsonArray();
         JsonArray out = new JsonArray();
         for (JsonElement game : gamesOf(arrayIn(objectIn(data, "reserves"), uid))) {
@@ -756,11 +709,7 @@ public class PlatformServer {
     }
 
     /** Reserves the game "gameid" for the signed-in user, or cancels that: {op "reserve" or "cancel"}. */
-    private JsonObject reserve(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject reserve(Map<String, String> p, String uid) {
         JsonArray reserved = arrayIn(objectIn(data, "reserves"), uid);
         JsonObject reply = toggleGame(reserved, p.getOrDefault("gameid", ""), "reserve");
         for (JsonElement game : array("games")) {
@@ -967,11 +916,7 @@ public class PlatformServer {
      * Today's draw of the signed-in member: one of {@code member.lottery_prizes} [{title, amount}] at random, given
      * as a cash card (type 1) among the user's coupons and written to the lottery log; one draw a day.
      */
-    private JsonObject memberLottery(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject memberLottery(Map<String, String> p, String uid) {
         JsonObject member = memberOf(uid);
         if (!memberOpen(member)) {
             return fail("error", "请先开通会员");
@@ -1002,11 +947,7 @@ public class PlatformServer {
      * Claims the coupon "coupon_id" of {@code coupons} [{id, gameid, pft (amount), cdt (threshold), expiry (days
      * valid)}] for the signed-in user: it is added to their coupons once (with the game it is for).
      */
-    private JsonObject receiveCoupon(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject receiveCoupon(Map<String, String> p, String uid) {
         String id = p.getOrDefault("coupon_id", "");
         JsonObject coupon = claimableCoupon(id);
         if (coupon == null) {
@@ -1033,11 +974,7 @@ public class PlatformServer {
      * amount}], expiry}: no_cert without an identity, no_super_user without an open membership, is_get once taken
      * this year, now in the birth month (read from the identity number), else no_yet; with the reward's tiers.
      */
-    private JsonObject birthdayRewardStatus(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject birthdayRewardStatus(Map<String, String> p, String uid) {
         JsonObject reply = new JsonObject();
         reply.add("info", arrayIn(objectIn(memberData(), "birthday"), "info").deepCopy());
         reply.addProperty("status", birthdayStatus(uid));
@@ -1048,11 +985,7 @@ public class PlatformServer {
      * Gives the signed-in member, in their birth month, once a year, the birthday coupon of the highest tier whose
      * member days ("day") they have passed (days since the member's start_time).
      */
-    private JsonObject birthdayReward(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject birthdayReward(Map<String, String> p, String uid) {
         if (!"now".equals(birthdayStatus(uid))) {
             return fail("error", "请在生日月份领取哦");
         }
@@ -1087,11 +1020,7 @@ public class PlatformServer {
      * (1 Alipay, 2 WeChat): the order is kept unpaid in {@code member.orders} and nothing here pays it, so the
      * membership never changes.
      */
-    private JsonObject memberBuyCard(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject memberBuyCard(Map<String, String> p, String uid) {
         JsonObject type = null;
         for (JsonElement element : arrayIn(memberData(), "card_types")) {
             if (str(element.getAsJsonObject(), "id").equals(p.getOrDefault("card_id", ""))) {
@@ -1123,11 +1052,7 @@ public class PlatformServer {
     }
 
     /** Claims this month's coupon of the signed-in member's card ({@code month} of its kind), on the 1st, once. */
-    private JsonObject memberMonthCoupon(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject memberMonthCoupon(Map<String, String> p, String uid) {
         JsonObject member = memberOf(uid);
         if (!memberOpen(member)) {
             return fail("error", "请先开通会员");
@@ -1152,10 +1077,7 @@ public class PlatformServer {
     }
 
     /** The signed-in user's bill pages, {@code bill_urls} {recharge_bill_url, game_bill_url}. */
-    private JsonObject userBillUrl(Map<String, String> p) {
-        if (signedInUid(p) == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject userBillUrl(Map<String, String> p, String uid) {
         JsonObject urls = objectIn(data, "bill_urls");
         JsonObject reply = new JsonObject();
         reply.addProperty("recharge_bill_url", str(urls, "recharge_bill_url"));
@@ -1168,11 +1090,7 @@ public class PlatformServer {
      * (1 Alipay, 2 WeChat): the order is kept unpaid in {@code ptb_orders} and nothing here pays it, so the balance
      * never changes.
      */
-    private JsonObject payGold(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject payGold(Map<String, String> p, String uid) {
         if (!"1".equals(p.get("pid")) && !"2".equals(p.get("pid"))) {
             return fail("error", "不支持的支付方式");
         }
@@ -1355,11 +1273,7 @@ public class PlatformServer {
     }
 
     /** Asks for the game "gamename" to be added, for the signed-in user; kept in {@code game_applies}. */
-    private JsonObject applyGame(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject applyGame(Map<String, String> p, String uid) {
         String name = p.getOrDefault("gamename", "").trim();
         if (name.isEmpty()) {
             return fail("error", "请输入游戏名称");
@@ -1454,11 +1368,7 @@ public class PlatformServer {
      * Gives the signed-in user a code of the game "gameid"'s gift pack "id" (once per user; a review gift only to
      * one who reviewed the game), or with "cardid" redeems one of the codes given out of that pack: {card}.
      */
-    private JsonObject getCard(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject getCard(Map<String, String> p, String uid) {
         boolean redeem = p.containsKey("cardid");
         String key = redeem ? "cardid" : "id";
         for (JsonElement element : arrayIn(objectIn(data, "gifts"), p.getOrDefault("gameid", ""))) {
@@ -1507,11 +1417,7 @@ public class PlatformServer {
     }
 
     /** The signed-in user's review state of the game "gameid": {status}. */
-    private JsonObject forumUserState(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject forumUserState(Map<String, String> p, String uid) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", reviewState(uid, p.getOrDefault("gameid", "")));
         return ok(reply);
@@ -1649,11 +1555,7 @@ public class PlatformServer {
     }
 
     /** Likes the post "tid" for the signed-in user, or takes the like back: {operation "like" or "cancel"}. */
-    private JsonObject likePost(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject likePost(Map<String, String> p, String uid) {
         for (JsonElement element : array("forum_posts")) {
             JsonObject post = element.getAsJsonObject();
             if (str(post, "tid").equals(p.getOrDefault("tid", ""))) {
@@ -1704,11 +1606,7 @@ public class PlatformServer {
     }
 
     /** The signed-in author changes the post "tid": title (when sent), content, cate_id, feature, pic ("a,b," to a list). */
-    private JsonObject editForumPost(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject editForumPost(Map<String, String> p, String uid) {
         for (JsonElement element : array("forum_posts")) {
             JsonObject post = element.getAsJsonObject();
             if (str(post, "tid").equals(p.getOrDefault("tid", ""))) {
@@ -1786,11 +1684,7 @@ public class PlatformServer {
      * The levels of the badge "id" (the first of kind "badge_type" without one) for the signed-in user: each with
      * whether they have it (has_get), wear it (is_wear) and which to show first (select: the worn one).
      */
-    private JsonObject badgeInfo(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject badgeInfo(Map<String, String> p, String uid) {
         JsonObject badge = badgeOf(p.getOrDefault("id", ""));
         for (JsonElement element : array("badges")) {
             if (badge == null && str(element.getAsJsonObject(), "badge_type").equals(p.getOrDefault("badge_type", ""))) {
@@ -1816,11 +1710,7 @@ public class PlatformServer {
     }
 
     /** Wears the level "level" of the badge "id" the signed-in user has, or takes it off when worn. */
-    private JsonObject setBadgeWear(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject setBadgeWear(Map<String, String> p, String uid) {
         JsonObject community = communityUserOf(uid);
         String id = p.getOrDefault("id", "");
         long level = parseInt(p.get("level"), 0);
@@ -1840,11 +1730,7 @@ public class PlatformServer {
     }
 
     /** The signed-in user's shown badges and every badge they have: {show_info, list}. */
-    private JsonObject badgeShowInfo(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject badgeShowInfo(Map<String, String> p, String uid) {
         JsonObject community = communityUserOf(uid);
         JsonArray shown = new JsonArray();
         for (JsonElement id : arrayIn(community, "show")) {
@@ -1867,11 +1753,7 @@ public class PlatformServer {
     }
 
     /** Shows the badge "id" the signed-in user has on their profile (3 at most), or stops showing it. */
-    private JsonObject setBadgeShow(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject setBadgeShow(Map<String, String> p, String uid) {
         JsonObject community = communityUserOf(uid);
         String id = p.getOrDefault("id", "");
         if (!objectIn(community, "badges").has(id)) {
@@ -1943,11 +1825,7 @@ public class PlatformServer {
     }
 
     /** Likes the comment "cid" for the signed-in user, or takes the like back: {operation "like" or "cancel"}. */
-    private JsonObject likeComment(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject likeComment(Map<String, String> p, String uid) {
         JsonObject comment = commentOf(p.getOrDefault("cid", ""));
         if (comment == null) {
             return fail("error", "评论不存在");
@@ -1958,11 +1836,7 @@ public class PlatformServer {
     }
 
     /** Adds the signed-in user's reply "content" (with "pics") to the comment "cid", addressed to its author. */
-    private JsonObject replyComment(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject replyComment(Map<String, String> p, String uid) {
         JsonObject comment = commentOf(p.getOrDefault("cid", ""));
         if (comment == null) {
             return fail("error", "评论不存在");
@@ -1991,11 +1865,7 @@ public class PlatformServer {
      * The newbie tasks {@code newbie_tasks} [{id, task_icon, task_name, description, reward_integral}] with the
      * signed-in user's status of each ("no_finish" unless their {@code community_users} tasks say otherwise).
      */
-    private JsonObject newbieTasks(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject newbieTasks(Map<String, String> p, String uid) {
         JsonObject statuses = objectIn(communityUserOf(uid), "tasks");
         JsonArray list = new JsonArray();
         for (JsonElement element : array("newbie_tasks")) {
@@ -2008,11 +1878,7 @@ public class PlatformServer {
     }
 
     /** Takes the reward of the signed-in user's finished task "task_id": its points go to their "integral". */
-    private JsonObject taskReward(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject taskReward(Map<String, String> p, String uid) {
         JsonObject community = communityUserOf(uid);
         JsonObject statuses = objectIn(community, "tasks");
         String id = p.getOrDefault("task_id", "");
@@ -2036,11 +1902,7 @@ public class PlatformServer {
      * login_time}]}: each game once, with its count of "normal" 小号 (xh_count) and their latest login (logintime),
      * those whose name contains "keyword", in the order "sort" (logintime_desc, count_asc or count_desc).
      */
-    private JsonObject xhGameList(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject xhGameList(Map<String, String> p, String uid) {
         String keyword = p.getOrDefault("keyword", "").trim();
         List<JsonObject> games = new ArrayList<>();
         for (JsonElement element : arrayIn(objectIn(data, "xh"), uid)) {
@@ -2086,11 +1948,7 @@ public class PlatformServer {
      * gameid, xh_uid, xh_showname, create_time, hs_gold_total, status ("recycling", "cancelled" or "done")}], newest
      * first, each with its game's name, icon, other name and genre, and able_cancel while it is "recycling".
      */
-    private JsonObject recycleRecordList(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject recycleRecordList(Map<String, String> p, String uid) {
         JsonArray list = new JsonArray();
         for (JsonElement element : newestFirst(array("recycle_records"), "create_time")) {
             JsonObject record = element.getAsJsonObject();
@@ -2118,11 +1976,7 @@ public class PlatformServer {
      * Cancels the signed-in user's recycle record "id" while it is "recycling": it becomes "cancelled", and its 小号
      * (xh_uid among the user's {@code xh}, "recycled") is theirs again ("normal").
      */
-    private JsonObject recycleCancel(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject recycleCancel(Map<String, String> p, String uid) {
         for (JsonElement element : array("recycle_records")) {
             JsonObject record = element.getAsJsonObject();
             if (!uid.equals(str(record, "uid")) || !str(record, "id").equals(p.getOrDefault("id", ""))) {
@@ -2148,11 +2002,7 @@ public class PlatformServer {
      * The cloud-game account the signed-in user's hang-ups play with: {@code cloud_hangup.account} {ak, sk, token},
      * and the user id the cloud service knows them by (their uid).
      */
-    private JsonObject cloudKey(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject cloudKey(Map<String, String> p, String uid) {
         JsonObject account = objectIn(objectIn(data, "cloud_hangup"), "account");
         if (str(account, "ak").isEmpty()) {
             return fail("error", "云挂机服务未开通");
@@ -2171,11 +2021,7 @@ public class PlatformServer {
      * Starts the signed-in user's hang-up "gid" of game "gameid" on the cloud device "reserved_id": its record in
      * {@code cloud_hangup.hangups} (added when new) is "hanging"; one already hanging can't start again.
      */
-    private JsonObject cloudHangupStart(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject cloudHangupStart(Map<String, String> p, String uid) {
         String gid = p.getOrDefault("gid", "");
         if (gid.isEmpty()) {
             return fail("error", "参数错误");
@@ -2197,11 +2043,7 @@ public class PlatformServer {
     }
 
     /** Ends the signed-in user's hanging hang-up "gid" (its cloud device dropped out): it becomes "offline". */
-    private JsonObject cloudHangupEnd(Map<String, String> p) {
-        String uid = signedInUid(p);
-        if (uid == null) {
-            return fail("no_login", "请先登录");
-        }
+    private JsonObject cloudHangupEnd(Map<String, String> p, String uid) {
         JsonObject hangup = cloudHangup(uid, p.getOrDefault("gid", ""));
         if (hangup == null || !"hanging".equals(str(hangup, "status"))) {
             return fail("error", "没有进行中的云挂机");
@@ -2241,6 +2083,15 @@ public class PlatformServer {
     }
 
     /** The uid of the session the request's uid and token belong to; null when they name none. */
+    /** An endpoint for the signed-in user only: it gets their uid; anyone else gets "no_login". */
+    private Function<Map<String, String>, JsonObject> signedIn(
+            BiFunction<Map<String, String>, String, JsonObject> endpoint) {
+        return p -> {
+            String uid = signedInUid(p);
+            return uid == null ? fail("no_login", "请先登录") : endpoint.apply(p, uid);
+        };
+    }
+
     private String signedInUid(Map<String, String> p) {
         String uid = p.getOrDefault("uid", "");
         for (JsonElement element : array("tokens")) {
