@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.quavizo.app.base.holder.AbsHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
-import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
 import com.zszsy.gamegh.R;
 
 /**
- * The "no more" row at the end of a game list.
+ * The "no more" row at the end of a game list, for whatever item class marks the end ({@code NoMoreDataVo} here).
  */
-public class GameNoMoreItemHolder extends BaseItemHolder<NoMoreDataVo, AbsHolder> {
+public class GameNoMoreItemHolder<T> extends BaseItemHolder<T, AbsHolder> {
 
     public GameNoMoreItemHolder(Context context) {
         super(context);
@@ -30,6 +29,6 @@ public class GameNoMoreItemHolder extends BaseItemHolder<NoMoreDataVo, AbsHolder
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull AbsHolder holder, @NonNull NoMoreDataVo data) {
+    protected void onBindViewHolder(@NonNull AbsHolder holder, @NonNull T data) {
     }
 }
