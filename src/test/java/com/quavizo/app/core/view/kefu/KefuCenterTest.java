@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.quavizo.app.core.view.browser.BrowserActivity;
-import com.quavizo.app.core.view.user.ScreenTest;
+import com.quavizo.app.ScreenTest;
 import com.zszsy.gamegh.R;
 
 import org.junit.Test;

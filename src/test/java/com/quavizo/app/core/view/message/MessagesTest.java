@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.quavizo.app.core.view.MainActivity;
-import com.quavizo.app.core.view.user.ScreenTest;
+import com.quavizo.app.ScreenTest;
 import com.zszsy.gamegh.R;
 
 import org.junit.Test;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.quavizo.app.ScreenTest;
 import com.zszsy.gamegh.R;
 
 import org.junit.Test;

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.quavizo.app.core.view.game.GameDetailInfoFragment;
 import com.quavizo.app.core.view.login.LoginFragment;
 import com.quavizo.app.core.view.user.CertificationFragment;
-import com.quavizo.app.core.view.user.ScreenTest;
+import com.quavizo.app.ScreenTest;
 import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quavizo.app.core.view.user.ScreenTest;
+import com.quavizo.app.ScreenTest;
 import com.zszsy.gamegh.R;
 
 import org.junit.Test;

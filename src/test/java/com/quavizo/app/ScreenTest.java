@@ -1,4 +1,4 @@
-package com.quavizo.app.core.view.user;
+package com.quavizo.app;
 
 import static com.quavizo.app.TestServer.waitFor;
 
@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.quavizo.app.TestServer;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.vm.user.UserViewModel;
 import com.quavizo.app.model.UserInfoModel;
