@@ -1535,7 +1535,7 @@ public class PlatformServer {
         JsonArray rows = new JsonArray();
         for (JsonElement element : newestFirst(array("forum_posts"), "tid")) {
             JsonObject post = element.getAsJsonObject();
-            if (arrayIn(post, "likes").contains(new JsonPrimitive(p.getOrDefault("target_uid", "")))) {
+            if (containsString(arrayIn(post, "likes"), p.getOrDefault("target_uid", ""))) {
                 rows.add(postRow(post));
             }
         }
@@ -1634,6 +1634,16 @@ public class PlatformServer {
             }
         }
         return fail("error", "帖子不存在");
+    }
+
+    /** Whether {@code values} holds {@code value}, written as a string or a number. */
+    private static boolean containsString(JsonArray values, String value) {
+        for (JsonElement element : values) {
+            if (element.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Puts {@code value} into {@code values}, or takes it out when there; whether it is in now. */
@@ -1796,7 +1806,7 @@ public class PlatformServer {
             row.add("community_info", communityInfoOf(str(comment, "uid")));
             JsonArray likes = arrayIn(comment, "likes");
             row.addProperty("like_count", likes.size());
-            row.addProperty("me_like", uid != null && likes.contains(new JsonPrimitive(uid)) ? 1 : 0);
+            row.addProperty("me_like", uid != null && containsString(likes, uid) ? 1 : 0);
             JsonArray replies = new JsonArray();
             for (JsonElement r : arrayIn(comment, "replies")) {
                 JsonObject reply = r.getAsJsonObject().deepCopy();
@@ -1877,7 +1887,7 @@ public class PlatformServer {
         return ok(list);
     }
 
-    /** Takes the reward of the signed-in user's finished task "task_id": its points go to their "integral". */
+    /** Takes the reward of the signed-in user's finished task "task_id": its points go to their {@code users} integral. */
     private JsonObject taskReward(Map<String, String> p, String uid) {
         JsonObject community = communityUserOf(uid);
         JsonObject statuses = objectIn(community, "tasks");
@@ -1889,7 +1899,8 @@ public class PlatformServer {
             JsonObject task = element.getAsJsonObject();
             if (str(task, "id").equals(id)) {
                 statuses.addProperty(id, "is_get_reward");
-                community.addProperty("integral", num(community, "integral") + num(task, "reward_integral"));
+                JsonObject user = userOf(uid);
+                user.addProperty("integral", num(user, "integral") + num(task, "reward_integral"));
                 return ok(new JsonObject());
             }
         }

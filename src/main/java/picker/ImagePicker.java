@@ -23,8 +23,9 @@ import java.util.List;
 import pickresult.ImagePickEvent;
 
 /**
- * Opens the system picture chooser and posts the chosen pictures, copied to local files, as a sticky
- * {@link ImagePickEvent} carrying the request code.
+ * Opens the system picture chooser and posts the chosen pictures, copied to local files, as an
+ * {@link ImagePickEvent} carrying the request code, once, to the screens open now (not sticky: a screen opened later
+ * gets no old pick).
  */
 public class ImagePicker {
 
@@ -92,7 +93,7 @@ public class ImagePicker {
                     }
                 }
                 if (!paths.isEmpty()) {
-                    EventBus.getDefault().postSticky(new ImagePickEvent(requireArguments().getInt("requestCode"), paths));
+                    EventBus.getDefault().post(new ImagePickEvent(requireArguments().getInt("requestCode"), paths));
                 }
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

@@ -3,7 +3,7 @@ package pickresult;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pictures chosen in the picker, posted (sticky) on EventBus with the request code the picker was opened with. */
+/** The pictures chosen in the picker, posted on EventBus with the request code the picker was opened with. */
 public class ImagePickEvent {
 
     private final int requestCode;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yunxin.kit.corekit.im.IMKitClient;
 import com.netease.yunxin.kit.corekit.im.login.LoginCallback;
+import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.network.RequestParams;
 
@@ -37,7 +38,10 @@ import okio.BufferedSource;
 
 import org.json.JSONObject;
 
+import constants.StateEventKeys;
 import kd.SpHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adds the shared headers to each request. When a response reports state "expired", it refreshes
@@ -99,6 +103,7 @@ public class AuthRefreshInterceptor implements Interceptor {
                             });
                         }
                         UserInfoModel.getInstance().logout();
+                        EventBus.getDefault().post(new BaseRepository.StateEvent(StateEventKeys.USER_INFO, null));
                     }
                 }
                 // Keeps refreshing set for 10 seconds, so a burst of expired responses triggers

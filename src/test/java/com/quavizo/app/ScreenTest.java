@@ -2,6 +2,7 @@ package com.quavizo.app;
 
 import static com.quavizo.app.TestServer.waitFor;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,9 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.quavizo.app.core.JumpHelper;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.vm.user.UserViewModel;
 import com.quavizo.app.model.UserInfoModel;
@@ -25,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -33,7 +39,10 @@ import java.util.List;
 import callback.ResultCallback;
 import pay.PayStandIn;
 
-/** Opens the user area's screens as the app does, against a server stand-in with a test's own data. */
+/**
+ * Opens screens as the app does (FragmentHolderActivity, JumpHelper routes), signs in through the app's sign-in,
+ * against a server stand-in with a test's own data; closes them and stops the server after each test.
+ */
 public abstract class ScreenTest {
 
     protected TestServer server;
@@ -66,8 +75,31 @@ public abstract class ScreenTest {
         server = new TestServer(data.replace('\'', '"'));
     }
 
+    /**
+     * Starts the server with users 1001 (demo/123456, "演示玩家") and 1002 ("路人"), games 101 星海远征, 102 剑影江湖,
+     * 103 云端农场, and the other fields given in single-quoted JSON ("'gifts':{...}").
+     */
+    protected TestServer server(String fields) {
+        serve("{'users':[{'uid':1001,'username':'demo','password':'123456','nickname':'演示玩家','user_icon':'',"
+                + "'mobile':'13800000000','id_card':''},{'uid':1002,'username':'other','password':'x','nickname':'路人'}],"
+                + "'tokens':[],'version':{'vercode':1},'home_pages':{'1':[]},'games':[" + game(101, "星海远征", 300, 7) + ","
+                + game(102, "剑影江湖", 200, 7) + "," + game(103, "云端农场", 100, 8) + "]"
+                + (fields.isEmpty() ? "" : "," + fields) + "}");
+        return server;
+    }
+
+    private static String game(int id, String name, int plays, int genre) {
+        return "{'gameid':" + id + ",'game_type':1,'gamename':'" + name + "','gameicon':'','genre_str':'策略','play_count':"
+                + plays + ",'genre_ids':[" + genre + "],'labels_list':{}}";
+    }
+
     protected JsonArray serverList(String object, String array) {
         return server.data().getAsJsonObject(object).getAsJsonArray(array);
+    }
+
+    /** Signs in as demo, of {@link #server(String)}. */
+    protected static void signIn() {
+        signIn("demo", "123456");
     }
 
     protected static void signIn(String username, String password) {
@@ -80,14 +112,23 @@ public abstract class ScreenTest {
     }
 
     /** Opens {@code screen} through FragmentHolderActivity, as the app opens its screens. */
-    @SuppressWarnings("unchecked")
     protected <F extends Fragment> F open(F screen) {
         FragmentHolderActivity.startFragmentInActivity(app(), screen);
-        return (F) opened();
+        return opened();
+    }
+
+    /** Follows the route of a server row: page_type and param (single-quoted JSON); returns the screen it opened. */
+    protected <F extends Fragment> F jump(String pageType, String param) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AppBaseJumpInfoBean.ParamBean bean = param == null ? null
+                : new Gson().fromJson(param.replace('\'', '"'), AppBaseJumpInfoBean.ParamBean.class);
+        new JumpHelper(from).jump(new AppBaseJumpInfoBean(pageType, bean));
+        return opened();
     }
 
     /** The screen the app opened last in a FragmentHolderActivity, now shown; null when it opened none. */
-    protected Fragment opened() {
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F opened() {
         Intent intent = nextActivity();
         if (intent == null || !FragmentHolderActivity.class.getName().equals(intent.getComponent().getClassName())) {
             return null;
@@ -95,7 +136,7 @@ public abstract class ScreenTest {
         ActivityController<FragmentHolderActivity> controller =
                 Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup();
         screens.add(controller);
-        return controller.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        return (F) controller.get().getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     protected static Intent nextActivity() {
@@ -108,12 +149,56 @@ public abstract class ScreenTest {
     }
 
     protected static List<String> texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(root);
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /** Lays out {@code root} on a 1080x1920 display. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    protected static void layout(Fragment screen) {
+        layout(screen.requireActivity().getWindow().getDecorView());
+    }
+
+    /** The adapter of the list {@code listId} of {@code screen}. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends RecyclerView.Adapter<?>> A adapter(Fragment screen, int listId) {
+        return (A) ((RecyclerView) screen.requireView().findViewById(listId)).getAdapter();
+    }
+
+    /** The adapter of the list {@code listId} of {@code screen}, once it has rows. */
+    protected static <A extends RecyclerView.Adapter<?>> A loaded(Fragment screen, int listId) {
+        A adapter = adapter(screen, listId);
+        waitFor(() -> adapter.getItemCount() > 0);
+        return adapter;
+    }
+
+    /** The row {@code position} as {@code adapter} of the screen {@code host} draws it, with its clicks. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static View row(Fragment host, RecyclerView.Adapter adapter, int position) {
+        RecyclerView parent = new RecyclerView(host.requireActivity());
+        parent.setLayoutManager(new LinearLayoutManager(host.requireActivity()));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    protected static void click(Fragment screen, int id) {
+        screen.requireView().findViewById(id).performClick();
+    }
+
+    protected static String text(Fragment screen, int id) {
+        return text(screen.requireView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void collect(View view, List<String> texts) {
@@ -197,6 +282,12 @@ public abstract class ScreenTest {
     /** Waits for a toast that starts with {@code start}. */
     protected static void waitForToast(String start) {
         waitFor(() -> toasts().stream().anyMatch(text -> text.startsWith(start)));
+    }
+
+    /** The text of the latest toast, or null. */
+    protected static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     /** The texts of the toasts shown so far. */

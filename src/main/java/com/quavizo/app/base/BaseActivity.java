@@ -67,7 +67,7 @@ public abstract class BaseActivity<VM> extends AppCompatActivity {
     protected void onStateRefresh() {
     }
 
-    /** Called when a user has signed in. */
+    /** Called when the signed-in user changes (signed in, re-read, or signed out). */
     protected void onUserReLogin() {
     }
 
@@ -78,9 +78,7 @@ public abstract class BaseActivity<VM> extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStateEvent(BaseRepository.StateEvent event) {
         if (StateEventKeys.USER_INFO.equals(event.key)) {
-            if (event.value != null) {
-                onUserReLogin();
-            }
+            onUserReLogin();
         } else if (event.key != null && event.key.equals(getStateEventKey())) {
             loadManager.showState(event.value);
         }

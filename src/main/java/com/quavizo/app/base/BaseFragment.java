@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     protected void onStateRefresh() {
     }
 
-    /** Called on every screen when a user has signed in. */
+    /** Called on every screen when the signed-in user changes (signed in, re-read, or signed out). */
     protected void onUserReLogin() {
     }
 
@@ -194,9 +195,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStateEvent(BaseRepository.StateEvent event) {
         if (StateEventKeys.USER_INFO.equals(event.key)) {
-            if (event.value != null) {
-                onUserReLogin();
-            }
+            onUserReLogin();
             return;
         }
         if (event.key != null && event.key.equals(getStateEventKey()) && loadManager != null) {
@@ -220,7 +219,12 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
         loading(null);
     }
 
+    /** Shows the progress dialog; called from any thread, it shows on the main one. */
     public void loading(String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            _mActivity.runOnUiThread(() -> loading(message));
+            return;
+        }
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(_mActivity);
             loadingDialog.setCancelable(false);
@@ -230,6 +234,10 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     }
 
     public void loadingComplete() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            _mActivity.runOnUiThread(this::loadingComplete);
+            return;
+        }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -343,8 +351,8 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     /** Shows the title bar with {@code title}, and a back button that closes the screen when {@code showBack}. */
     public void initActionBackBarAndTitle(String title, boolean showBack) {
         titleBar.setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.tv_title)).setText(title);
-        View back = findViewById(R.id.tv_back);
+        ((TextView) findViewById(R.id.tv_base_title)).setText(title);
+        View back = findViewById(R.id.tv_base_back);
         back.setVisibility(showBack ? View.VISIBLE : View.GONE);
         back.setOnClickListener(v -> pop());
     }
@@ -353,8 +361,8 @@ public abstract class BaseFragment<T extends AbsViewModel> extends BaseMvvmFragm
     public void setTitleLayout(int style) {
         boolean main = style == 2;
         titleBar.setBackgroundColor(main ? ContextCompat.getColor(_mActivity, R.color.color_main) : Color.WHITE);
-        ((TextView) findViewById(R.id.tv_title)).setTextColor(main ? Color.WHITE : Color.BLACK);
-        ((TextView) findViewById(R.id.tv_back)).setTextColor(main ? Color.WHITE : Color.BLACK);
+        ((TextView) findViewById(R.id.tv_base_title)).setTextColor(main ? Color.WHITE : Color.BLACK);
+        ((TextView) findViewById(R.id.tv_base_back)).setTextColor(main ? Color.WHITE : Color.BLACK);
     }
 
     public void hideToolbar() {

@@ -1,18 +1,14 @@
 package com.quavizo.app.core;
 
-import static com.quavizo.app.ScreenDriver.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.quavizo.app.ScreenDriver;
-import com.quavizo.app.TestServer;
+import com.quavizo.app.ScreenTest;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.browser.BrowserActivity;
-import com.quavizo.app.model.UserInfoModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,20 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class JumpHelperTest {
-
-    private TestServer server;
+public class JumpHelperTest extends ScreenTest {
 
     @Before
     public void start() {
-        UserInfoModel.getInstance().logout();
         server = server("");
-    }
-
-    @After
-    public void stop() {
-        ScreenDriver.closeAll();
-        server.stop();
     }
 
     @Test
@@ -42,7 +29,7 @@ public class JumpHelperTest {
         AppBaseJumpInfoBean.ParamBean url = new AppBaseJumpInfoBean.ParamBean();
         url.setTarget_url("http://127.0.0.1:1/hd");
         new JumpHelper(from).jump(new AppBaseJumpInfoBean("web", url));
-        Intent browser = nextIntent();
+        Intent browser = nextActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/hd", browser.getStringExtra("url"));
 

@@ -8,7 +8,8 @@ import pay.PayStandIn;
 
 /**
  * Base of the screens that buy something: the pay channel the user picked ({@link #pageId}), {@link #doPay} to
- * pay an order the server made through that channel, and {@link #onPaySuccess()} once it is paid.
+ * pay an order the server made through that channel, {@link #afterPay()} after each pay answer and
+ * {@link #onPaySuccess()} once it is paid.
  */
 public abstract class AbsPayBuyFragment<T extends AbsViewModel> extends BaseFragment<T> {
 
@@ -17,6 +18,10 @@ public abstract class AbsPayBuyFragment<T extends AbsViewModel> extends BaseFrag
 
     /** What this screen buys (1 platform coins, 3 a card), given with each order; its outcome comes back with it. */
     protected abstract int getPayType();
+
+    /** Called after each pay answer of this screen, paid or not. */
+    protected void afterPay() {
+    }
 
     /** Called once an order of this screen is paid. */
     protected void onPaySuccess() {
@@ -30,9 +35,13 @@ public abstract class AbsPayBuyFragment<T extends AbsViewModel> extends BaseFrag
     /** Pays {@code data} for {@code money} yuan through the channel in {@link #pageId}. */
     public void doPay(PayInfoVo.DataBean data, float money) {
         PayStandIn.pay(_mActivity, pageId, getPayType(), data.getOut_trade_no(), money, (payType, paid) -> {
-            if (paid && payType == getPayType() && isAdded()) {
+            if (payType != getPayType() || !isAdded()) {
+                return;
+            }
+            if (paid) {
                 onPaySuccess();
             }
+            afterPay();
         });
     }
 }

@@ -24,12 +24,6 @@ public class ActivityViewModel extends AbsViewModel<ActivityRepository> {
         }
     }
 
-    public void getActivityDetail(int shareType, int promoCode, int time, ResultCallback callBack) {
-        if (pageId != null) {
-            pageId.getActivityDetail(shareType, promoCode, time,callBack);
-        }
-    }
-
     public void getActivityRewards(int is_org, int promoCode, ResultCallback callBack) {
         if (pageId != null) {
             pageId.getActivityRewards(is_org, promoCode,callBack);

@@ -1,41 +1,24 @@
 package com.quavizo.app.core.view.activity;
 
-import static com.quavizo.app.ScreenDriver.*;
 import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
 
-import com.quavizo.app.ScreenDriver;
+import com.quavizo.app.ScreenTest;
 import com.quavizo.app.TestServer;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.game.GameGiftActivityFragment;
-import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityScreensTest {
-
-    private TestServer server;
-
-    @Before
-    public void signedOut() {
-        UserInfoModel.getInstance().logout();
-    }
-
-    @After
-    public void stop() {
-        ScreenDriver.closeAll();
-        server.stop();
-    }
+public class ActivityScreensTest extends ScreenTest {
 
     private static String title(BaseRecyclerAdapter<?> list, int position) {
         return ((ActivityInfoListVo.DataBean) list.getItems().get(position)).getTitle();
@@ -59,7 +42,7 @@ public class ActivityScreensTest {
         assertEquals("公告0", title(list, 12));
 
         row(page, list, 0).performClick();
-        Intent opened = nextIntent();
+        Intent opened = nextActivity();
         assertEquals(BrowserActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/n/12", opened.getStringExtra("url"));
     }
@@ -71,7 +54,7 @@ public class ActivityScreensTest {
         BaseRecyclerAdapter<?> list = loaded(page, R.id.recycler_view);
         assertEquals(1, list.getItemCount());
         row(page, list, 0).performClick();
-        GameGiftActivityFragment gifts = next();
+        GameGiftActivityFragment gifts = opened();
         assertEquals(101, gifts.requireArguments().getInt("gameid"));
     }
 }

@@ -1,11 +1,5 @@
 package com.quavizo.app.core.view.bipartition;
 
-import static com.quavizo.app.ScreenDriver.adapter;
-import static com.quavizo.app.ScreenDriver.open;
-import static com.quavizo.app.ScreenDriver.row;
-import static com.quavizo.app.ScreenDriver.server;
-import static com.quavizo.app.ScreenDriver.settle;
-import static com.quavizo.app.ScreenDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,13 +11,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
-import com.quavizo.app.ScreenDriver;
-import com.quavizo.app.TestServer;
+import com.quavizo.app.ScreenTest;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.game.GameExtraVo;
 import com.zszsy.gamegh.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import bean.GameItemBean;
 
 @RunWith(RobolectricTestRunner.class)
-public class BipartitionTest {
-
-    private TestServer server;
-
-    @After
-    public void stop() {
-        ScreenDriver.closeAll();
-        server.stop();
-    }
+public class BipartitionTest extends ScreenTest {
 
     @Test
     public void aDownloadedGameJoinsTheSpaceAndItsFinishedDownloadIsReported() {

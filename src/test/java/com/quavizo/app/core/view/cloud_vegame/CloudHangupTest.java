@@ -1,10 +1,5 @@
 package com.quavizo.app.core.view.cloud_vegame;
 
-import static com.quavizo.app.ScreenDriver.nextIntent;
-import static com.quavizo.app.ScreenDriver.open;
-import static com.quavizo.app.ScreenDriver.server;
-import static com.quavizo.app.ScreenDriver.signIn;
-import static com.quavizo.app.ScreenDriver.text;
 import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +9,11 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.quavizo.app.ScreenDriver;
+import com.quavizo.app.ScreenTest;
 import com.quavizo.app.TestServer;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.vm.cloud.CloudViewModel;
-import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
 import org.junit.After;
@@ -38,11 +32,10 @@ import java.util.Map;
 import callback.ResultCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class CloudHangupTest {
+public class CloudHangupTest extends ScreenTest {
 
     private static final String ACCOUNT = "'cloud_hangup':{'account':{'ak':'AK1','sk':'SK1','token':'TK1'}}";
 
-    private TestServer server;
     private ActivityController<CloudVeGameHangupActivity> screen;
 
     @After
@@ -50,9 +43,6 @@ public class CloudHangupTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        ScreenDriver.closeAll();
-        UserInfoModel.getInstance().logout();
-        server.stop();
     }
 
     private static GameInfoVo game(String cloudGameId) {
@@ -66,7 +56,7 @@ public class CloudHangupTest {
         signIn();
         CloudVeGuideFragment guide = open(CloudVeGuideFragment.newInstance());
         guide.action(game("ve_101"));
-        Intent intent = nextIntent();
+        Intent intent = nextActivity();
         assertEquals(CloudVeGameHangupActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("101", intent.getStringExtra("gid"));
         assertEquals("ve_101", intent.getStringExtra("gameId"));
@@ -86,8 +76,8 @@ public class CloudHangupTest {
         signIn();
         CloudVeGuideFragment guide = open(CloudVeGuideFragment.newInstance());
         guide.action(game(""));
-        assertEquals(null, nextIntent());
-        assertEquals("该游戏暂不支持云挂机", ScreenDriver.toast());
+        assertEquals(null, nextActivity());
+        assertEquals("该游戏暂不支持云挂机", toast());
     }
 
     @Test

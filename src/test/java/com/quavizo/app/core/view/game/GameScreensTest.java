@@ -1,6 +1,5 @@
 package com.quavizo.app.core.view.game;
 
-import static com.quavizo.app.ScreenDriver.*;
 import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.*;
 
@@ -17,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.quavizo.app.ScreenDriver;
+import com.quavizo.app.ScreenTest;
 import com.quavizo.app.TestServer;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
@@ -27,12 +26,9 @@ import com.quavizo.app.core.view.community.comment.holder.NewCommentItemHolder;
 import com.quavizo.app.core.view.login.LoginFragment;
 import com.quavizo.app.core.view.user.CertificationFragment;
 import com.quavizo.app.core.vm.game.GameViewModel;
-import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +46,7 @@ import callback.ResultCallback;
 import event.EventMessage;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameScreensTest {
+public class GameScreensTest extends ScreenTest {
 
     private static final String GIFTS = "'gifts':{'101':[{'id':'11','cardid':'11','cardname':'新手礼包','cardcontent':'钻石x100',"
             + "'codes':['AAA','BBB']},{'id':'12','cardid':'12','cardname':'好评礼包','cardcontent':'金币','commentGift':true,"
@@ -58,19 +54,6 @@ public class GameScreensTest {
 
     private static final String COMMENT = "'comments':[{'cid':5,'gameid':101,'uid':1002,'content':'很好玩',"
             + "'release_time':1700000000,'replies':[],'likes':";
-
-    private TestServer server;
-
-    @Before
-    public void signedOut() {
-        UserInfoModel.getInstance().logout();
-    }
-
-    @After
-    public void stop() {
-        ScreenDriver.closeAll();
-        server.stop();
-    }
 
     /** The rows: a game's id, or the kind of any other row. */
     private static List<Object> ids(BaseRecyclerAdapter<?> list) {
@@ -96,7 +79,7 @@ public class GameScreensTest {
         assertEquals(Arrays.asList(101, 102), ids(list));
 
         click(page, R.id.iv_advertising);
-        assertTrue(next() instanceof GameNewestActivityFragment);
+        assertTrue(opened() instanceof GameNewestActivityFragment);
     }
 
     @Test
@@ -111,7 +94,7 @@ public class GameScreensTest {
         View cover = page.requireView().findViewById(R.id.iv_advertising);
         assertEquals(View.VISIBLE, cover.getVisibility());
         cover.performClick();
-        assertTrue(next() instanceof NewGameRankingActivityFragment);
+        assertTrue(opened() instanceof NewGameRankingActivityFragment);
     }
 
     @Test
@@ -119,12 +102,13 @@ public class GameScreensTest {
         server = server("'rankings':[{'type':'new','label':'新游','games':[102,101]},"
                 + "{'type':'reserve','label':'预约','games':[103]}]");
         GameNewestActivityFragment page = jump("new_game", null);
+        assertEquals("新游", text(page, R.id.tv_title));
         BaseRecyclerAdapter<?> list = loaded(page, R.id.recyclerView);
         assertEquals(Arrays.asList(102, 101), ids(list));
         assertEquals(2, ((GameInfoVo) list.getItems().get(1)).getIndexPosition());
 
         row(page, list, 0).performClick();
-        assertEquals(102, ((GameDetailInfoFragment) next()).getGameId());
+        assertEquals(102, ((GameDetailInfoFragment) opened()).getGameId());
 
         RecyclerView.Adapter<?> tabs = adapter(page, R.id.recycler_view_tab);
         View reserveTab = row(page, tabs, 1);
@@ -180,7 +164,7 @@ public class GameScreensTest {
         assertEquals(200, ids(list).get(12));
         assertFalse(ids(list).contains(103));
         page.onLoadMore();   // an empty page adds nothing
-        ScreenDriver.settle();
+        settle();
         assertEquals(13, list.getItemCount());
     }
 
@@ -211,14 +195,14 @@ public class GameScreensTest {
         GameGiftActivityFragment page = jump("game_gift", "{'gameid':101,'game_name':'星海远征'}");
         RecyclerView.Adapter<?> list = loaded(page, R.id.recyclerView);
         gift(page, list, 1).findViewById(R.id.tv_gift_action).performClick();
-        assertTrue(next() instanceof LoginFragment);
+        assertTrue(opened() instanceof LoginFragment);
 
         signIn();
         GameGiftActivityFragment signedIn = jump("game_gift", "{'gameid':101,'game_name':'星海远征'}");
         RecyclerView.Adapter<?> again = adapter(signedIn, R.id.recyclerView);
         waitFor(() -> again.getItemCount() > 0 && signedIn.userGiftStatus != null);
         gift(signedIn, again, 0).findViewById(R.id.tv_gift_action).performClick();
-        assertTrue(next() instanceof CertificationFragment);
+        assertTrue(opened() instanceof CertificationFragment);
         assertEquals("请先实名后发帖", toast());
         assertFalse(server.data().getAsJsonObject("gifts").toString().contains("\"taken\":{\""));
     }
@@ -274,11 +258,11 @@ public class GameScreensTest {
         name.setText("   ");
         click(page, R.id.tv_commit);
         assertEquals("请输入游戏名称", toast());
-        assertNull(ScreenDriver.nextIntent());
+        assertNull(nextActivity());
 
         name.setText("山海奇缘");
         click(page, R.id.tv_commit);
-        assertTrue(next() instanceof LoginFragment);
+        assertTrue(opened() instanceof LoginFragment);
         assertFalse(server.data().has("game_applies"));
     }
 
@@ -326,7 +310,7 @@ public class GameScreensTest {
 
     @Test
     public void aLikedCommentCannotBeLikedAgainAndAFailedReplyKeepsTheDialog() {
-        server = server(COMMENT + "['1001']}]");
+        server = server(COMMENT + "[1001]}]");
         signIn();
         GameDetailInfoFragment page = jump("game_detail", "{'gameid':101,'game_type':1}");
         View row = row(page, comments(page), 0);

@@ -1,20 +1,17 @@
 package com.quavizo.app.core.view.recycle;
 
-import static com.quavizo.app.ScreenDriver.*;
 import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.*;
 
 import android.view.View;
 import android.widget.EditText;
 
-import com.quavizo.app.ScreenDriver;
+import com.quavizo.app.ScreenTest;
 import com.quavizo.app.TestServer;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.recycle.XhGameListVo;
-import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,15 +25,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class XhSettingTest {
+public class XhSettingTest extends ScreenTest {
 
-    private TestServer server;
     private XhSettingFragment page;
     private BaseRecyclerAdapter<?> list;
 
     @Before
     public void open101to103() {
-        UserInfoModel.getInstance().logout();
         StringBuilder xh = new StringBuilder();
         int[][] accounts = {{101, 300}, {101, 100}, {102, 500}, {103, 50}, {103, 40}, {103, 30}};
         for (int i = 0; i < accounts.length; i++) {
@@ -48,12 +43,6 @@ public class XhSettingTest {
         page = open(new XhSettingFragment());
         list = adapter(page, R.id.recycler_view);
         waitFor(() -> list.getItemCount() > 0);
-    }
-
-    @After
-    public void stop() {
-        ScreenDriver.closeAll();
-        server.stop();
     }
 
     /** The rows as "gameid:小号 count", or the kind of any other row. */
@@ -76,7 +65,7 @@ public class XhSettingTest {
         View first = row(page, list, 0);
         assertEquals("剑影江湖", text(first, R.id.tv_game_name));
         first.performClick();
-        XhSettingGameFragment game = next();
+        XhSettingGameFragment game = opened();
         assertEquals("剑影江湖", game.requireArguments().getString("gamename"));
     }
 

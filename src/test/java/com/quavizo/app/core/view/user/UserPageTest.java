@@ -4,12 +4,16 @@ import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonObject;
 import com.quavizo.app.TestServer;
+import com.quavizo.app.core.data.model.version.VersionVo;
 import com.quavizo.app.core.view.MainActivity;
+import com.quavizo.app.core.vm.AppViewModel;
 import com.quavizo.app.core.vm.user.UserViewModel;
 import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
@@ -34,7 +38,7 @@ public class UserPageTest {
     }
 
     @Test
-    public void theUserTabShowsTheSignedInUser() {
+    public void theUserTabShowsTheSignedInUserAndSignedOutOnceTheSessionEnds() {
         UserInfoModel.getInstance().logout();
         server = new TestServer("{\"users\":[{\"uid\":1001,\"username\":\"demo\",\"password\":\"123456\","
                 + "\"nickname\":\"演示玩家\",\"user_icon\":\"\",\"mobile\":\"13800000000\",\"id_card\":\"\"}],"
@@ -55,6 +59,18 @@ public class UserPageTest {
             assertTrue(page.isVisible());
             assertEquals("演示玩家", ((TextView) page.findViewById(R.id.tv_nickname)).getText().toString());
             assertEquals("用户名：demo", ((TextView) page.findViewById(R.id.tv_username)).getText().toString());
+
+            // the session ends and its refresh is refused: the app signs out and the page shows it
+            JsonObject session = server.data().getAsJsonArray("tokens").get(0).getAsJsonObject();
+            session.addProperty("expired", true);
+            session.addProperty("refresh_token", "revoked");
+            new ViewModelProvider(activity).get(AppViewModel.class).getAppVersion(new ResultCallback<VersionVo>() {
+                @Override
+                public void onSuccess(VersionVo data) {
+                }
+            });
+            waitFor(() -> !UserInfoModel.getInstance().isLogined());
+            waitFor(() -> page.findViewById(R.id.ll_layout_no_login).getVisibility() == View.VISIBLE);
         }
     }
 }

@@ -31,18 +31,6 @@ public class ActivityRepository extends BaseRepository {
     }
 
     /**
-     * One activity's detail. The service has no request for it, so this asks nothing and tells {@code callback}
-     * so, through onFailure.
-     */
-    public void getActivityDetail(int shareType, int promoCode, int time, ResultCallback callback) {
-        if (callback != null) {
-            callback.onBefore();
-            callback.onFailure("活动详情暂不可用");
-            callback.onAfter();
-        }
-    }
-
-    /**
      * The page {@code page} ({@code pageCount} a page) of the activity news (/hd/news_list, which only the older
      * service interface declares).
      */

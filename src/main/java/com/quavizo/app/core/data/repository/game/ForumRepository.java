@@ -16,6 +16,7 @@ import com.quavizo.app.network.rx.ApiObserver;
 
 import app.network.ApiClient;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduler.SchedulerProvider;
 import com.quavizo.app.core.data.BaseRepository;
 import callback.ResultCallback;
@@ -47,11 +48,11 @@ public class ForumRepository extends BaseRepository {
         // String, so a key added to the map after this line never reaches the request.
         String signParams = signParams(map);
         // Forum requests use a separate base URL through getAltService rather than the inherited
-        // apiService. The call is subscribed on the IO scheduler, and no observeOn is applied
-        // here.
+        // apiService. The call is subscribed on the IO scheduler and observed on the main thread.
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .editForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -97,6 +98,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .releaseForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -133,6 +135,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumTopicGame(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -168,6 +171,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumTopicDetail(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -203,6 +207,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .replyForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -238,6 +243,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .likeForumReply(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -273,6 +279,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .releaseForumReply(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -309,6 +316,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .reportForumReply(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -344,6 +352,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumReplySubList(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -381,6 +390,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .likeForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -417,6 +427,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumReplyTopList(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -452,6 +463,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .reportForumTopic(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
                                @Override
                                protected void onStart() {
@@ -503,6 +515,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .uploadForumImage(api, signParams, body)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                                @Override
                                protected void onStart() {
@@ -539,6 +552,7 @@ public class ForumRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://bbs.example/", ApiService.class)
                 .getForumTopicCategory(signParams)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                                @Override
                                protected void onStart() {

@@ -74,8 +74,8 @@ public class ProvinceCardBuyFragment extends AbsPayBuyFragment<VipMemberViewMode
     }
 
     @Override
-    protected void onPaySuccess() {
-        super.onPaySuccess();
+    protected void afterPay() {
+        super.afterPay();
         // Re-fetch card info after paying. The page posts the event and closes only if the expiry
         // time moved past the baseline.
         checkCardExpiry();

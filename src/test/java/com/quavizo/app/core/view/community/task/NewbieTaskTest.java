@@ -1,46 +1,38 @@
 package com.quavizo.app.core.view.community.task;
 
-import static com.quavizo.app.ScreenDriver.*;
 import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.*;
 
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.quavizo.app.ScreenDriver;
+import com.quavizo.app.ScreenTest;
 import com.quavizo.app.TestServer;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.data.model.community.task.TaskItemVo;
-import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewbieTaskTest {
-
-    private TestServer server;
+public class NewbieTaskTest extends ScreenTest {
 
     @Before
     public void start() {
-        UserInfoModel.getInstance().logout();
         server = server("'newbie_tasks':[{'id':1,'task_icon':'','task_name':'绑定手机','description':'绑定手机号',"
                 + "'reward_integral':10},{'id':2,'task_icon':'','task_name':'首次发帖','description':'发布一篇帖子',"
                 + "'reward_integral':20}],'community_users':{'1001':{'tasks':{'1':'finish'}}}");
     }
 
-    @After
-    public void stop() {
-        ScreenDriver.closeAll();
-        server.stop();
-    }
-
     private JsonObject me() {
         return server.data().getAsJsonObject("community_users").getAsJsonObject("1001");
+    }
+
+    private JsonObject user() {
+        return server.data().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
     private static String status(BaseRecyclerAdapter<?> list, int position) {
@@ -60,7 +52,7 @@ public class NewbieTaskTest {
         finished.findViewById(R.id.fl_task_status).performClick();
         waitFor(() -> "is_get_reward".equals(status(list, 0)));
         assertEquals("领取成功", toast());
-        assertEquals(10, me().get("integral").getAsInt());
+        assertEquals(10, user().get("integral").getAsInt());
         assertEquals("is_get_reward", me().getAsJsonObject("tasks").get("1").getAsString());
     }
 
@@ -75,6 +67,6 @@ public class NewbieTaskTest {
         assertEquals("完成任务后即可领取奖励", toast());
         row(page, list, 0).findViewById(R.id.fl_task_status).performClick();
         settle();
-        assertEquals(false, me().has("integral"));
+        assertEquals(false, user().has("integral"));
     }
 }

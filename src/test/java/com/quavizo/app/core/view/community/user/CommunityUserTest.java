@@ -1,6 +1,5 @@
 package com.quavizo.app.core.view.community.user;
 
-import static com.quavizo.app.ScreenDriver.*;
 import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.*;
 
@@ -12,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.quavizo.app.ScreenDriver;
+import com.google.gson.JsonParser;
+import com.quavizo.app.ScreenTest;
+import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.view.game.forum.ForumDetailFragment;
 import com.quavizo.app.TestServer;
 import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommunityUserTest {
+public class CommunityUserTest extends ScreenTest {
 
     private static final String DATA = "'community_users':{'1001':{'city':'杭州','active_days':12,'zan':5,"
             + "'played':[101,102],'wear':{'id':'1','level':1},'show':['1'],'badges':{'1':2,'2':1}},'1002':{'zan':-1}},"
@@ -33,27 +34,18 @@ public class CommunityUserTest {
             + "'dec':'签到7天'},{'level':2,'dec':'签到30天'},{'level':3,'dec':'签到100天'}]},{'id':2,'badge_type':'post',"
             + "'category':'社区','name':'发帖新人','pic':'','levels':[{'level':1,'dec':'发帖1次'}]}]";
 
-    private TestServer server;
-
     @Before
     public void signedIn() {
-        UserInfoModel.getInstance().logout();
         UserInfoModel.getInstance().setUserCenter(null);
         server = server(DATA);
         signIn();
-    }
-
-    @After
-    public void stop() {
-        ScreenDriver.closeAll();
-        server.stop();
     }
 
     private static int visibility(Fragment page, int id) {
         return page.requireView().findViewById(id).getVisibility();
     }
 
-    private static NewCommunityUserFragment profile(int uid) {
+    private NewCommunityUserFragment profile(int uid) {
         NewCommunityUserFragment page = open(NewCommunityUserFragment.newInstance(uid));
         waitFor(() -> UserInfoModel.getInstance().getUserCenter() != null && !text(page, R.id.tv_address).isEmpty());
         return page;
@@ -78,6 +70,22 @@ public class CommunityUserTest {
     }
 
     @Test
+    public void theLikeTabListsAPostLikedUnderANumericUidAndItsCardOpensThePost() {
+        server.data().add("forum_posts", JsonParser.parseString("[{'tid':7,'uid':1002,'feature':1,'title':'攻略一则',"
+                + "'summary':'','pic':[],'likes':[1001]},{'tid':8,'uid':1002,'feature':1,'title':'未赞','likes':[]}]"));
+        NewCommunityUserFragment page = profile(1001);
+        ViewPager pager = page.requireView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        Fragment likes = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        BaseRecyclerAdapter<?> list = loaded(likes, R.id.recycler_view);
+        View card = row(likes, list, 0);
+        assertEquals("攻略一则", text(card, R.id.tv_title));
+        assertEquals(1, list.getItemCount());
+        card.findViewById(R.id.ll_bg).performClick();
+        assertTrue(opened() instanceof ForumDetailFragment);
+    }
+
+    @Test
     public void anotherUsersProfileHasNoLikeTabNoBadgesAndNoNegativeCounts() {
         NewCommunityUserFragment page = profile(1002);
         assertEquals("路人", text(page, R.id.tv_username));
@@ -90,9 +98,9 @@ public class CommunityUserTest {
     }
 
     /** The badge wall opened from the profile's badge row, with its pages made. */
-    private static UserBadgeFragment wall() {
+    private UserBadgeFragment wall() {
         click(profile(1001), R.id.ll_badge);
-        UserBadgeFragment wall = next();
+        UserBadgeFragment wall = opened();
         waitFor(() -> "2".equals(text(wall, R.id.tv_badge_count)));
         layout(wall);
         return wall;
@@ -107,7 +115,7 @@ public class CommunityUserTest {
     public void aBadgeLevelIsWornFromTheBadgeWall() {
         Fragment achievements = wallPage(wall(), 0);
         row(achievements, adapter(achievements, R.id.recycler_view), 0).findViewById(R.id.iv_icon).performClick();
-        BadgeDetailFragment detail = next();
+        BadgeDetailFragment detail = opened();
         waitFor(() -> "取消佩戴".equals(text(detail, R.id.tv_action)));   // level 1 is worn
 
         row(detail, adapter(detail, R.id.recycler_view), 1).findViewById(R.id.ll_rootView).performClick();
@@ -139,14 +147,14 @@ public class CommunityUserTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("签到达人", text(dialog, R.id.tv_name));
         assertEquals("LV1", text(dialog, R.id.tv_level));
-        assertNull(ScreenDriver.nextIntent());
+        assertNull(nextActivity());
     }
 
     @Test
     public void badgesAreShownOnTheProfileAndTakenOff() {
         UserBadgeFragment wall = wall();
         click(wall, R.id.tv_set_show);
-        SetShowBadgeFragment page = next();
+        SetShowBadgeFragment page = opened();
         RecyclerView.Adapter<?> owned = adapter(page, R.id.recycler_view);
         waitFor(() -> owned.getItemCount() == 2);
         assertEquals("签到达人", text(page, R.id.tv_badge_1));

@@ -20,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import pay.PayStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProvinceCardTest extends ScreenTest {
@@ -121,15 +120,14 @@ public class ProvinceCardTest extends ScreenTest {
     }
 
     @Test
-    public void oncePaidAndTheCardRenewedTheBuyScreenClosesAndTheCardPageShowsTheNewExpiry() {
+    public void afterAnyPayAnswerTheCardIsReadAgainAndARenewedCardClosesTheBuyScreen() {
         serveCard();
         signIn("demo", "123456");
         NewProvinceCardFragment1 page = openCardPage();
         tap(page, "¥6 立即购买");
         ProvinceCardBuyFragment buy = (ProvinceCardBuyFragment) opened();
 
-        PayStandIn.setPaidForTests(true);
-        long renewed = EXPIRY + 7 * 86400;   // the server renews the card once the order is paid
+        long renewed = EXPIRY + 7 * 86400;   // renewed meanwhile, though this pay answer is unpaid
         serverList("money_card", "cards").get(0).getAsJsonObject().addProperty("expiry_time", renewed);
         tap(buy, "确认支付");
         waitFor(() -> buy.requireActivity().isFinishing());
