@@ -24,6 +24,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -70,11 +71,19 @@ public class PlatformServer {
 
     private static final String SIGN_IN = "/auth/password_login";
     private static final String REFRESH = "/auth/refresh_token";
+    /** The endpoint of the "api" actions: the action the request's "api" parameter names answers. */
+    private static final String APP_INDEX = "/index.php/App/index";
+    /** The gateway's endpoints, which reply {code (200 for success), message, data}. */
+    private static final Set<String> GATEWAY = new HashSet<>(Arrays.asList("/advert/get_pay_tgid", "/auth/check_token"));
 
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
     /** The endpoints that answer without a valid access token. */
-    private final Set<String> open = new HashSet<>(Arrays.asList(SIGN_IN, REFRESH));
+    private final Set<String> open = new HashSet<>(Arrays.asList(SIGN_IN, REFRESH, "/auth/get_code",
+            "/auth/sms_login_or_register", "/auth/username_register", "/auth/modify_password",
+            "/auth/cancel_login_off", "/auth/trust_verify", "/auth/one_key_login_or_register"));
+    /** The parts of the multipart request being answered (name to part), other than its "data". */
+    private Map<String, Part> parts = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
 
@@ -83,6 +92,19 @@ public class PlatformServer {
         endpoints.put(SIGN_IN, this::passwordLogin);
         endpoints.put("/user/info", this::userInfo);
         endpoints.put(REFRESH, this::refreshToken);
+        endpoints.put("/auth/get_code", this::getCode);
+        endpoints.put("get_code", this::getCode);
+        endpoints.put("/auth/sms_login_or_register", this::smsLogin);
+        endpoints.put("get_userinfo", this::smsLogin);
+        endpoints.put("/auth/username_register", this::usernameRegister);
+        endpoints.put("/auth/init_password", signedIn(this::initPassword));
+        endpoints.put("/auth/modify_password", this::modifyPassword);
+        endpoints.put("/auth/cancel_login_off", this::cancelLoginOff);
+        endpoints.put("/auth/trust_verify", this::trustVerify);
+        endpoints.put("/auth/one_key_login_or_register", p -> fail("error", "一键登录要运营商校验本机号码，这里做不到，请换其他方式登录"));
+        endpoints.put("/auth/check_token", signedIn((p, uid) -> ok(new JsonPrimitive(uid))));
+        endpoints.put("/advert/get_pay_tgid", signedIn(this::payTgid));
+        endpoints.put("contact_us", p -> ok(data.get("contact_us")));
         endpoints.put("/index/get_version", this::getVersion);
         endpoints.put("/index/home_page", this::homePage);
         endpoints.put("/customer/info", this::customerInfo);
@@ -104,6 +126,7 @@ public class PlatformServer {
         endpoints.put("/forum.topic/game", this::forumGame);
         endpoints.put("/forum.topic/detail", this::forumPostDetail);
         endpoints.put("/forum.topic/edit", signedIn(this::editForumPost));
+        endpoints.put("/forum.image/upload", signedIn(this::uploadForumImage));
         endpoints.put("/forum.badge/my", this::badgeWall);
         endpoints.put("/forum.badge/dec", this::badgeDescription);
         endpoints.put("/forum.badge/info", signedIn(this::badgeInfo));
@@ -156,6 +179,8 @@ public class PlatformServer {
         endpoints.put("/cloud_volcengine/start", signedIn(this::cloudHangupStart));
         endpoints.put("/cloud_volcengine/outof", signedIn(this::cloudHangupEnd));
         endpoints.put("/game/download_log", this::downloadLog);
+        endpoints.put("/chat/team_notice_list", this::teamNotices);
+        endpoints.put("/chat.role/role_list", signedIn(this::chatRoles));
     }
 
     public static PlatformServer fromFile(Path json) {
@@ -205,14 +230,26 @@ public class PlatformServer {
             return;
         }
         JsonObject reply;
+        String path = exchange.getRequestURI().getPath();
         try {
-            String path = exchange.getRequestURI().getPath();
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             synchronized (data) {
-                reply = answer(path, body, exchange.getRequestHeaders().getFirst("Authorization"));
+                parts = type != null && type.startsWith("multipart/form-data") ? multipart(body, type) : new HashMap<>();
+                Part packed = parts.remove("data");
+                String form = packed != null ? "data=" + URLEncoder.encode(packed.text(), StandardCharsets.UTF_8)
+                        : new String(body, StandardCharsets.UTF_8);
+                reply = answer(path, form, exchange.getRequestHeaders().getFirst("Authorization"));
             }
         } catch (RuntimeException e) {
             reply = fail("error", "服务器错误: " + e);
+        }
+        if (GATEWAY.contains(path)) {
+            JsonObject message = new JsonObject();
+            message.addProperty("code", "ok".equals(str(reply, "state")) ? 200 : 400);
+            message.add("message", reply.get("msg"));
+            message.add("data", reply.get("data"));
+            reply = message;
         }
         byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -222,13 +259,72 @@ public class PlatformServer {
         }
     }
 
-    /** A GET fetches a file: {@code files} {path: its content}, such as the update's APK at the version's appdir. */
+    /** A part of a multipart/form-data body: its file name (null for a field), content type and bytes. */
+    private static final class Part {
+        final String filename;
+        final String type;
+        final byte[] bytes;
+
+        Part(String filename, String type, byte[] bytes) {
+            this.filename = filename;
+            this.type = type;
+            this.bytes = bytes;
+        }
+
+        /** The part as text; a JSON string (as a converter writes a text part) is read as the string it holds. */
+        String text() {
+            String text = new String(bytes, StandardCharsets.UTF_8);
+            return type != null && type.contains("json") ? JsonParser.parseString(text).getAsString() : text;
+        }
+    }
+
+    /** The parts of a multipart/form-data {@code body}, by name. */
+    private static Map<String, Part> multipart(byte[] body, String contentType) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        // ISO-8859-1 keeps one char a byte, so the offsets found in the text are those of the bytes
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, Part> parts = new HashMap<>();
+        for (int start = text.indexOf(boundary); start >= 0; ) {
+            int next = text.indexOf(boundary, start + boundary.length());
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = text.substring(start, headersEnd);
+            String name = headerValue(headers, "name=\"");
+            String type = null;
+            for (String line : headers.split("\r\n")) {
+                if (line.toLowerCase().startsWith("content-type:")) {
+                    type = line.substring(13).trim();
+                }
+            }
+            parts.put(name, new Part(headerValue(headers, "filename=\""), type,
+                    Arrays.copyOfRange(body, headersEnd + 4, next - 2)));
+            start = next;
+        }
+        return parts;
+    }
+
+    private static String headerValue(String headers, String key) {
+        int at = headers.indexOf(key);
+        return at < 0 ? null : new String(headers.substring(at + key.length(), headers.indexOf('"', at + key.length()))
+                .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * A GET fetches a file: {@code files} {path: its content}, such as the update's APK at the version's appdir, or
+     * {@code images} {path: Base64 of its bytes}, the uploaded pictures.
+     */
     private void download(HttpExchange exchange) throws IOException {
         JsonElement file;
+        JsonElement image;
         synchronized (data) {
-            file = data.has("files") ? data.getAsJsonObject("files").get(exchange.getRequestURI().getPath()) : null;
+            file = objectIn(data, "files").get(exchange.getRequestURI().getPath());
+            image = objectIn(data, "images").get(exchange.getRequestURI().getPath());
         }
-        byte[] bytes = file == null ? new byte[0] : file.getAsString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = file != null ? file.getAsString().getBytes(StandardCharsets.UTF_8)
+                : image != null ? Base64.getDecoder().decode(image.getAsString()) : new byte[0];
+        file = file != null ? file : image;
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -245,7 +341,8 @@ public class PlatformServer {
         if (authorization != null && !open.contains(path) && !validAccessToken(authorization)) {
             return fail("expired", "登录已过期");
         }
-        Function<Map<String, String>, JsonObject> endpoint = endpoints.get(path);
+        Function<Map<String, String>, JsonObject> endpoint
+                = endpoints.get(APP_INDEX.equals(path) ? params.getOrDefault("api", "") : path);
         if (endpoint == null) {
             return fail("error", "未知接口: " + path);
         }
@@ -327,30 +424,172 @@ public class PlatformServer {
             boolean named = !ident.isEmpty()
                     && (ident.equals(str(user, "username")) || ident.equals(str(user, "mobile")));
             if (named && str(user, "password").equals(p.getOrDefault("password", ""))) {
-                JsonObject session = new JsonObject();
-                session.add("uid", user.get("uid"));
-                session.addProperty("access_token", randomString());
-                session.addProperty("refresh_token", randomString());
-                session.addProperty("expired", false);
-                session.addProperty("auth", randomString());
-                session.addProperty("token", randomString());
-                if (!data.has("tokens")) {
-                    data.add("tokens", new JsonArray());
-                }
-                data.getAsJsonArray("tokens").add(session);
-
-                JsonObject reply = new JsonObject();
-                reply.add("uid", user.get("uid"));
-                reply.add("username", user.get("username"));
-                for (String field : new String[] {"auth", "token", "access_token", "refresh_token"}) {
-                    reply.add(field, session.get(field));
-                }
-                reply.addProperty("act", "");
-                reply.addProperty("elevate", 0);
-                return ok(reply);
+                return signIn(user);
             }
         }
         return fail("error", "账号或密码错误");
+    }
+
+    /**
+     * Signs {@code user} in: a new session in {@code tokens}, whose credentials the reply gives, with whether the
+     * user may still set a password (they have none). A user whose log-off is pending ({@code login_off}) is refused.
+     */
+    private JsonObject signIn(JsonObject user) {
+        if (user.has("login_off") && user.get("login_off").getAsBoolean()) {
+            return fail("login_off", "账号已申请注销");
+        }
+        JsonObject session = new JsonObject();
+        session.add("uid", user.get("uid"));
+        session.addProperty("access_token", randomString());
+        session.addProperty("refresh_token", randomString());
+        session.addProperty("expired", false);
+        session.addProperty("auth", randomString());
+        session.addProperty("token", randomString());
+        arrayIn(data, "tokens").add(session);
+        return ok(credentials(session, user));
+    }
+
+    private static JsonObject credentials(JsonObject session, JsonObject user) {
+        JsonObject reply = new JsonObject();
+        reply.add("uid", user.get("uid"));
+        reply.add("username", user.get("username"));
+        for (String field : new String[] {"auth", "token", "access_token", "refresh_token"}) {
+            reply.add(field, session.get(field));
+        }
+        reply.addProperty("act", "");
+        reply.addProperty("elevate", 0);
+        reply.addProperty("can_bind_password", str(user, "password").isEmpty());
+        reply.addProperty("is_special", num(user, "is_special"));
+        return reply;
+    }
+
+    /** Issues a sign-in code for "mobile", kept in {@code sms_codes} {mobile: code} (here in place of the SMS). */
+    private JsonObject getCode(Map<String, String> p) {
+        String mobile = p.getOrDefault("mobile", "");
+        if (!mobile.matches("1\\d{10}")) {
+            return fail("error", "请输入正确的手机号");
+        }
+        objectIn(data, "sms_codes").addProperty(mobile, String.format("%06d", random.nextInt(1_000_000)));
+        return ok(new JsonObject());
+    }
+
+    /** Whether "code" is the code issued to "mobile"; a code that matches is used up. */
+    private boolean takeCode(Map<String, String> p) {
+        JsonObject codes = objectIn(data, "sms_codes");
+        String mobile = p.getOrDefault("mobile", "");
+        if (mobile.isEmpty() || !str(codes, mobile).equals(p.getOrDefault("code", "")) || !codes.has(mobile)) {
+            return false;
+        }
+        codes.remove(mobile);
+        return true;
+    }
+
+    /** Signs in the user of "mobile" with its code, first making a new user (no password) for a new number. */
+    private JsonObject smsLogin(Map<String, String> p) {
+        if (!takeCode(p)) {
+            return fail("error", "验证码错误");
+        }
+        JsonObject user = userWith("mobile", p.get("mobile"));
+        return signIn(user != null ? user : newUser(p.get("mobile"), p.get("mobile"), ""));
+    }
+
+    /** Makes a user of "username" and "password" and signs them in. */
+    private JsonObject usernameRegister(Map<String, String> p) {
+        String username = p.getOrDefault("username", "");
+        if (username.isEmpty() || p.getOrDefault("password", "").isEmpty()) {
+            return fail("error", "请输入用户名和密码");
+        }
+        if (userWith("username", username) != null || userWith("mobile", username) != null) {
+            return fail("error", "用户名已存在");
+        }
+        return signIn(newUser(username, "", p.get("password")));
+    }
+
+    /** Sets the password of a signed-in user who has none; the reply gives the credentials of their session. */
+    private JsonObject initPassword(Map<String, String> p, String uid) {
+        JsonObject user = userOf(uid);
+        if (!str(user, "password").isEmpty()) {
+            return fail("error", "已设置过密码");
+        }
+        if (p.getOrDefault("password", "").isEmpty()) {
+            return fail("error", "请输入密码");
+        }
+        user.addProperty("password", p.get("password"));
+        for (JsonElement session : array("tokens")) {
+            if (uid.equals(str(session.getAsJsonObject(), "uid"))
+                    && str(session.getAsJsonObject(), "token").equals(p.get("token"))) {
+                return ok(credentials(session.getAsJsonObject(), user));
+            }
+        }
+        return fail("no_login", "请先登录");
+    }
+
+    /** Gives the user of "mobile" the "password", with the code issued to the number. */
+    private JsonObject modifyPassword(Map<String, String> p) {
+        JsonObject user = userWith("mobile", p.getOrDefault("mobile", ""));
+        if (!takeCode(p)) {
+            return fail("error", "验证码错误");
+        }
+        if (user == null) {
+            return fail("error", "该手机号未注册");
+        }
+        if (p.getOrDefault("password", "").isEmpty()) {
+            return fail("error", "请输入密码");
+        }
+        user.addProperty("password", p.get("password"));
+        return ok(new JsonObject());
+    }
+
+    /** Withdraws the pending log-off of user "uid" with its {@code cancel_token}, and signs them in. */
+    private JsonObject cancelLoginOff(Map<String, String> p) {
+        JsonObject user = userWith("uid", p.getOrDefault("uid", ""));
+        if (user == null || str(user, "cancel_token").isEmpty()
+                || !str(user, "cancel_token").equals(p.getOrDefault("cancel_token", ""))) {
+            return fail("error", "注销凭证无效");
+        }
+        user.addProperty("login_off", false);
+        user.remove("cancel_token");
+        return signIn(user);
+    }
+
+    /**
+     * Checks user "uid"'s {@code permit} with their mobile number ("mode" mobile) or identity card number (cert)
+     * given as "value"; a permit that passes is used up.
+     */
+    private JsonObject trustVerify(Map<String, String> p) {
+        JsonObject user = userWith("uid", p.getOrDefault("uid", ""));
+        if (user == null || str(user, "permit").isEmpty() || !str(user, "permit").equals(p.get("permit"))) {
+            return fail("error", "授权码无效");
+        }
+        String field = "mobile".equals(p.get("mode")) ? "mobile" : "cert".equals(p.get("mode")) ? "id_card" : null;
+        if (field == null || str(user, field).isEmpty() || !str(user, field).equals(p.get("value"))) {
+            return fail("error", "验证信息不符");
+        }
+        user.remove("permit");
+        return ok(new JsonObject());
+    }
+
+    private JsonObject userWith(String field, String value) {
+        for (JsonElement element : array("users")) {
+            if (!value.isEmpty() && value.equals(str(element.getAsJsonObject(), field))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject newUser(String username, String mobile, String password) {
+        long uid = 1000;
+        for (JsonElement element : array("users")) {
+            uid = Math.max(uid, num(element.getAsJsonObject(), "uid"));
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid + 1);
+        user.addProperty("username", username);
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", password);
+        arrayIn(data, "users").add(user);
+        return user;
     }
 
     private JsonObject userInfo(Map<String, String> p) {
@@ -566,6 +805,7 @@ public class PlatformServer {
         order.addProperty("pid", Integer.parseInt(p.get("pid")));
         order.add("amount", type.get("price"));
         order.addProperty("paid", false);
+        order.addProperty("tgid", p.getOrDefault("tgid", ""));
         order.addProperty("create_time", System.currentTimeMillis() / 1000);
         moneyCardArray("orders").add(order);
         JsonObject reply = new JsonObject();
@@ -1043,6 +1283,7 @@ public class PlatformServer {
         order.addProperty("pid", Integer.parseInt(p.get("pid")));
         order.add("amount", type.get("price"));
         order.addProperty("paid", false);
+        order.addProperty("tgid", p.getOrDefault("tgid", ""));
         order.addProperty("create_time", System.currentTimeMillis() / 1000);
         arrayIn(memberData(), "orders").add(order);
         JsonObject reply = new JsonObject();
@@ -1109,12 +1350,31 @@ public class PlatformServer {
         order.addProperty("pid", Integer.parseInt(p.get("pid")));
         order.addProperty("amount", amount);
         order.addProperty("paid", false);
+        order.addProperty("tgid", p.getOrDefault("tgid", ""));
         order.addProperty("create_time", System.currentTimeMillis() / 1000);
         arrayIn(data, "ptb_orders").add(order);
         JsonObject reply = new JsonObject();
         reply.add("out_trade_no", order.get("out_trade_no"));
         reply.add("amount", order.get("amount"));
         return ok(reply);
+    }
+
+    /** The channel (tgid) the signed-in user's order "order_no" (money card, VIP card or coins) was made under. */
+    private JsonObject payTgid(Map<String, String> p, String uid) {
+        List<JsonElement> orders = new ArrayList<>();
+        moneyCardArray("orders").forEach(orders::add);
+        arrayIn(memberData(), "orders").forEach(orders::add);
+        arrayIn(data, "ptb_orders").forEach(orders::add);
+        for (JsonElement element : orders) {
+            JsonObject order = element.getAsJsonObject();
+            if (str(order, "out_trade_no").equals(p.getOrDefault("order_no", "")) && str(order, "uid").equals(uid)) {
+                JsonObject reply = new JsonObject();
+                reply.add("order_no", order.get("out_trade_no"));
+                reply.add("tgid", order.get("tgid"));
+                return ok(reply);
+            }
+        }
+        return fail("error", "订单不存在");
     }
 
     private JsonObject memberData() {
@@ -1646,6 +1906,24 @@ public class PlatformServer {
         return false;
     }
 
+    /**
+     * Keeps the signed-in user's picture (the part "pic") in {@code images} under a new name; the reply gives its
+     * address, its name (what a post's "pic" lists) and the "flag" part sent with it.
+     */
+    private JsonObject uploadForumImage(Map<String, String> p, String uid) {
+        Part pic = parts.get("pic");
+        if (pic == null || pic.bytes.length == 0) {
+            return fail("error", "请选择图片");
+        }
+        String filename = randomString() + ".jpg";
+        objectIn(data, "images").addProperty("/forum/pic/" + filename, Base64.getEncoder().encodeToString(pic.bytes));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("flag", parts.containsKey("flag") ? parts.get("flag").text() : "");
+        reply.addProperty("pic_url", url() + "forum/pic/" + filename);
+        reply.addProperty("filename", filename);
+        return ok(reply);
+    }
+
     /** Puts {@code value} into {@code values}, or takes it out when there; whether it is in now. */
     private static boolean toggleIn(JsonArray values, String value) {
         JsonPrimitive element = new JsonPrimitive(value);
@@ -2091,6 +2369,36 @@ public class PlatformServer {
         log.addProperty("download_time", parseInt(p.get("download_time"), 0));
         data.getAsJsonArray("download_log").add(log);
         return ok(new JsonObject());
+    }
+
+    /**
+     * A page ("page", 12 a page) of team "tid"'s notices, {@code chat_notices} [{tid, create_time, title, content}],
+     * newest first.
+     */
+    private JsonObject teamNotices(Map<String, String> p) {
+        List<JsonObject> notices = new ArrayList<>();
+        for (JsonElement element : array("chat_notices")) {
+            if (str(element.getAsJsonObject(), "tid").equals(p.getOrDefault("tid", ""))) {
+                notices.add(element.getAsJsonObject());
+            }
+        }
+        // the times are written "yyyy-MM-dd HH:mm", which sort as text
+        notices.sort(Comparator.comparing((JsonObject notice) -> str(notice, "create_time")).reversed());
+        JsonArray sorted = new JsonArray();
+        notices.forEach(sorted::add);
+        return ok(page(sorted, p));
+    }
+
+    /** The signed-in user's game roles bound in team "tid", {@code chat_roles} [{uid, tid, rid, ...}]. */
+    private JsonObject chatRoles(Map<String, String> p, String uid) {
+        JsonArray roles = new JsonArray();
+        for (JsonElement element : array("chat_roles")) {
+            JsonObject role = element.getAsJsonObject();
+            if (str(role, "uid").equals(uid) && str(role, "tid").equals(p.getOrDefault("tid", ""))) {
+                roles.add(role);
+            }
+        }
+        return ok(roles);
     }
 
     /** The uid of the session the request's uid and token belong to; null when they name none. */
