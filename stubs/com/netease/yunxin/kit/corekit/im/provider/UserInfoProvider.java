@@ -1,6 +1,7 @@
 /*
  * Stand-in for the NetEase IM kit's user-profile provider (the IM service is not rebuilt): the flag adds (true)
- * or removes (false) an observer; this client is never signed in to IM, so it finds no profiles.
+ * or removes (false) an observer; this client is never signed in to IM, so a profile holds only the account it was
+ * asked for, with no name or avatar.
  */
 package com.netease.yunxin.kit.corekit.im.provider;
 
@@ -20,6 +21,10 @@ public class UserInfoProvider {
     }
 
     public static List<UserInfo> getUserInfo(List<String> accounts) {
-        return new ArrayList<>();
+        List<UserInfo> profiles = new ArrayList<>();
+        for (String account : accounts) {
+            profiles.add(new UserInfo(account, null, null));
+        }
+        return profiles;
     }
 }
