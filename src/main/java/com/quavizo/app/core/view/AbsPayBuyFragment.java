@@ -3,6 +3,7 @@ package com.quavizo.app.core.view;
 import com.mvvm.base.AbsViewModel;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
+import com.quavizo.app.core.vm.AdAuthService;
 
 import pay.PayStandIn;
 
@@ -39,6 +40,8 @@ public abstract class AbsPayBuyFragment<T extends AbsViewModel> extends BaseFrag
                 return;
             }
             if (paid) {
+                // the channel the paid order came through, for the ad attribution
+                new AdAuthService().getPayTgid(data.getOut_trade_no(), null);
                 onPaySuccess();
             }
             afterPay();
