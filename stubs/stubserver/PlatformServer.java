@@ -50,8 +50,10 @@ import java.util.function.Function;
 /**
  * The platform's server, answering from {@code data}: {@code users} [{uid, username, password, nickname,
  * user_icon, mobile, id_card, real_name, adult, pingtaibi, ptb_dc (the platform coins bought and given), integral,
- * super_user {is_member}}], {@code tokens} [{uid, access_token, refresh_token, expired, auth, token}] (the
- * sessions; sign-in adds one), {@code version} {vercode, version_name, isforce, appdir, updateContent,
+ * super_user {is_member}, is_special, login_off and cancel_token (a pending log-off, which refuses sign-in until
+ * the token withdraws it), permit (what a trust check passes once)}] (signing up adds one), {@code tokens} [{uid,
+ * access_token, refresh_token, expired, auth, token}] (the sessions; sign-in adds one), {@code sms_codes} {mobile:
+ * code} (the sign-in codes issued, in place of the SMS), {@code version} {vercode, version_name, isforce, appdir, updateContent,
  * package_size}, {@code home_pages} {page id: [section, ...]}, {@code customer} (the customer-service
  * centre: jy_kf, online_time, ts_email, typeList, question_list), {@code games} [game, ...] (the game list),
  * {@code banners} {ad position id: [{pic, page_type, param}]}, {@code money_card} {help_url, help_url_v2,
@@ -64,8 +66,10 @@ import java.util.function.Function;
  * it), {@code member} (the VIP member centre: cards, members, lottery, birthday reward; buying a card adds an
  * order that is never paid), {@code coupons} (the coupons to claim), {@code bill_urls}, {@code ptb_orders} (platform
  * coins ordered, never paid), {@code xh} {uid: [小号]} and {@code recycle_records} (the user's 小号 and those handed
- * in for recycling: cancelling a recycling gives the 小号 back) and {@code files} {path: content} (what a GET
- * downloads).
+ * in for recycling: cancelling a recycling gives the 小号 back), {@code chat_notices} and {@code chat_roles} (the team
+ * chat's notices and the users' bound roles), {@code contact_us} (the contact-us action's answer), {@code files}
+ * {path: content} (what a GET downloads) and {@code images} {path: Base64} (the uploaded forum pictures). An order
+ * keeps the channel (tgid) it was made under, which the gateway's {@code /advert/get_pay_tgid} gives.
  */
 public class PlatformServer {
 
