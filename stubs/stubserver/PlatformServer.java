@@ -53,8 +53,8 @@ import java.util.function.Function;
  * super_user {is_member}, is_special, login_off and cancel_token (a pending log-off, which refuses sign-in until
  * the token withdraws it), permit (what a trust check passes once)}] (signing up adds one), {@code tokens} [{uid,
  * access_token, refresh_token, expired, auth, token}] (the sessions; sign-in adds one), {@code sms_codes} {mobile:
- * code} (the sign-in codes issued, in place of the SMS), {@code version} {vercode, version_name, isforce, appdir, updateContent,
- * package_size}, {@code home_pages} {page id: [section, ...]}, {@code customer} (the customer-service
+ * code} (the sign-in codes issued, in place of the SMS), {@code version} {vercode, version_name, isforce, appdir,
+ * updateContent, package_size}, {@code home_pages} {page id: [section, ...]}, {@code customer} (the customer-service
  * centre: jy_kf, online_time, ts_email, typeList, question_list), {@code games} [game, ...] (the game list),
  * {@code banners} {ad position id: [{pic, page_type, param}]}, {@code money_card} {help_url, help_url_v2,
  * card_types [{id, name, price, day, reward, give, is_first, ...}], cards [{uid, card_type, expiry_time,
@@ -78,7 +78,8 @@ public class PlatformServer {
     /** The endpoint of the "api" actions: the action the request's "api" parameter names answers. */
     private static final String APP_INDEX = "/index.php/App/index";
     /** The gateway's endpoints, which reply {code (200 for success), message, data}. */
-    private static final Set<String> GATEWAY = new HashSet<>(Arrays.asList("/advert/get_pay_tgid", "/auth/check_token"));
+    private static final Set<String> GATEWAY
+            = new HashSet<>(Arrays.asList("/advert/get_pay_tgid", "/auth/check_token"));
 
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
@@ -105,7 +106,8 @@ public class PlatformServer {
         endpoints.put("/auth/modify_password", this::modifyPassword);
         endpoints.put("/auth/cancel_login_off", this::cancelLoginOff);
         endpoints.put("/auth/trust_verify", this::trustVerify);
-        endpoints.put("/auth/one_key_login_or_register", p -> fail("error", "一键登录要运营商校验本机号码，这里做不到，请换其他方式登录"));
+        endpoints.put("/auth/one_key_login_or_register",
+                p -> fail("error", "一键登录要运营商校验本机号码，这里做不到，请换其他方式登录"));
         endpoints.put("/auth/check_token", signedIn((p, uid) -> ok(new JsonPrimitive(uid))));
         endpoints.put("/advert/get_pay_tgid", signedIn(this::payTgid));
         endpoints.put("contact_us", p -> ok(data.get("contact_us")));
@@ -239,7 +241,8 @@ public class PlatformServer {
             byte[] body = exchange.getRequestBody().readAllBytes();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             synchronized (data) {
-                parts = type != null && type.startsWith("multipart/form-data") ? multipart(body, type) : new HashMap<>();
+                parts = type != null && type.startsWith("multipart/form-data")
+                        ? multipart(body, type) : new HashMap<>();
                 Part packed = parts.remove("data");
                 String form = packed != null ? "data=" + URLEncoder.encode(packed.text(), StandardCharsets.UTF_8)
                         : new String(body, StandardCharsets.UTF_8);
@@ -263,14 +266,12 @@ public class PlatformServer {
         }
     }
 
-    /** A part of a multipart/form-data body: its file name (null for a field), content type and bytes. */
+    /** A part of a multipart/form-data body: its content type and bytes. */
     private static final class Part {
-        final String filename;
         final String type;
         final byte[] bytes;
 
-        Part(String filename, String type, byte[] bytes) {
-            this.filename = filename;
+        Part(String type, byte[] bytes) {
             this.type = type;
             this.bytes = bytes;
         }
@@ -302,8 +303,7 @@ public class PlatformServer {
                     type = line.substring(13).trim();
                 }
             }
-            parts.put(name, new Part(headerValue(headers, "filename=\""), type,
-                    Arrays.copyOfRange(body, headersEnd + 4, next - 2)));
+            parts.put(name, new Part(type, Arrays.copyOfRange(body, headersEnd + 4, next - 2)));
             start = next;
         }
         return parts;

@@ -34,7 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The signed "api" actions, with and without files, the gateway's token and order checks, and the forum picture upload. */
+/** The signed "api" actions, with and without files, the gateway's token and order checks, the forum picture upload. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedRequestsTest extends ScreenTest {
 
@@ -78,10 +78,11 @@ public class SignedRequestsTest extends ScreenTest {
         assertNotNull(tgid.get(0));
 
         // the forum editor's picture: its flag comes back with the address the picture is fetched from
-        ForumImageUploadVo uploaded = (ForumImageUploadVo) call(cb -> new ForumViewModel(app()).uploadImage("span3", pic, cb));
+        ForumImageUploadVo uploaded =
+                (ForumImageUploadVo) call(cb -> new ForumViewModel(app()).uploadImage("span3", pic, cb));
         assertEquals("span3", uploaded.getData().getFlag());
-        try (Response got = new OkHttpClient().newCall(new Request.Builder().url(uploaded.getData().getPic_url()).build())
-                .execute()) {
+        Request fetch = new Request.Builder().url(uploaded.getData().getPic_url()).build();
+        try (Response got = new OkHttpClient().newCall(fetch).execute()) {
             assertArrayEquals(Files.readAllBytes(pic.toPath()), got.body().bytes());
         }
         assertTrue(uploaded.getData().getPic_url().endsWith(uploaded.getData().getFilename()));

@@ -40,14 +40,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-/** The team chat's calls (notices, roles, contact us) against the server stand-in, and its member and notice rows. */
+/** The team chat's calls (notices, roles, contact us), and its member and notice rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends ScreenTest {
 
     @Test
     public void noticesRolesContactAndMemberRows() throws Exception {
         serve("{'users':[{'uid':1001,'username':'demo','password':'123456'}],'tokens':[],"
-                + "'chat_notices':[{'tid':'T1','create_time':'2026-12-01 10:00','title':'开服公告','content':'新服今晚开启'},"
+                + "'chat_notices':["
+                + "{'tid':'T1','create_time':'2026-12-01 10:00','title':'开服公告','content':'新服今晚开启'},"
                 + "{'tid':'T1','create_time':'2026-12-03 09:00','title':'维护通知','content':'明早八点维护'},"
                 + "{'tid':'T2','create_time':'2026-12-02 09:00','title':'别的队伍','content':'-'}],"
                 + "'chat_roles':[{'uid':1001,'tid':'T1','rid':7}],'contact_us':{'qq':'800123'}}");
@@ -65,8 +66,8 @@ public class ChatTest extends ScreenTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(rows);
         activity.setContentView(list, new FrameLayout.LayoutParams(1080, 1920));
-        assertEquals(Arrays.asList("2026-12-03 09:00", "维护通知", "明早八点维护", "2026-12-01 10:00", "开服公告", "新服今晚开启",
-                "3_1001", "管理员", "guest9"), texts(list));
+        assertEquals(Arrays.asList("2026-12-03 09:00", "维护通知", "明早八点维护",
+                "2026-12-01 10:00", "开服公告", "新服今晚开启", "3_1001", "管理员", "guest9"), texts(list));
         tap(list, "guest9");
         waitForToast("ta很神秘");
 
@@ -77,8 +78,8 @@ public class ChatTest extends ScreenTest {
     }
 
     private static TeamMember member(String account, TeamMemberType type) {
-        return (TeamMember) Proxy.newProxyInstance(TeamMember.class.getClassLoader(), new Class<?>[]{TeamMember.class},
-                (proxy, method, args) -> method.getName().equals("getAccount") ? account
+        return (TeamMember) Proxy.newProxyInstance(TeamMember.class.getClassLoader(),
+                new Class<?>[]{TeamMember.class}, (proxy, method, args) -> method.getName().equals("getAccount") ? account
                         : method.getName().equals("getType") ? type : null);
     }
 

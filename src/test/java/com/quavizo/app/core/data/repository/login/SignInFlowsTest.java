@@ -73,10 +73,10 @@ public class SignInFlowsTest extends ScreenTest {
 
         // the permit passes once, with the identity card number it is checked against
         assertEquals("验证信息不符", message(cb -> login.verifyPermit(VerifyEnum.CERT, "1", "1002", "P1", cb)));
-        assertTrue(((BaseVo) call(cb -> login.verifyPermit(VerifyEnum.CERT, "110101200001011234", "1002", "P1", cb)))
-                .isStateOK());
+        String idCard = "110101200001011234";
+        assertTrue(((BaseVo) call(cb -> login.verifyPermit(VerifyEnum.CERT, idCard, "1002", "P1", cb))).isStateOK());
         assertEquals("授权码无效",
-                message(cb -> login.verifyPermit(VerifyEnum.CERT, "110101200001011234", "1002", "P1", cb)));
+                message(cb -> login.verifyPermit(VerifyEnum.CERT, idCard, "1002", "P1", cb)));
 
         assertTrue(message(cb -> login.loginByOneKey("carrier-token", "", cb)).startsWith("一键登录要运营商校验"));
     }
