@@ -20,6 +20,7 @@ import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.rx.ApiObserver;
 
 import app.network.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduler.SchedulerProvider;
 import callback.ResultCallback;
 
@@ -45,6 +46,7 @@ public class ChatRepository extends BaseRepository {
         // The same map goes to the observer as well as to sign; both see identical parameters.
         addDisposable(ChatApi.getChatAddChat(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     // Failures stop here: callback is never called, so callers get no result at
                     // all on error.
@@ -83,6 +85,7 @@ public class ChatRepository extends BaseRepository {
         String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatActivityRecommend(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
@@ -113,6 +116,7 @@ public class ChatRepository extends BaseRepository {
         String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getGameidByTid(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
@@ -144,6 +148,7 @@ public class ChatRepository extends BaseRepository {
         String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatNewsList(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
@@ -177,6 +182,7 @@ public class ChatRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .getChatRoleLists(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
@@ -208,6 +214,7 @@ public class ChatRepository extends BaseRepository {
         String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatTeamNoticeList(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
@@ -241,6 +248,7 @@ public class ChatRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .getChatMsgReport(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     // Overridden only to call through; it does nothing beyond the parent onStart.
                     @Override
@@ -282,6 +290,7 @@ public class ChatRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .bindChatRole(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
@@ -316,6 +325,7 @@ public class ChatRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .getChatRoleInfo(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
@@ -348,6 +358,7 @@ public class ChatRepository extends BaseRepository {
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .getChatRole_show(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
@@ -377,6 +388,7 @@ public class ChatRepository extends BaseRepository {
         String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatRuleTxt(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
@@ -407,6 +419,7 @@ public class ChatRepository extends BaseRepository {
         String realSignParamsStr = signParams(treeMap);
         addDisposable(ChatApi.getChatTeamRecommend(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {

@@ -11,6 +11,7 @@ import api.ApiUrls;
 
 import java.util.TreeMap;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import scheduler.SchedulerProvider;
 import callback.ResultCallback;
 
@@ -29,6 +30,7 @@ public class ConnectionRepository extends BaseRepository {
         String url = ApiUrls.getUrl(params);
         addDisposable(apiService.requestAppIndexApi(url, signParams(params))
                 .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override
                     public void onSuccess(BaseResponseVo result) {
