@@ -54,7 +54,9 @@ import java.util.function.Function;
  * the token withdraws it), permit (what a trust check passes once)}] (signing up adds one), {@code tokens} [{uid,
  * access_token, refresh_token, expired, auth, token}] (the sessions; sign-in adds one), {@code sms_codes} {mobile:
  * code} (the sign-in codes issued, in place of the SMS), {@code version} {vercode, version_name, isforce, appdir,
- * updateContent, package_size}, {@code home_pages} {page id: [section, ...]}, {@code customer} (the customer-service
+ * updateContent, package_size}, {@code init_more} {double_env {package_name}} (the start-up data: the dual-open
+ * plugin), {@code theme} (the home theme: tab icons bottom_home_icon, bottom_home_selected_icon, ... and colours, as
+ * image URLs the app loads), {@code home_pages} {page id: [section, ...]}, {@code customer} (the customer-service
  * centre: jy_kf, online_time, ts_email, typeList, question_list), {@code games} [game, ...] (the game list),
  * {@code banners} {ad position id: [{pic, page_type, param}]}, {@code money_card} {help_url, help_url_v2,
  * card_types [{id, name, price, day, reward, give, is_first, ...}], cards [{uid, card_type, expiry_time,
@@ -112,6 +114,8 @@ public class PlatformServer {
         endpoints.put("/advert/get_pay_tgid", signedIn(this::payTgid));
         endpoints.put("contact_us", p -> ok(data.get("contact_us")));
         endpoints.put("/index/get_version", this::getVersion);
+        endpoints.put("/index/init_more", this::initMore);
+        endpoints.put("/index/theme", this::theme);
         endpoints.put("/index/home_page", this::homePage);
         endpoints.put("/customer/info", this::customerInfo);
         endpoints.put("/game/list", this::gameList);
@@ -639,6 +643,16 @@ public class PlatformServer {
 
     private JsonObject getVersion(Map<String, String> p) {
         return ok(data.get("version"));
+    }
+
+    /** The start-up data, {@code init_more} {double_env {package_name}} (the dual-open plugin), or none. */
+    private JsonObject initMore(Map<String, String> p) {
+        return ok(data.has("init_more") ? data.get("init_more") : new JsonObject());
+    }
+
+    /** The home theme, {@code theme} (MainThemeVo's fields: tab icons and colours); none without one. */
+    private JsonObject theme(Map<String, String> p) {
+        return ok(data.has("theme") ? data.get("theme") : JsonNull.INSTANCE);
     }
 
     private JsonObject customerInfo(Map<String, String> p) {

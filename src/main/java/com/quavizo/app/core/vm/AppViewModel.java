@@ -22,4 +22,16 @@ public class AppViewModel extends AbsViewModel<AppRepository> {
             pageId.getAppVersion(callBack);
         }
     }
+
+    public void getIndexAdditionalData(ResultCallback callBack) {
+        if (pageId != null) {
+            pageId.getIndexAdditionalData(callBack);
+        }
+    }
+
+    public void getIndexTheme(ResultCallback callBack) {
+        if (pageId != null) {
+            pageId.getIndexTheme(callBack);
+        }
+    }
 }
