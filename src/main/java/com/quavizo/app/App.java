@@ -7,6 +7,9 @@ import com.danikula.videocache.HttpProxyCacheServer;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.quavizo.app.report.AllDataReportAgency;
+import com.quavizo.app.report.ReportManager;
+import com.quavizo.app.report.TouTiaoSdkAgency;
 
 import app.network.ApiClient;
 
@@ -51,6 +54,11 @@ public class App extends Application {
         instance = this;
         Logger.addLogAdapter(new AndroidLogAdapter());
         ApiClient.getInstance().init2(this);
+        // the attribution reports: their channels start, and the start is reported
+        ReportManager.getInstance().initChannels(this);
+        ReportManager.getInstance().reportAppStart(this);
+        AllDataReportAgency.getInstance().initAll(this);
+        TouTiaoSdkAgency.getInstance().init(this);
         ready = true;
     }
 }

@@ -8,6 +8,11 @@ public class PayResultVo {
     private String out_trade_no;
     private String amount;
 
+    public PayResultVo(String out_trade_no, String amount) {
+        this.out_trade_no = out_trade_no;
+        this.amount = amount;
+    }
+
     public String getOut_trade_no() {
         return out_trade_no;
     }

@@ -3,7 +3,11 @@ package com.quavizo.app.core.view;
 import com.mvvm.base.AbsViewModel;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
+import com.quavizo.app.core.pay.PayResultVo;
 import com.quavizo.app.core.vm.AdAuthService;
+import com.quavizo.app.report.AllDataReportAgency;
+import com.quavizo.app.report.ReportManager;
+import com.quavizo.app.report.TouTiaoSdkAgency;
 
 import pay.PayStandIn;
 
@@ -28,6 +32,14 @@ public abstract class AbsPayBuyFragment<T extends AbsViewModel> extends BaseFrag
     protected void onPaySuccess() {
     }
 
+    /** Reports a paid order to the attribution reports, with its pay channel as the way it was paid. */
+    private void reportPurchase(PayResultVo result) {
+        String payWay = String.valueOf(pageId);
+        ReportManager.getInstance().reportPurchase(payWay, result);
+        AllDataReportAgency.getInstance().reportPayment(payWay, result);
+        TouTiaoSdkAgency.getInstance().reportPurchase(payWay, result);
+    }
+
     /** Pays {@code data} for the amount it states. */
     public void doPay(PayInfoVo.DataBean data) {
         doPay(data, data.getAmount());
@@ -36,6 +48,9 @@ public abstract class AbsPayBuyFragment<T extends AbsViewModel> extends BaseFrag
     /** Pays {@code data} for {@code money} yuan through the channel in {@link #pageId}. */
     public void doPay(PayInfoVo.DataBean data, float money) {
         PayStandIn.pay(_mActivity, pageId, getPayType(), data.getOut_trade_no(), money, (payType, paid) -> {
+            if (paid) {
+                reportPurchase(new PayResultVo(data.getOut_trade_no(), String.valueOf(money)));
+            }
             if (payType != getPayType() || !isAdded()) {
                 return;
             }

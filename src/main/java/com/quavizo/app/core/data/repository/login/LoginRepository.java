@@ -11,6 +11,9 @@ import com.quavizo.app.core.data.model.user.VerifyEnum;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.rx.ApiObserver;
+import com.quavizo.app.report.AllDataReportAgency;
+import com.quavizo.app.report.ReportManager;
+import com.quavizo.app.report.TouTiaoSdkAgency;
 
 import app.network.ApiClient;
 import constants.StateEventKeys;
@@ -19,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import callback.ResultCallback;
 import scheduler.SchedulerProvider;
+import signing.RequestSigner;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -88,6 +92,10 @@ public class LoginRepository extends BaseRepository {
             dataBean.setRefresh_token(refreshToken);
 
             UserInfoModel.getInstance().login(dataBean);
+            String uid = String.valueOf(dataBean.getUid());
+            ReportManager.getInstance().reportMobileLogin(uid, dataBean.getUsername(), RequestSigner.getTgid());
+            AllDataReportAgency.getInstance().reportMobileLogin(dataBean.getUsername(), uid, RequestSigner.getTgid());
+            TouTiaoSdkAgency.getInstance().reportLogin();
         }
         return userInfoVo;
     }
