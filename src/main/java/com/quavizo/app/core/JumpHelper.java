@@ -1,6 +1,7 @@
 package com.quavizo.app.core;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
@@ -14,10 +15,11 @@ import com.quavizo.app.core.view.game.GameNewestActivityFragment;
 import com.quavizo.app.core.view.game.GameSelectionListFragment;
 import com.quavizo.app.core.view.game.NewGameRankingActivityFragment;
 import com.quavizo.app.core.view.game.OpenServiceTimeFragment;
+import com.quavizo.app.core.view.video.VideoPlayActivity;
 
 /**
- * Opens the page a server row names with its {@code page_type} and {@code param}. An unknown page_type (and
- * "no_jump") opens nothing.
+ * Opens the page a server row names with its {@code page_type} and {@code param}; a param with a video
+ * ({@code video_param}) plays it. An unknown page_type (and "no_jump") opens nothing.
  */
 public class JumpHelper {
 
@@ -46,6 +48,12 @@ public class JumpHelper {
             return;
         }
         AppBaseJumpInfoBean.ParamBean param = jumpInfo.getParam();
+        if (param != null && param.getVideo_param() != null) {
+            activity.startActivity(new Intent(activity, VideoPlayActivity.class)
+                    .putExtra("video_url", param.getVideo_param().getVideo_url())
+                    .putExtra("video_pic", param.getVideo_param().getVideo_pic()));
+            return;
+        }
         switch (jumpInfo.getPage_type()) {
             case PAGE_GAME_DETAIL:
                 if (param != null) {
