@@ -1,5 +1,7 @@
 package com.quavizo.app;
 
+import com.quavizo.app.core.view.splash.AppStyleHelper;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -15,7 +17,7 @@ public class TestApp extends App {
             "message.MessageStore", "session.UserSessionManager", "downloader.DownloadCompleteHandler",
             "com.quavizo.app.report.ReportManager", "com.quavizo.app.report.AllDataReportAgency",
             "com.quavizo.app.report.TouTiaoSdkAgency", "com.quavizo.app.core.view.cloud_vegame.VeGameFloatManager",
-            "com.volcengine.cloudgame.VeGameEngine", "com.lzy.okgo.db.DownloadManager"};
+            "com.volcengine.cloudgame.VeGameEngine", "com.lzy.okgo.db.DownloadManager", "com.quavizo.app.core.view.splash.AppStyleHelper"};
 
     @Override
     public void onCreate() {
@@ -26,6 +28,7 @@ public class TestApp extends App {
                 throw new AssertionError(e);
             }
         }
+        ReflectionHelpers.setStaticField(AppStyleHelper.class, "homeCount", 0);
         ReflectionHelpers.setStaticField(App.class, "proxy", null);
         ReflectionHelpers.setStaticField(App.class, "deviceInfoCache", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
