@@ -56,8 +56,10 @@ import java.util.function.Function;
  * code} (the sign-in codes issued, in place of the SMS), {@code version} {vercode, version_name, isforce, appdir,
  * updateContent, package_size}, {@code init_more} {double_env {package_name}} (the start-up data: the dual-open
  * plugin), {@code theme} (the home theme: tab icons bottom_home_icon, bottom_home_selected_icon, ... and colours, as
- * image URLs the app loads), {@code home_pages} {page id: [section, ...]}, {@code customer} (the customer-service
- * centre: jy_kf, online_time, ts_email, typeList, question_list), {@code games} [game, ...] (the game list),
+ * image URLs the app loads), {@code home_pages} {page id: [section, ...]} (a "game_container" section's container
+ * {id, pic, sub_title, description, list} is also the collection page), {@code customer} (the customer-service
+ * centre: jy_kf, online_time, ts_email, typeList, question_list), {@code games} [game, ...] (the game list; a game's
+ * refund 1 marks it refundable), {@code refunds} {uid: [{total, gamename, logtime}]} (the user's refunds),
  * {@code banners} {ad position id: [{pic, page_type, param}]}, {@code money_card} {help_url, help_url_v2,
  * card_types [{id, name, price, day, reward, give, is_first, ...}], cards [{uid, card_type, expiry_time,
  * reward_days [yyyy-MM-dd]}], user_games {uid: [gameid]}, orders [...], rewards [...]} (the money card: buying adds
@@ -119,6 +121,9 @@ public class PlatformServer {
         endpoints.put("/index/home_page", this::homePage);
         endpoints.put("/customer/info", this::customerInfo);
         endpoints.put("/game/list", this::gameList);
+        endpoints.put("/game/info", this::gameInfo);
+        endpoints.put("/game/container", this::gameContainer);
+        endpoints.put("/refund/detail", signedIn(this::refundRecords));
         endpoints.put("/game/apply_game", signedIn(this::applyGame));
         endpoints.put("/game/h5_list", this::gameH5List);
         endpoints.put("/game/selection_list", this::gameSelectionList);
@@ -693,6 +698,37 @@ public class PlatformServer {
         JsonArray list = new JsonArray();
         games.forEach(list::add);
         return ok(page(list, p));
+    }
+
+    /** The game "gameid" of {@code games}. */
+    private JsonObject gameInfo(Map<String, String> p) {
+        JsonArray found = gamesOf(jsonArrayOf(p.getOrDefault("gameid", "")));
+        return found.size() == 0 ? fail("error", "游戏不存在") : ok(found.get(0));
+    }
+
+    /**
+     * The collection "container_id": the {@code container} {id, pic, sub_title, description, list [game]} of a
+     * "game_container" section of {@code home_pages}.
+     */
+    private JsonObject gameContainer(Map<String, String> p) {
+        for (Map.Entry<String, JsonElement> page : objectIn(data, "home_pages").entrySet()) {
+            for (JsonElement section : page.getValue().getAsJsonArray()) {
+                JsonElement container = section.getAsJsonObject().get("container");
+                if (container != null && container.isJsonObject()
+                        && str(container.getAsJsonObject(), "id").equals(p.getOrDefault("container_id", ""))) {
+                    return ok(container);
+                }
+            }
+        }
+        return fail("error", "合集不存在");
+    }
+
+    /**
+     * A page ("page") of the signed-in user's refunds, {@code refunds} {uid: [{total, gamename, logtime}]},
+     * newest first.
+     */
+    private JsonObject refundRecords(Map<String, String> p, String uid) {
+        return ok(page(newestFirst(arrayIn(objectIn(data, "refunds"), uid), "logtime"), p));
     }
 
     /**

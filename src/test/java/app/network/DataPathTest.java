@@ -67,7 +67,8 @@ public class DataPathTest {
     private static String data(String tokens, int vercode) {
         return "{\"users\":[" + USER + "],\"tokens\":[" + tokens + "],\"version\":{\"vercode\":" + vercode
                 + ",\"version_name\":\"1.1.2\",\"isforce\":1,\"appdir\":\"http://127.0.0.1:1/app.apk\","
-                + "\"updateContent\":\"修复了一些问题\",\"package_size\":\"35.6\"},\"home_pages\":{\"1\":[]}}";
+                + "\"updateContent\":\"修复了一些问题\",\"package_size\":\"35.6\"},\"home_pages\":{\"1\":[]},"
+                + "\"games\":[{\"gameid\":1}]}";
     }
 
     /** A screen's checkLogin() opens the sign-in screen; signs in there with the account and password given. */

@@ -3,11 +3,13 @@ package com.quavizo.app.core.view.classification;
 import android.os.Bundle;
 
 import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.core.view.game.GameListFragment;
 import com.zszsy.gamegh.R;
 
 /**
- * The game classification page for one game type, opened on a tab or on one genre: the title bar over the
- * page.
+ * The game classification page for one game type, opened on a tab or on one genre. Opened on a genre, it is the
+ * game list of that genre ({@link GameListFragment}'s genre filter); opened on a tab, only its title shows, for the
+ * first commit gives the tabs no source.
  */
 public class GameClassificationFragment extends BaseFragment {
 
@@ -43,6 +45,14 @@ public class GameClassificationFragment extends BaseFragment {
     @Override
     public void initView(Bundle state) {
         super.initView(state);
-        initActionBackBarAndTitle(getString(R.string.game_classification_title));
+        String genreId = requireArguments().getString(ARG_GENRE_ID);
+        if (genreId == null) {
+            initActionBackBarAndTitle(getString(R.string.game_classification_title));
+        } else if (state == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_game_list,
+                            GameListFragment.newInstance("genre", getString(R.string.game_classification_title), genreId))
+                    .commit();
+        }
     }
 }

@@ -45,6 +45,18 @@ public class GameViewModel extends AbsViewModel<GameRepository> {
         }
     }
 
+    public void getGameInfo(int gameId, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.getGameInfo(gameId, callback);
+        }
+    }
+
+    public void getRefundRecords(int page, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.getRefundRecords(page, callback);
+        }
+    }
+
     public void getServerList(int gameId, ResultCallback callback) {
         if (pageId != null) {
             pageId.getServerList(gameId, callback);

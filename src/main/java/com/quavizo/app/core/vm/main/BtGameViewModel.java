@@ -10,7 +10,8 @@ import com.quavizo.app.core.data.repository.main.HomePageRepository;
 import callback.ResultCallback;
 
 /**
- * View model of the home screen's pages: loads a page's sections through {@link HomePageRepository}.
+ * View model of the home screen's pages: loads a page's sections, and a collection's games, through
+ * {@link HomePageRepository}.
  */
 public class BtGameViewModel extends AbsViewModel<HomePageRepository> {
 
@@ -22,6 +23,13 @@ public class BtGameViewModel extends AbsViewModel<HomePageRepository> {
     public void getMainHomePageData(String homePageId, ResultCallback callBack) {
         if (pageId != null) {
             pageId.getMainHomePageData(homePageId, callBack);
+        }
+    }
+
+    /** Loads the collection {@code containerId} with all its games. */
+    public void getGameContainer(int containerId, ResultCallback callBack) {
+        if (pageId != null) {
+            pageId.getGameContainer(containerId, callBack);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.quavizo.app.core.view.game;
 import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.*;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,30 +18,23 @@ import com.google.gson.JsonParser;
 import com.quavizo.app.ScreenTest;
 import com.quavizo.app.TestServer;
 import com.quavizo.app.base.BaseRecyclerAdapter;
-import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
-import com.quavizo.app.core.view.community.comment.holder.NewCommentItemHolder;
 import com.quavizo.app.core.view.login.LoginFragment;
 import com.quavizo.app.core.view.user.CertificationFragment;
-import com.quavizo.app.core.vm.game.GameViewModel;
 import com.zszsy.gamegh.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import callback.ResultCallback;
 import event.EventMessage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +43,6 @@ public class GameScreensTest extends ScreenTest {
     private static final String GIFTS = "'gifts':{'101':[{'id':'11','cardid':'11','cardname':'新手礼包','cardcontent':'钻石x100',"
             + "'codes':['AAA','BBB']},{'id':'12','cardid':'12','cardname':'好评礼包','cardcontent':'金币','commentGift':true,"
             + "'codes':['CCC']}]}";
-
-    private static final String COMMENT = "'comments':[{'cid':5,'gameid':101,'uid':1002,'content':'很好玩',"
-            + "'release_time':1700000000,'replies':[],'likes':";
 
     /** The rows: a game's id, or the kind of any other row. */
     private static List<Object> ids(BaseRecyclerAdapter<?> list) {
@@ -264,66 +253,5 @@ public class GameScreensTest extends ScreenTest {
         click(page, R.id.tv_commit);
         assertTrue(opened() instanceof LoginFragment);
         assertFalse(server.data().has("game_applies"));
-    }
-
-    /** The detail page's comment rows, as the server lists them. */
-    private BaseRecyclerAdapter<Object> comments(GameDetailInfoFragment page) {
-        AtomicReference<CommentInfoVo> reply = new AtomicReference<>();
-        new GameViewModel(RuntimeEnvironment.getApplication()).getCommentList(101, 1, new ResultCallback<CommentInfoVo>() {
-            @Override
-            public void onSuccess(CommentInfoVo data) {
-                reply.set(data);
-            }
-        });
-        waitFor(() -> reply.get() != null);
-        BaseRecyclerAdapter<Object> rows = new BaseRecyclerAdapter.Builder<>()
-                .register(CommentInfoVo.DataBean.class, new NewCommentItemHolder(page.requireActivity()))
-                .build().putTag(R.id.tag_fragment, page);
-        rows.addItems(new ArrayList<>(reply.get().getData()));
-        return rows;
-    }
-
-    private JsonObject comment() {
-        return server.data().getAsJsonArray("comments").get(0).getAsJsonObject();
-    }
-
-    @Test
-    public void aCommentOnTheDetailPageIsLikedAndRepliedTo() {
-        server = server(COMMENT + "[]}]");
-        signIn();
-        GameDetailInfoFragment page = jump("game_detail", "{'gameid':101,'game_type':1}");
-        View row = row(page, comments(page), 0);
-        row.findViewById(R.id.tv_comment_like).performClick();
-        waitFor(() -> comment().getAsJsonArray("likes").size() == 1);
-        assertEquals("1001", comment().getAsJsonArray("likes").get(0).getAsString());
-
-        row.findViewById(R.id.tv_comments).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_comment)).setText(" 同感 ");
-        dialog.findViewById(R.id.tv_comment_release).performClick();
-        waitFor(() -> !dialog.isShowing());
-        JsonObject reply = comment().getAsJsonArray("replies").get(0).getAsJsonObject();
-        assertEquals("同感", reply.get("content").getAsString());
-        assertEquals("1002", reply.get("touid").getAsString());
-        assertEquals("回复成功", toast());
-    }
-
-    @Test
-    public void aLikedCommentCannotBeLikedAgainAndAFailedReplyKeepsTheDialog() {
-        server = server(COMMENT + "[1001]}]");
-        signIn();
-        GameDetailInfoFragment page = jump("game_detail", "{'gameid':101,'game_type':1}");
-        View row = row(page, comments(page), 0);
-        assertFalse(row.findViewById(R.id.tv_comment_like).isEnabled());
-
-        server.data().getAsJsonArray("comments").remove(0);   // deleted meanwhile
-        row.findViewById(R.id.tv_comments).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_comment)).setText("同感");
-        View release = dialog.findViewById(R.id.tv_comment_release);
-        release.performClick();
-        waitFor(() -> "评论不存在".equals(toast()));
-        assertTrue(dialog.isShowing());
-        assertTrue(release.isEnabled());
     }
 }

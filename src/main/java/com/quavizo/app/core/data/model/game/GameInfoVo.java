@@ -57,6 +57,8 @@ public class GameInfoVo {
     private int game_status;
     /** True while the game is about to be taken off the shelf. */
     private boolean offline;
+    /** 1: the game can be refunded (the game list's "refund" filter), and its detail page shows the refund row. */
+    private int refund;
 
     /** Place in a ranking list, set by the screen that shows it. */
     private int indexPosition;
@@ -220,6 +222,10 @@ public class GameInfoVo {
 
     public boolean isOffline() {
         return offline;
+    }
+
+    public int getRefund() {
+        return refund;
     }
 
     public int getIndexPosition() {

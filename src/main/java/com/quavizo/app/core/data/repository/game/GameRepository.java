@@ -13,7 +13,9 @@ import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
 import com.quavizo.app.core.data.model.game.GameServerDataVo;
 import com.quavizo.app.core.data.model.game.GetCardInfoVo;
+import com.quavizo.app.core.data.model.game.detail.GameDetailInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
+import com.quavizo.app.core.data.model.refund.RefundRecordListVo;
 import com.quavizo.app.core.data.model.user.UserReserveVo;
 import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.rx.ApiObserver;
@@ -28,8 +30,8 @@ import scheduler.SchedulerProvider;
 
 /**
  * The game requests: the game lists (filtered, H5, curated, rankings), a game's servers and gift packs, taking and
- * redeeming a gift card, the review state that unlocks the review gift, asking for a game to be added, and a game's
- * comments (listing, liking, replying).
+ * redeeming a gift card, the review state that unlocks the review gift, asking for a game to be added, a game's
+ * comments (listing, liking, replying), one game's information and the user's refunds.
  */
 public class GameRepository extends BaseRepository {
 
@@ -62,6 +64,20 @@ public class GameRepository extends BaseRepository {
     public void getRanking(Map<String, String> params, ResultCallback callback) {
         Map<String, String> sorted = new TreeMap<>(params);
         send(apiService.getGameRanking(signParams(sorted)), sorted, MainGameRankDataVo.class, callback);
+    }
+
+    /** The game {@code gameId}, for its detail page (/game/info). */
+    public void getGameInfo(int gameId, ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("gameid", String.valueOf(gameId));
+        send(apiService.getGameInfo(signParams(params)), params, GameDetailInfoVo.class, callback);
+    }
+
+    /** A page of the signed-in user's refunds (/refund/detail; the first commit gives the route no parameters). */
+    public void getRefundRecords(int page, ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        send(apiService.getRefundDetail(signParams(params)), params, RefundRecordListVo.class, callback);
     }
 
     /** The servers of the game {@code gameId} and their opening times (/game/server). */
