@@ -90,6 +90,10 @@ public class GamePagesTest extends ScreenTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("星海远征", "策略", "星际舰队策略对战", "礼包", "首充返利",
                 "长期活动：进行中", "联系客服", "x 很好玩", "安妮")));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("开服：一服 ")));
+        shown(page, R.id.tv_game_server).performClick();
+        assertEquals(101, ((OpenServiceTimeFragment) opened()).requireArguments().getInt("gameid"));
+        tap(page, "礼包");
+        assertEquals("星海远征", ((GameGiftActivityFragment) opened()).requireArguments().getString("gamename"));
 
         shown(page, R.id.tv_comment_like).performClick();
         waitFor(() -> !shown(page, R.id.tv_comment_like).isEnabled() && texts(page).contains("1"));
