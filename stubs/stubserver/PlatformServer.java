@@ -74,6 +74,11 @@ import java.util.function.Function;
  * chat's notices and the users' bound roles), {@code contact_us} (the contact-us action's answer), {@code files}
  * {path: content} (what a GET downloads) and {@code images} {path: Base64} (the uploaded forum pictures). An order
  * keeps the channel (tgid) it was made under, which the gateway's {@code /advert/get_pay_tgid} gives.
+ * <p>The user area: a user's nickname and avatar (user_icon, the address of the picture kept in {@code images})
+ * change, a phone is bound (mobile, with a code of {@code sms_codes}) and a user certified (real_name, id_card, adult)
+ * in {@code users}; a question of {@code customer.question_list} names its type in type_id; {@code money_card.changes}
+ * [{uid, create_time, edit_expiry_time, type (7 money card, 9 special offer)}] is the card's change log; a 小号 of
+ * {@code xh} deleted is "trash", recovered "normal" again.
  */
 public class PlatformServer {
 
@@ -100,6 +105,11 @@ public class PlatformServer {
         this.data = data;
         endpoints.put(SIGN_IN, this::passwordLogin);
         endpoints.put("/user/info", this::userInfo);
+        endpoints.put("/user/change_nickname", signedIn(this::changeNickname));
+        endpoints.put("/user/change_icon", signedIn(this::changeIcon));
+        endpoints.put("/user/get_code", signedIn((p, uid) -> getCode(p)));
+        endpoints.put("/user/bind_mobile", signedIn(this::bindMobile));
+        endpoints.put("/user/cert_add", signedIn(this::certAdd));
         endpoints.put(REFRESH, this::refreshToken);
         endpoints.put("/auth/get_code", this::getCode);
         endpoints.put("get_code", this::getCode);
@@ -120,6 +130,7 @@ public class PlatformServer {
         endpoints.put("/index/theme", this::theme);
         endpoints.put("/index/home_page", this::homePage);
         endpoints.put("/customer/info", this::customerInfo);
+        endpoints.put("/customer/question_list", this::customerQuestionList);
         endpoints.put("/game/list", this::gameList);
         endpoints.put("/game/info", this::gameInfo);
         endpoints.put("/game/container", this::gameContainer);
@@ -160,6 +171,7 @@ public class PlatformServer {
         endpoints.put("/money_card/get_reward", signedIn(this::moneyCardReward));
         endpoints.put("/money_card/user_game_list", this::moneyCardUserGames);
         endpoints.put("/money_card/buy", signedIn(this::moneyCardBuy));
+        endpoints.put("/money_card/change_log", signedIn(this::moneyCardChangeLog));
         endpoints.put("/member/index", this::memberIndex);
         endpoints.put("/member/card_info", this::memberCardInfo);
         endpoints.put("/member/lottery_log", this::memberLotteryLog);
@@ -188,6 +200,9 @@ public class PlatformServer {
         endpoints.put("/game/reserve_list", signedIn(this::reserveList));
         endpoints.put("/game/reserve", signedIn(this::reserve));
         endpoints.put("/xh/game", signedIn(this::xhGameList));
+        endpoints.put("/xh/list", signedIn(this::xhList));
+        endpoints.put("/xh/remove", signedIn((p, uid) -> changeXh(p, uid, "normal", "trash")));
+        endpoints.put("/xh/recover", signedIn((p, uid) -> changeXh(p, uid, "trash", "normal")));
         endpoints.put("/recycle_new/card_list", signedIn(this::recycleRecordList));
         endpoints.put("/recycle_new/card_cancel", signedIn(this::recycleCancel));
         endpoints.put("/cloud_volcengine/getkey", signedIn(this::cloudKey));
@@ -630,6 +645,64 @@ public class PlatformServer {
         return fail("no_login", "请先登录");
     }
 
+    /** Gives the signed-in user the nickname "nickname". */
+    private JsonObject changeNickname(Map<String, String> p, String uid) {
+        String nickname = p.getOrDefault("nickname", "").trim();
+        if (nickname.isEmpty()) {
+            return fail("error", "昵称不能为空");
+        }
+        userOf(uid).addProperty("nickname", nickname);
+        return ok(new JsonObject());
+    }
+
+    /** Makes the picture sent as the part "file" the signed-in user's avatar, kept in {@code images}. */
+    private JsonObject changeIcon(Map<String, String> p, String uid) {
+        Part file = parts.get("file");
+        if (file == null || file.bytes.length == 0) {
+            return fail("error", "请选择头像");
+        }
+        String filename = randomString() + ".jpg";
+        objectIn(data, "images").addProperty("/user/icon/" + filename, Base64.getEncoder().encodeToString(file.bytes));
+        userOf(uid).addProperty("user_icon", url() + "user/icon/" + filename);
+        return ok(new JsonObject());
+    }
+
+    /** Binds "mobile" to the signed-in user with the code issued to it ({@link #getCode}), when no one else has it. */
+    private JsonObject bindMobile(Map<String, String> p, String uid) {
+        if (!takeCode(p)) {
+            return fail("error", "验证码错误");
+        }
+        if (userWith("mobile", p.get("mobile")) != null) {
+            return fail("error", "该手机号已绑定其他账号");
+        }
+        userOf(uid).addProperty("mobile", p.get("mobile"));
+        return ok(new JsonObject());
+    }
+
+    /**
+     * Certifies the signed-in user with "real_name" and "id_card": both kept, and adult "yes" when the birth date in
+     * the card's number (its 7th to 14th digits) is 18 years ago or more.
+     */
+    private JsonObject certAdd(Map<String, String> p, String uid) {
+        String realName = p.getOrDefault("real_name", "").trim();
+        String idCard = p.getOrDefault("id_card", "").trim();
+        if (realName.isEmpty() || idCard.isEmpty()) {
+            return fail("error", "请填写姓名和身份证号");
+        }
+        boolean adult;
+        try {
+            adult = !LocalDate.parse(idCard.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                    .plusYears(18).isAfter(LocalDate.now());
+        } catch (RuntimeException e) {
+            return fail("error", "身份证号有误");
+        }
+        JsonObject user = userOf(uid);
+        user.addProperty("real_name", realName);
+        user.addProperty("id_card", idCard);
+        user.addProperty("adult", adult ? "yes" : "no");
+        return ok(new JsonObject());
+    }
+
     private JsonObject refreshToken(Map<String, String> p) {
         String refreshToken = p.getOrDefault("refresh_token", "");
         for (JsonElement element : array("tokens")) {
@@ -662,6 +735,19 @@ public class PlatformServer {
 
     private JsonObject customerInfo(Map<String, String> p) {
         return data.has("customer") ? ok(data.get("customer")) : fail("error", "暂无客服信息");
+    }
+
+    /** The questions of {@code customer.question_list} whose type_id is "type_id", as {question_list: [...]}. */
+    private JsonObject customerQuestionList(Map<String, String> p) {
+        JsonArray questions = new JsonArray();
+        for (JsonElement element : arrayIn(objectIn(data, "customer"), "question_list")) {
+            if (str(element.getAsJsonObject(), "type_id").equals(p.getOrDefault("type_id", ""))) {
+                questions.add(element);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("question_list", questions);
+        return ok(reply);
     }
 
     private JsonObject homePage(Map<String, String> p) {
@@ -866,6 +952,20 @@ public class PlatformServer {
         reply.add("out_trade_no", order.get("out_trade_no"));
         reply.add("amount", order.get("amount"));
         return ok(reply);
+    }
+
+    /**
+     * A page ("page", "pagecount") of the changes to the signed-in user's money card, {@code money_card.changes}
+     * [{uid, create_time, edit_expiry_time, type (7 money card, 9 special-offer card)}], newest first.
+     */
+    private JsonObject moneyCardChangeLog(Map<String, String> p, String uid) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement element : moneyCardArray("changes")) {
+            if (uid.equals(str(element.getAsJsonObject(), "uid"))) {
+                mine.add(element);
+            }
+        }
+        return ok(page(newestFirst(mine, "create_time"), p));
     }
 
     /** A page ("page", 12 a page) of the system messages {@code messages.system}, newest first. */
@@ -2284,6 +2384,38 @@ public class PlatformServer {
         JsonArray list = new JsonArray();
         games.forEach(list::add);
         return ok(page(list, p));
+    }
+
+    /** The signed-in user's 小号 of the game "gameid": {normal: [...], trash: [...]} by status, latest login first. */
+    private JsonObject xhList(Map<String, String> p, String uid) {
+        JsonObject reply = new JsonObject();
+        reply.add("normal", new JsonArray());
+        reply.add("trash", new JsonArray());
+        for (JsonElement element : newestFirst(arrayIn(objectIn(data, "xh"), uid), "login_time")) {
+            JsonObject xh = element.getAsJsonObject();
+            if (str(xh, "gameid").equals(p.getOrDefault("gameid", "")) && reply.has(str(xh, "status"))) {
+                JsonObject row = xh.deepCopy();
+                for (String field : new String[] {"xh_uid", "gameid", "uid", "create_time", "rmb_total", "total"}) {
+                    if (xh.has(field)) {
+                        row.addProperty(field, str(xh, field));   // strings, as the app reads them
+                    }
+                }
+                reply.getAsJsonArray(str(xh, "status")).add(row);
+            }
+        }
+        return ok(reply);
+    }
+
+    /** Moves the signed-in user's 小号 "xh_uid" from the status {@code from} to {@code to} (deleted: "trash"). */
+    private JsonObject changeXh(Map<String, String> p, String uid, String from, String to) {
+        for (JsonElement element : arrayIn(objectIn(data, "xh"), uid)) {
+            JsonObject xh = element.getAsJsonObject();
+            if (str(xh, "xh_uid").equals(p.getOrDefault("xh_uid", "")) && from.equals(str(xh, "status"))) {
+                xh.addProperty("status", to);
+                return ok(new JsonObject());
+            }
+        }
+        return fail("error", "小号不存在");
     }
 
     /**

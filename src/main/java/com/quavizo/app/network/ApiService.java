@@ -140,6 +140,10 @@ public interface ApiService {
     @POST("/user_assets/user_card_list_v2?api_version=20261026")
     @FormUrlEncoded
     Flowable<BaseResponseVo> getUserAssetsUserCardListV2(@Field("data") String s);
+    //礼包卡列表 (the unversioned user card list, as IApiService names it beside the v2 cash-card list)
+    @POST("/user_assets/user_card_list?api_version=20261026")
+    @FormUrlEncoded
+    Flowable<BaseResponseVo> getGiftCardList(@Field("data") String s);
     //用户代金券 折扣券
     @POST("/user_assets/user_coupon_list?api_version=20261026")
     @FormUrlEncoded

@@ -6,8 +6,9 @@ import com.quavizo.app.base.BaseFragment;
 import com.zszsy.gamegh.R;
 
 /**
- * The page of the message screen's interactive tab: an empty page; the kind of message it is for (2 interactive)
- * is kept in the arguments under "message_type".
+ * The child page of the message screen's interactive tab, with no list of its own: that tab shows the message
+ * screen's own list in its place, filled by the screen's interactive loader. The kind of message it is for
+ * (2 interactive) is kept in the arguments under "message_type".
  */
 public class MessageListFragment extends BaseFragment {
 

@@ -171,6 +171,8 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
                                         // directly.
                                         List<MessageItemBean> listData = convertToItems(vo.getData());
                                         adapter.addItems(listData);
+                                        // clear() told the list nothing, so the whole list is redrawn
+                                        adapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     if (vo.getData().size() == 0) {
@@ -285,9 +287,12 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
     }
 
     private void showInteractTab(MessageListFragment interactMessageFragment, NewMessageListFragment systemMessageFragment, View view) {
-        // messageType is set before switching so the next refresh of this fragment's own list uses
-        // the interactive loader. Switching tabs does not reload that list.
+        // messageType is set before switching so this fragment's own list, shown in place of the
+        // children, loads the interactive messages; the interactive child page holds no list.
         messageType = "interact";
+        findViewById(R.id.ll_content).setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+        initData();
 
         ((TextView) findViewById(R.id.tv_system_message)).setTextColor(Color.parseColor("#333333"));
         ((TextView) findViewById(R.id.tv_interact_message)).setTextColor(Color.parseColor("#1B9DFE"));
@@ -299,6 +304,8 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
 
     private void showSystemTab(NewMessageListFragment systemMessageFragment, MessageListFragment interactMessageFragment, View view) {
         messageType = "system";
+        recyclerView.setVisibility(View.GONE);
+        findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
 
         ((TextView) findViewById(R.id.tv_system_message)).setTextColor(Color.parseColor("#1B9DFE"));
         ((TextView) findViewById(R.id.tv_interact_message)).setTextColor(Color.parseColor("#333333"));

@@ -31,6 +31,12 @@ public class KefuViewModel extends AbsViewModel<KefuRepository> {
         }
     }
 
+    public void getQuestionList(int typeId, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.getQuestionList(typeId, callback);
+        }
+    }
+
     public void getRedTip(String interaction, String message, ResultCallback callback) {
         mineRepository.getRedTip(interaction, message, callback);
     }

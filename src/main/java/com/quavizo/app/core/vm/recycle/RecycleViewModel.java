@@ -35,4 +35,16 @@ public class RecycleViewModel extends AbsViewModel<RecycleRepository> {
             pageId.cancelRecycle(id, callback);
         }
     }
+
+    public void getXhList(String gameid, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.loadXhList(gameid, callback);
+        }
+    }
+
+    public void changeXh(String xhUid, boolean remove, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.changeXh(xhUid, remove, callback);
+        }
+    }
 }

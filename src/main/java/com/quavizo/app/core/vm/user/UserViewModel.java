@@ -7,16 +7,21 @@ import androidx.annotation.NonNull;
 import com.mvvm.base.AbsViewModel;
 import com.quavizo.app.core.data.repository.login.LoginRepository;
 import com.quavizo.app.core.data.repository.user.MemberRepository;
+import com.quavizo.app.core.data.repository.user.UserMineRepository;
+
+import java.io.File;
 
 import callback.ResultCallback;
 
 /**
  * The signed-in user's calls: signing in, over {@link LoginRepository}, and the VIP member centre (membership,
- * cards, coupons, lottery, birthday reward, the user refresh and banners), over {@link MemberRepository}.
+ * cards, coupons, lottery, birthday reward, the user refresh and banners), over {@link MemberRepository}, and the
+ * changes to the user's own fields (nickname, avatar, phone, real name), over {@link UserMineRepository}.
  */
 public class UserViewModel extends AbsViewModel<LoginRepository> {
 
     private final MemberRepository memberRepository;
+    private final UserMineRepository mineRepository = new UserMineRepository();
 
     public UserViewModel(@NonNull Application application) {
         super(application);
@@ -27,6 +32,7 @@ public class UserViewModel extends AbsViewModel<LoginRepository> {
     protected void onCleared() {
         super.onCleared();
         memberRepository.unDisposable();
+        mineRepository.unDisposable();
     }
 
     public void loginByIdent(String userIdent, String password, String act, ResultCallback callback) {
@@ -81,5 +87,25 @@ public class UserViewModel extends AbsViewModel<LoginRepository> {
 
     public void refreshUserDataWithNotification(ResultCallback callback) {
         memberRepository.refreshUserDataWithNotification(callback);
+    }
+
+    public void changeNickname(String nickname, ResultCallback callback) {
+        mineRepository.changeNickname(nickname, callback);
+    }
+
+    public void changeIcon(File picture, ResultCallback callback) {
+        mineRepository.changeIcon(picture, callback);
+    }
+
+    public void getBindCode(String mobile, ResultCallback callback) {
+        mineRepository.getBindCode(mobile, callback);
+    }
+
+    public void bindMobile(String mobile, String code, ResultCallback callback) {
+        mineRepository.bindMobile(mobile, code, callback);
+    }
+
+    public void addCert(String realName, String idCard, ResultCallback callback) {
+        mineRepository.addCert(realName, idCard, callback);
     }
 }

@@ -61,4 +61,10 @@ public class VipMemberViewModel extends AbsViewModel<VipMemberRepository> {
             pageId.getMoneyCardPayInfo(cardType, channel, callback);
         }
     }
+
+    public void getMoneyCardChangeLog(int page, int pageCount, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.getMoneyCardChangeLog(page, pageCount, callback);
+        }
+    }
 }

@@ -27,7 +27,9 @@ public class KefuCenterTest extends ScreenTest {
                 + "'tokens':[],'customer':{'jy_kf':" + jyKf + ",'online_time':['上午 9:00-12:00','下午 14:00-18:00'],"
                 + "'ts_email':'help@example.com','typeList':[{'id':1,'name':'充值问题'},{'id':2,'name':'账号问题'},"
                 + "{'id':3,'name':'游戏问题'},{'id':4,'name':'福利问题'},{'id':5,'name':'其他问题'}],"
-                + "'question_list':[{'question':'如何找回密码','answer':'https://help.example/q1'}]}}";
+                + "'question_list':[{'question':'如何找回密码','answer':'https://help.example/q1'},"
+                + "{'question':'账号被盗怎么办','answer':'https://help.example/q2','type_id':2},"
+                + "{'question':'充值未到账','answer':'https://help.example/q3','type_id':1}]}}";
     }
 
     @Test
@@ -49,7 +51,11 @@ public class KefuCenterTest extends ScreenTest {
 
         tap(centre, "账号问题");
         KefuIssueFragment issue = (KefuIssueFragment) opened();
-        waitForText(issue, "账号问题");
+        waitForText(issue, "账号被盗怎么办");
+        assertTrue(texts(issue).contains("账号问题"));
+        assertFalse(texts(issue).contains("充值未到账") || texts(issue).contains("如何找回密码"));
+        tap(issue, "账号被盗怎么办");
+        assertEquals("https://help.example/q2", nextActivity().getStringExtra("url"));
         tap(centre, "如何找回密码");
         Intent answer = nextActivity();
         assertEquals(BrowserActivity.class.getName(), answer.getComponent().getClassName());

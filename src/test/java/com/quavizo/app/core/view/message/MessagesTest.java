@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import kd.SpHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends ScreenTest {
 
@@ -56,5 +58,27 @@ public class MessagesTest extends ScreenTest {
             settle();   // the red tip's answer has come: all seen, no dot
             assertEquals(View.GONE, dot.getVisibility());
         }
+    }
+
+    @Test
+    public void theInteractionTabShowsTheUsersInteractionsAndKeepsTheNewestSeen() {
+        serve("{'users':[{'uid':1001,'username':'demo','password':'123456','nickname':'演示玩家','mobile':'138'}],"
+                + "'tokens':[],'messages':{'system':[],'interaction':["
+                + "{'id':21,'uid':1001,'type':1,'cid':5,'content':'好评','create_time':" + (NOW - 600) + ","
+                + "'community_info':{'user_nickname':'小明'}},"
+                + "{'id':22,'uid':1001,'type':4,'qid':9,'content':'谢谢解答','create_time':" + (NOW - 60) + ","
+                + "'community_info':{'user_nickname':'小红'}},"
+                + "{'id':23,'uid':1002,'type':2,'cid':5,'content':'别人的','create_time':" + NOW + "}]}}");
+        signIn("demo", "123456");
+        MessageMainFragment messages = open(new MessageMainFragment());
+        tap(messages, "互动消息");
+        waitForText(messages, "小红 赞了我的回答");
+        List<String> shown = texts(messages);
+        assertTrue(shown.toString(), shown.indexOf("谢谢解答") < shown.indexOf("小明 赞了我的点评")
+                && shown.contains("好评") && !shown.contains("别人的") && shown.contains("查看原文 >>>"));
+        assertEquals(22, new SpHelper("SP_COMMON_NAME").getInt("interaction_max", 0));
+
+        tap(messages, "系统消息");
+        assertTrue(texts(messages).stream().noneMatch(text -> text.contains("赞了我")));
     }
 }

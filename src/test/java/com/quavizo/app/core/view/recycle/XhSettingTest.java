@@ -35,10 +35,12 @@ public class XhSettingTest extends ScreenTest {
         StringBuilder xh = new StringBuilder();
         int[][] accounts = {{101, 300}, {101, 100}, {102, 500}, {103, 50}, {103, 40}, {103, 30}};
         for (int i = 0; i < accounts.length; i++) {
-            xh.append("{'xh_uid':").append(i + 1).append(",'gameid':").append(accounts[i][0])
+            xh.append("{'xh_uid':").append(i + 1).append(",'xh_showname':'小号").append(i + 1)
+                    .append("','gameid':").append(accounts[i][0])
                     .append(",'status':'normal','login_time':").append(accounts[i][1]).append("},");
         }
-        server = server("'xh':{'1001':[" + xh + "{'xh_uid':9,'gameid':102,'status':'trash','login_time':900}]}");
+        server = server("'xh':{'1001':[" + xh + "{'xh_uid':9,'xh_showname':'小号9','xh_username':'xh_9','gameid':102,"
+                + "'status':'trash','login_time':900}]}");
         signIn();
         page = open(new XhSettingFragment());
         list = adapter(page, R.id.recycler_view);
@@ -87,5 +89,37 @@ public class XhSettingTest extends ScreenTest {
         search.setText("无此游戏");
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitForRows("[EmptyDataVo]");
+    }
+
+    @Test
+    public void aGamesAlternateAccountIsDeletedAndRecoveredAndTheListCountsFollow() {
+        row(page, list, 0).performClick();
+        XhSettingGameFragment game = opened();
+        BaseRecyclerAdapter<?> accounts = loaded(game, R.id.recycler_view);
+        assertEquals("小号3", text(row(game, accounts, 0), R.id.tv_xh_showname));
+        assertEquals("删除", text(row(game, accounts, 0), R.id.tv_action));
+        assertEquals("账号：xh_9", text(row(game, accounts, 1), R.id.tv_xh_username));
+        assertEquals("找回", text(row(game, accounts, 1), R.id.tv_action));
+
+        row(game, accounts, 0).findViewById(R.id.tv_action).performClick();   // 小号3 deleted
+        waitForRows("[102:0, 101:2, 103:3]");
+        waitFor(() -> accounts.getItemCount() == 2 && "找回".equals(text(row(game, accounts, 0), R.id.tv_action)));
+        assertEquals("[trash, trash]", statuses(102));
+
+        row(game, accounts, 0).findViewById(R.id.tv_action).performClick();   // 小号9, the latest login, recovered
+        waitForRows("[102:1, 101:2, 103:3]");
+        waitFor(() -> "小号9".equals(text(row(game, accounts, 0), R.id.tv_xh_showname)));
+        assertEquals("[trash, normal]", statuses(102));
+    }
+
+    /** The statuses of the server's 小号 of {@code gameid}, in their order there. */
+    private String statuses(int gameid) {
+        List<String> statuses = new ArrayList<>();
+        server.data().getAsJsonObject("xh").getAsJsonArray("1001").forEach(xh -> {
+            if (xh.getAsJsonObject().get("gameid").getAsInt() == gameid) {
+                statuses.add(xh.getAsJsonObject().get("status").getAsString());
+            }
+        });
+        return statuses.toString();
     }
 }

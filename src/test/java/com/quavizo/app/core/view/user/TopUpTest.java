@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.user;
 
+import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,10 +73,28 @@ public class TopUpTest extends ScreenTest {
     }
 
     @Test
-    public void aUserWithoutARealNameIsSentToCertification() {
+    public void aUserWithoutARealNameIsCertifiedAndThenPays() {
         TopUpFragment topUp = openTopUp("anon");
         tap(topUp, "确认支付：100");
-        assertTrue(opened() instanceof CertificationFragment);
+        CertificationFragment certification = (CertificationFragment) opened();
         assertFalse(server.data().has("ptb_orders"));
+
+        EditText name = certification.findViewById(R.id.et_real_name);
+        tap(certification, "提交认证");
+        assertTrue(toasts().contains("请输入真实姓名"));
+        name.setText("李四");
+        tap(certification, "提交认证");
+        assertTrue(toasts().contains("请输入身份证号"));
+        ((EditText) certification.findViewById(R.id.et_id_card)).setText("110101200001011234");
+        tap(certification, "提交认证");
+        waitFor(() -> certification.requireActivity().isFinishing());
+        JsonObject anon = server.data().getAsJsonArray("users").get(1).getAsJsonObject();
+        assertEquals("李四", anon.get("real_name").getAsString());
+        assertEquals("yes", anon.get("adult").getAsString());
+
+        tap(topUp, "确认支付：100");   // the top-up has read the user again: now it pays
+        waitForToast("支付宝在此版本中不可用");
+        assertFalse(onlyOrder().get("paid").getAsBoolean());
+        assertNull(opened());
     }
 }

@@ -1,9 +1,19 @@
 package com.quavizo.app.core.data.model.user;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
- * The money card's change log (/money_card/change_log); {@link CardChangeInfo} is one change.
+ * The money card's change log (/money_card/change_log): a page of changes, {@link CardChangeInfo} each.
  */
-public class MoneyCardChangeVo {
+public class MoneyCardChangeVo extends BaseVo {
+
+    private List<CardChangeInfo> data;
+
+    public List<CardChangeInfo> getData() {
+        return data;
+    }
 
     public static class CardChangeInfo {
         /** When the card was changed, in seconds. */

@@ -13,13 +13,34 @@ import callback.ResultCallback;
 import scheduler.SchedulerProvider;
 
 /**
- * The customer-service centre's data.
+ * The customer-service centre's data, and the questions of one question type.
  */
 public class KefuRepository extends BaseRepository {
 
     public void getKefuInfo(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         addDisposable(apiService.getCustomerInfo(signParams(params))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        KefuInfoDataVo kefuInfoDataVo = gson.fromJson(gson.toJson(data), KefuInfoDataVo.class);
+                        if (callback != null) {
+                            callback.onSuccess(kefuInfoDataVo);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+
+    /**
+     * The questions of the question type {@code typeId} (/customer/question_list), in the centre's own shape (its
+     * question_list). The first commit names no key for the type: "type_id" is this project's.
+     */
+    public void getQuestionList(int typeId, ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("type_id", String.valueOf(typeId));
+        addDisposable(apiService.getCustomerQuestionListv2(signParams(params))
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
                     @Override

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.recycle.XhGameGroupListVo;
 import com.quavizo.app.core.data.model.recycle.XhGameListVo;
 import com.quavizo.app.core.data.model.recycle.XhRecycleRecordListVo;
 import com.quavizo.app.network.rx.ApiObserver;
@@ -12,11 +13,12 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import callback.ResultCallback;
+import io.reactivex.Flowable;
 import scheduler.SchedulerProvider;
 
 /**
- * The user's 小号 (alternate game accounts): the games they have them in, and the records of those handed in for
- * recycling, which can be cancelled.
+ * The user's 小号 (alternate game accounts): the games they have them in, one game's 小号 (deleted or not, to delete
+ * or recover), and the records of those handed in for recycling, which can be cancelled.
  */
 public class RecycleRepository extends BaseRepository {
 
@@ -72,6 +74,39 @@ public class RecycleRepository extends BaseRepository {
                         BaseVo vo = gson.fromJson(gson.toJson(data), BaseVo.class);
                         if (callback != null) {
                             callback.onSuccess(vo);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+
+    /** The user's 小号 in the game {@code gameid}: the normal ones and the deleted ones (/xh/list). */
+    public void loadXhList(String gameid, ResultCallback callback) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("gameid", gameid);
+        send(apiService.getXhList(signParams(map)), map, XhGameGroupListVo.class, callback);
+    }
+
+    /**
+     * Deletes the 小号 {@code xhUid} (/xh/remove), or recovers a deleted one (/xh/recover). The first commit names
+     * no key for it: "xh_uid" is the row's own field.
+     */
+    public void changeXh(String xhUid, boolean remove, ResultCallback callback) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("xh_uid", xhUid);
+        String data = signParams(map);
+        send(remove ? apiService.removeXh(data) : apiService.recoverXh(data), map, BaseVo.class, callback);
+    }
+
+    private void send(Flowable<BaseResponseVo> request, Map<String, String> map, Class<? extends BaseVo> type,
+                      ResultCallback callback) {
+        addDisposable(request
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        if (callback != null) {
+                            callback.onSuccess(gson.fromJson(gson.toJson(data), type));
                         }
                     }
                 }.bindCallback(callback)));

@@ -5,6 +5,7 @@ import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
+import com.quavizo.app.core.data.model.user.MoneyCardChangeVo;
 import com.quavizo.app.core.data.model.user.MoneyCardInfoVo;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
 import com.quavizo.app.core.data.model.user.SuperRewardVo;
@@ -65,6 +66,25 @@ public class VipMemberRepository extends BaseRepository {
                         }
                         if (callback != null) {
                             callback.onSuccess(userInfoVo);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+
+    /** A page ("page", "pagecount") of the changes to the signed-in user's money card (/money_card/change_log). */
+    public void getMoneyCardChangeLog(int page, int pageCount, ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pagecount", String.valueOf(pageCount));
+        addDisposable(apiService.getMoneyCardChangeLog(signParams(params))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        MoneyCardChangeVo vo = gson.fromJson(gson.toJson(data), MoneyCardChangeVo.class);
+                        if (callback != null) {
+                            callback.onSuccess(vo);
                         }
                     }
                 }.bindCallback(callback)));

@@ -32,7 +32,10 @@ public class ProvinceCardTest extends ScreenTest {
                 + "'money_card':{'card_types':[{'id':1,'name':'周卡','price':6,'day':7,'reward':1,'give':2,'is_first':1},"
                 + "{'id':2,'name':'月卡','price':18,'day':30,'reward':2,'give':5},"
                 + "{'id':3,'name':'季卡','price':45,'day':90,'reward':3,'give':10}],"
-                + "'cards':[{'uid':1001,'card_type':2,'expiry_time':" + EXPIRY + "}]}}");
+                + "'cards':[{'uid':1001,'card_type':2,'expiry_time':" + EXPIRY + "}],"
+                + "'changes':[{'uid':1001,'create_time':1767225600,'edit_expiry_time':1769904000,'type':7},"
+                + "{'uid':1001,'create_time':1769904000,'edit_expiry_time':1772323200,'type':9},"
+                + "{'uid':1002,'create_time':1769904000,'edit_expiry_time':1772323200,'type':7}]}}");
     }
 
     private static String user(int uid, String name, String adult) {
@@ -66,6 +69,22 @@ public class ProvinceCardTest extends ScreenTest {
         settle();
         assertEquals(1, serverList("money_card", "rewards").size());
         assertEquals("[领取成功]", toasts().toString());
+    }
+
+    @Test
+    public void theRecordScreenShowsTheUsersCardChangesNewestFirst() {
+        serveCard();
+        signIn("demo", "123456");
+        tap(openCardPage(), "记录");
+        ProvinceCardRecordFragment record = (ProvinceCardRecordFragment) opened();
+        waitForText(record, "特惠卡");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        List<String> shown = texts(record);
+        assertEquals(shown.toString(), 2, java.util.Collections.frequency(shown, "已变更"));
+        int newest = shown.indexOf("特惠卡");
+        assertEquals("变更时间：" + day.format(new Date(1769904000000L)), shown.get(newest + 2));
+        assertEquals("有效期至：" + day.format(new Date(1772323200000L)), shown.get(newest + 3));
+        assertTrue(shown.indexOf("省钱卡") > newest);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class GiftCardRepository extends BaseRepository {
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
         String sign = signParams(map);
-        addDisposable(apiService.getUserAssetsUserCardListV2(sign)
+        addDisposable(apiService.getGiftCardList(sign)
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
 
