@@ -70,10 +70,14 @@ import java.util.function.Function;
  * it), {@code member} (the VIP member centre: cards, members, lottery, birthday reward; buying a card adds an
  * order that is never paid), {@code coupons} (the coupons to claim), {@code bill_urls}, {@code ptb_orders} (platform
  * coins ordered, never paid), {@code xh} {uid: [小号]} and {@code recycle_records} (the user's 小号 and those handed
- * in for recycling: cancelling a recycling gives the 小号 back), {@code chat_notices} and {@code chat_roles} (the team
- * chat's notices and the users' bound roles), {@code contact_us} (the contact-us action's answer), {@code files}
- * {path: content} (what a GET downloads) and {@code images} {path: Base64} (the uploaded forum pictures). An order
- * keeps the channel (tgid) it was made under, which the gateway's {@code /advert/get_pay_tgid} gives.
+ * in for recycling: cancelling a recycling gives the 小号 back), {@code sign} {rewards [7 numbers], signed {uid:
+ * [yyyy-MM-dd]}} and {@code everyday_tasks} (the daily sign-in and tasks: signing in and taking a task's reward add
+ * to {@code users[].integral}), {@code cloud_hangup} {account, hangups, course [{title, content}], notices [text]},
+ * {@code forum_posts}, {@code forum_reviews} and {@code comments} (posting a review adds a post and a review waiting
+ * for approval), {@code chat_notices} and {@code chat_roles} (the team chat's notices and the users' bound roles),
+ * {@code contact_us} (the contact-us action's answer), {@code files} {path: content} (what a GET downloads) and
+ * {@code images} {path: Base64} (the uploaded forum pictures). An order keeps the channel (tgid) it was made under,
+ * which the gateway's {@code /advert/get_pay_tgid} gives.
  * <p>The user area: a user's nickname and avatar (user_icon, the address of the picture kept in {@code images})
  * change, a phone is bound (mobile, with a code of {@code sms_codes}) and a user certified (real_name, id_card, adult)
  * in {@code users}; a question of {@code customer.question_list} names its type in type_id; {@code money_card.changes}
@@ -153,6 +157,7 @@ public class PlatformServer {
         endpoints.put("/forum.topic/detail", this::forumPostDetail);
         endpoints.put("/forum.topic/edit", signedIn(this::editForumPost));
         endpoints.put("/forum.image/upload", signedIn(this::uploadForumImage));
+        endpoints.put("/forum.topic/release", signedIn(this::releaseForumPost));
         endpoints.put("/forum.badge/my", this::badgeWall);
         endpoints.put("/forum.badge/dec", this::badgeDescription);
         endpoints.put("/forum.badge/info", signedIn(this::badgeInfo));
@@ -162,10 +167,14 @@ public class PlatformServer {
         endpoints.put("/hd/news_list", this::newsList);
         endpoints.put("/game/activity", this::gameActivity);
         endpoints.put("/comment/list", this::commentList);
+        endpoints.put("/comment/info", this::commentInfo);
         endpoints.put("/comment/like", signedIn(this::likeComment));
         endpoints.put("/comment/reply", signedIn(this::replyComment));
         endpoints.put("/task/newbie_task_list", signedIn(this::newbieTasks));
+        endpoints.put("/task/everyday_task_list", signedIn(this::everydayTasks));
         endpoints.put("/task/get_reward", signedIn(this::taskReward));
+        endpoints.put("/sign/info", signedIn(this::signInfo));
+        endpoints.put("/sign/into", signedIn(this::signToday));
         endpoints.put("/extend/banner", this::extendBanner);
         endpoints.put("/money_card/info", this::moneyCardInfo);
         endpoints.put("/money_card/get_reward", signedIn(this::moneyCardReward));
@@ -205,6 +214,9 @@ public class PlatformServer {
         endpoints.put("/xh/recover", signedIn((p, uid) -> changeXh(p, uid, "trash", "normal")));
         endpoints.put("/recycle_new/card_list", signedIn(this::recycleRecordList));
         endpoints.put("/recycle_new/card_cancel", signedIn(this::recycleCancel));
+        endpoints.put("/cloud_volcengine/gamelist", signedIn(this::cloudGameList));
+        endpoints.put("/cloud_volcengine/faq", this::cloudCourse);
+        endpoints.put("/cloud/faq", this::cloudNotices);
         endpoints.put("/cloud_volcengine/getkey", signedIn(this::cloudKey));
         endpoints.put("/cloud_volcengine/start", signedIn(this::cloudHangupStart));
         endpoints.put("/cloud_volcengine/outof", signedIn(this::cloudHangupEnd));
@@ -2078,6 +2090,45 @@ public class PlatformServer {
         return ok(reply);
     }
 
+    /**
+     * Adds the signed-in user's post to {@code forum_posts}: a new tid, the game "gameid", feature, cate_id, title (when
+     * sent), content and pic ("a,b," to a list). It is their review of the game: their {@code forum_reviews} entry for
+     * it becomes "audit" (waiting; "pass" once approved).
+     */
+    private JsonObject releaseForumPost(Map<String, String> p, String uid) {
+        String gameid = p.getOrDefault("gameid", "");
+        if (p.getOrDefault("content", "").trim().isEmpty()) {
+            return fail("error", "请输入内容");
+        }
+        long tid = 0;
+        for (JsonElement element : array("forum_posts")) {
+            tid = Math.max(tid, num(element.getAsJsonObject(), "tid"));
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("tid", tid + 1);
+        post.addProperty("uid", uid);
+        post.addProperty("gameid", gameid);
+        post.add("likes", new JsonArray());
+        arrayIn(data, "forum_posts").add(post);
+        p.put("tid", String.valueOf(tid + 1));
+        editForumPost(p, uid);
+        JsonObject review = null;
+        for (JsonElement element : array("forum_reviews")) {
+            JsonObject row = element.getAsJsonObject();
+            if (uid.equals(str(row, "uid")) && gameid.equals(str(row, "gameid"))) {
+                review = row;
+            }
+        }
+        if (review == null) {
+            review = new JsonObject();
+            review.addProperty("uid", uid);
+            review.addProperty("gameid", gameid);
+            arrayIn(data, "forum_reviews").add(review);
+        }
+        review.addProperty("status", "audit");
+        return ok(new JsonObject());
+    }
+
     /** Puts {@code value} into {@code values}, or takes it out when there; whether it is in now. */
     private static boolean toggleIn(JsonArray values, String value) {
         JsonPrimitive element = new JsonPrimitive(value);
@@ -2228,32 +2279,58 @@ public class PlatformServer {
         JsonArray rows = new JsonArray();
         for (JsonElement element : newestFirst(array("comments"), "release_time")) {
             JsonObject comment = element.getAsJsonObject();
-            if (!str(comment, "gameid").equals(p.getOrDefault("gameid", ""))) {
-                continue;
+            if (str(comment, "gameid").equals(p.getOrDefault("gameid", ""))) {
+                rows.add(commentRow(comment, uid));
             }
-            JsonObject row = comment.deepCopy();
-            JsonObject author = userOf(str(comment, "uid"));
-            row.add("nickname", author.get("nickname"));
-            row.add("icon", author.get("user_icon"));
-            row.add("community_info", communityInfoOf(str(comment, "uid")));
-            JsonArray likes = arrayIn(comment, "likes");
-            row.addProperty("like_count", likes.size());
-            row.addProperty("me_like", uid != null && containsString(likes, uid) ? 1 : 0);
-            JsonArray replies = new JsonArray();
-            for (JsonElement r : arrayIn(comment, "replies")) {
-                JsonObject reply = r.getAsJsonObject().deepCopy();
-                reply.add("nickname", userOf(str(reply, "uid")).get("nickname"));
-                reply.add("community_info", communityInfoOf(str(reply, "uid")));
-                reply.add("to_community_info", communityInfoOf(str(reply, "touid")));
-                replies.add(reply);
-            }
-            row.addProperty("reply_count", replies.size());
-            row.add("reply_list", replies);
-            row.remove("likes");
-            row.remove("replies");
-            rows.add(row);
         }
         return ok(page(rows, p));
+    }
+
+    /** A comment as the lists show it to {@code uid} (null: signed out): its author, likes and replies. */
+    private JsonObject commentRow(JsonObject comment, String uid) {
+        JsonObject row = comment.deepCopy();
+        JsonObject author = userOf(str(comment, "uid"));
+        row.add("nickname", author.get("nickname"));
+        row.add("icon", author.get("user_icon"));
+        row.add("community_info", communityInfoOf(str(comment, "uid")));
+        JsonArray likes = arrayIn(comment, "likes");
+        row.addProperty("like_count", likes.size());
+        row.addProperty("me_like", uid != null && containsString(likes, uid) ? 1 : 0);
+        JsonArray replies = new JsonArray();
+        for (JsonElement r : arrayIn(comment, "replies")) {
+            JsonObject reply = r.getAsJsonObject().deepCopy();
+            reply.add("nickname", userOf(str(reply, "uid")).get("nickname"));
+            reply.add("community_info", communityInfoOf(str(reply, "uid")));
+            reply.add("to_community_info", communityInfoOf(str(reply, "touid")));
+            replies.add(reply);
+        }
+        row.addProperty("reply_count", replies.size());
+        row.add("reply_list", replies);
+        row.remove("likes");
+        row.remove("replies");
+        return row;
+    }
+
+    /**
+     * The comment "cid", or the one holding the reply "cid", as {@code /comment/list} shows it (in a list of one, as
+     * that list's rows read).
+     */
+    private JsonObject commentInfo(Map<String, String> p) {
+        String cid = p.getOrDefault("cid", "");
+        JsonObject comment = commentOf(cid);
+        for (JsonElement element : array("comments")) {
+            for (JsonElement reply : arrayIn(element.getAsJsonObject(), "replies")) {
+                if (comment == null && str(reply.getAsJsonObject(), "cid").equals(cid)) {
+                    comment = element.getAsJsonObject();
+                }
+            }
+        }
+        if (comment == null) {
+            return fail("error", "评论不存在");
+        }
+        JsonArray list = new JsonArray();
+        list.add(commentRow(comment, signedInUid(p)));
+        return ok(list);
     }
 
     /** The comment "cid" of {@code comments}, or null. */
@@ -2289,6 +2366,7 @@ public class PlatformServer {
         }
         long cid = 0;
         for (JsonElement element : array("comments")) {
+            cid = Math.max(cid, num(element.getAsJsonObject(), "cid"));
             for (JsonElement r : arrayIn(element.getAsJsonObject(), "replies")) {
                 cid = Math.max(cid, num(r.getAsJsonObject(), "cid"));
             }
@@ -2308,35 +2386,91 @@ public class PlatformServer {
      * signed-in user's status of each ("no_finish" unless their {@code community_users} tasks say otherwise).
      */
     private JsonObject newbieTasks(Map<String, String> p, String uid) {
+        return ok(tasksOf("newbie_tasks", uid));
+    }
+
+    /** The daily tasks {@code everyday_tasks} (as the newbie tasks, ids of their own) with the user's status of each. */
+    private JsonObject everydayTasks(Map<String, String> p, String uid) {
+        return ok(tasksOf("everyday_tasks", uid));
+    }
+
+    private JsonArray tasksOf(String kind, String uid) {
         JsonObject statuses = objectIn(communityUserOf(uid), "tasks");
         JsonArray list = new JsonArray();
-        for (JsonElement element : array("newbie_tasks")) {
+        for (JsonElement element : array(kind)) {
             JsonObject task = element.getAsJsonObject().deepCopy();
             String status = str(statuses, str(task, "id"));
             task.addProperty("status", status.isEmpty() ? "no_finish" : status);
             list.add(task);
         }
-        return ok(list);
+        return list;
     }
 
-    /** Takes the reward of the signed-in user's finished task "task_id": its points go to their {@code users} integral. */
+    /**
+     * Takes the reward of the signed-in user's finished newbie or daily task "task_id": its points go to their
+     * {@code users[].integral}.
+     */
     private JsonObject taskReward(Map<String, String> p, String uid) {
-        JsonObject community = communityUserOf(uid);
-        JsonObject statuses = objectIn(community, "tasks");
+        JsonObject statuses = objectIn(communityUserOf(uid), "tasks");
         String id = p.getOrDefault("task_id", "");
         if (!"finish".equals(str(statuses, id))) {
             return fail("error", "任务未完成或奖励已领取");
         }
-        for (JsonElement element : array("newbie_tasks")) {
+        JsonArray tasks = array("newbie_tasks").deepCopy();
+        tasks.addAll(array("everyday_tasks"));
+        for (JsonElement element : tasks) {
             JsonObject task = element.getAsJsonObject();
             if (str(task, "id").equals(id)) {
                 statuses.addProperty(id, "is_get_reward");
-                JsonObject user = userOf(uid);
-                user.addProperty("integral", num(user, "integral") + num(task, "reward_integral"));
+                addPoints(uid, num(task, "reward_integral"));
                 return ok(new JsonObject());
             }
         }
         return fail("error", "任务不存在");
+    }
+
+    private void addPoints(String uid, long points) {
+        JsonObject user = userOf(uid);
+        user.addProperty("integral", num(user, "integral") + points);
+    }
+
+    /**
+     * The signed-in user's sign-in strip, this week's days from Monday (week_num 1 to 7): whether they signed in
+     * that day ({@code sign.signed} {uid: [yyyy-MM-dd]}) and its points ({@code sign.rewards} [7 numbers]).
+     */
+    private JsonObject signInfo(Map<String, String> p, String uid) {
+        JsonObject sign = objectIn(data, "sign");
+        JsonArray signed = arrayIn(objectIn(sign, "signed"), uid);
+        LocalDate monday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1);
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("week_num", i + 1);
+            day.addProperty("is_signed", signed.contains(new JsonPrimitive(monday.plusDays(i).toString())));
+            day.addProperty("reward_integral", rewardOfDay(sign, i + 1));
+            days.add(day);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("sign_list", days);
+        return ok(reply);
+    }
+
+    private static long rewardOfDay(JsonObject sign, int weekNum) {
+        JsonArray rewards = arrayIn(sign, "rewards");
+        return rewards.size() < weekNum ? 0 : rewards.get(weekNum - 1).getAsLong();
+    }
+
+    /** Signs the signed-in user in for today, once a day: today's points go to their {@code users[].integral}. */
+    private JsonObject signToday(Map<String, String> p, String uid) {
+        JsonObject sign = objectIn(data, "sign");
+        JsonArray signed = arrayIn(objectIn(sign, "signed"), uid);
+        JsonPrimitive today = new JsonPrimitive(LocalDate.now().toString());
+        if (signed.contains(today)) {
+            return fail("error", "今日已签到");
+        }
+        signed.add(today);
+        addPoints(uid, rewardOfDay(sign, LocalDate.now().getDayOfWeek().getValue()));
+        return ok(new JsonObject());
     }
 
     /**
@@ -2471,6 +2605,27 @@ public class PlatformServer {
             return ok(new JsonObject());
         }
         return fail("error", "回收记录不存在");
+    }
+
+    /** A page ("page", "pagecount") of the games that can hang up on a cloud device: those with a cloud_game_id. */
+    private JsonObject cloudGameList(Map<String, String> p, String uid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement game : array("games")) {
+            if (!str(game.getAsJsonObject(), "cloud_game_id").isEmpty()) {
+                list.add(game);
+            }
+        }
+        return ok(page(list, p));
+    }
+
+    /** The hang-up tutorial, {@code cloud_hangup.course} [{title, content}]. */
+    private JsonObject cloudCourse(Map<String, String> p) {
+        return ok(arrayIn(objectIn(data, "cloud_hangup"), "course"));
+    }
+
+    /** The hang-up notices, {@code cloud_hangup.notices} [text]. */
+    private JsonObject cloudNotices(Map<String, String> p) {
+        return ok(arrayIn(objectIn(data, "cloud_hangup"), "notices"));
     }
 
     /**

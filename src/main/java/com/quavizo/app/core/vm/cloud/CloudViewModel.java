@@ -27,6 +27,24 @@ public class CloudViewModel extends AbsViewModel<CloudRepository> {
         }
     }
 
+    public void getGameList(int page, int pageCount, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.getGameList(page, pageCount, callback);
+        }
+    }
+
+    public void getCourse(ResultCallback callback) {
+        if (pageId != null) {
+            pageId.getCourse(callback);
+        }
+    }
+
+    public void getNotices(ResultCallback callback) {
+        if (pageId != null) {
+            pageId.getNotices(callback);
+        }
+    }
+
     public void startHangup(Map<String, String> params, ResultCallback callback) {
         if (pageId != null) {
             pageId.startHangup(params, callback);

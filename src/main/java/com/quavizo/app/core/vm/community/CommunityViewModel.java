@@ -120,6 +120,27 @@ public class CommunityViewModel extends AbsViewModel<CommunityApiRepository> {
         }
     }
 
+    /** The daily tasks and how far the user is with each today (/task/everyday_task_list). */
+    public void getEverydayTaskList(ResultCallback callback) {
+        if (pageId != null) {
+            pageId.loadEverydayTaskList(callback);
+        }
+    }
+
+    /** This week's sign-in days (/sign/info). */
+    public void getSignInfo(ResultCallback callback) {
+        if (pageId != null) {
+            pageId.loadSignInfo(callback);
+        }
+    }
+
+    /** Signs in for today (/sign/into). */
+    public void sign(ResultCallback callback) {
+        if (pageId != null) {
+            pageId.enterSign(callback);
+        }
+    }
+
     /** Takes the reward of the finished task {@code taskId} (/task/get_reward). */
     public void getTaskReward(int taskId, ResultCallback callback) {
         if (pageId != null) {

@@ -33,5 +33,9 @@ public class CloudCourseVo extends BaseVo {
         public boolean isUpfold() {
             return upfold;
         }
+
+        public void setUpfold(boolean upfold) {
+            this.upfold = upfold;
+        }
     }
 }

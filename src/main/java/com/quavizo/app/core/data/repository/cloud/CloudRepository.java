@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.cloud.CloudCourseVo;
+import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.VeTokenVo;
 import com.quavizo.app.network.rx.ApiObserver;
 
@@ -14,7 +16,7 @@ import callback.ResultCallback;
 import scheduler.SchedulerProvider;
 
 /**
- * The cloud hang-up ("云挂机") requests: the cloud account a hang-up plays with, and the start and end of a hang-up.
+ * The cloud hang-up ("云挂机") requests: the games, tutorial and notices of its guide, the cloud account a hang-up plays with, and the start and end of a hang-up.
  */
 public class CloudRepository extends BaseRepository {
 
@@ -50,12 +52,42 @@ public class CloudRepository extends BaseRepository {
                 .subscribeWith(baseVoObserver(params, callback)));
     }
 
+    /** A page of the games that can hang up on a cloud device: /cloud_volcengine/gamelist. */
+    public void getGameList(int page, int pageCount, ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pagecount", String.valueOf(pageCount));
+        addDisposable(apiService.getVolcengineGameList(signParams(params))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(observer(params, GameListVo.class, callback)));
+    }
+
+    /** The hang-up tutorial: /cloud_volcengine/faq. */
+    public void getCourse(ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        addDisposable(apiService.getVolcengineFaq(signParams(params))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(observer(params, CloudCourseVo.class, callback)));
+    }
+
+    /** The hang-up notices, texts in the reply's data: /cloud/faq. */
+    public void getNotices(ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        addDisposable(apiService.getCloudFaq(signParams(params))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(observer(params, BaseResponseVo.class, callback)));
+    }
+
     private ApiObserver<BaseResponseVo> baseVoObserver(Map<String, String> params, ResultCallback callback) {
+        return observer(params, BaseVo.class, callback);
+    }
+
+    private ApiObserver<BaseResponseVo> observer(Map<String, String> params, Class<?> type, ResultCallback callback) {
         return new ApiObserver<BaseResponseVo>(params) {
             @Override
             public void onSuccess(BaseResponseVo data) {
                 Gson gson = new Gson();
-                BaseVo vo = gson.fromJson(gson.toJson(data), BaseVo.class);
+                Object vo = gson.fromJson(gson.toJson(data), type);
                 if (callback != null) {
                     callback.onSuccess(vo);
                 }

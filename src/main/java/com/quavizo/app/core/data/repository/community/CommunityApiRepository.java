@@ -17,6 +17,7 @@ import com.quavizo.app.core.data.model.community.integral.ActValueListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralDetailListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralMallListVo;
 import com.quavizo.app.core.data.model.community.task.TaskItemVo;
+import com.quavizo.app.core.data.model.community.task.TaskSignInfoV2Vo;
 import com.quavizo.app.core.data.model.forum.ForumListVo;
 import com.quavizo.app.core.data.model.forum.ForumReplyTopLikeVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
@@ -845,6 +846,75 @@ public class CommunityApiRepository extends BaseRepository {
                     public void onSuccess(BaseResponseVo data) {
                         Gson gson = new Gson();
                         TaskItemVo info = gson.fromJson(gson.toJson(data), new TypeToken<TaskItemVo>() {
+                        }.getType());
+                        if (callback != null) {
+                            callback.onSuccess(info);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+
+    /**
+     * 每日任务列表 (/task/everyday_task_list)
+     *
+     * @param callback
+     */
+    public void loadEverydayTaskList(ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        String md5 = signParams(params);
+        addDisposable(apiService.getEverydayTaskList(md5)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        TaskItemVo info = gson.fromJson(gson.toJson(data), new TypeToken<TaskItemVo>() {
+                        }.getType());
+                        if (callback != null) {
+                            callback.onSuccess(info);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+
+    /**
+     * 签到信息 (/sign/info)
+     *
+     * @param callback
+     */
+    public void loadSignInfo(ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        String md5 = signParams(params);
+        addDisposable(apiService.getSignInfo(md5)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        TaskSignInfoV2Vo info = gson.fromJson(gson.toJson(data), new TypeToken<TaskSignInfoV2Vo>() {
+                        }.getType());
+                        if (callback != null) {
+                            callback.onSuccess(info);
+                        }
+                    }
+                }.bindCallback(callback)));
+    }
+
+    /**
+     * 执行签到 (/sign/into)
+     *
+     * @param callback
+     */
+    public void enterSign(ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        String md5 = signParams(params);
+        addDisposable(apiService.enterSign(md5)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        BaseVo info = gson.fromJson(gson.toJson(data), new TypeToken<BaseVo>() {
                         }.getType());
                         if (callback != null) {
                             callback.onSuccess(info);

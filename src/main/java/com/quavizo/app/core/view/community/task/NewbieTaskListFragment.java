@@ -20,7 +20,7 @@ import utils.ToastUtils;
 
 /**
  * The newbie tasks: one row per task with its points and status; a finished task's button takes its reward, after
- * which the list reloads.
+ * which the list reloads. A subclass loads another list of tasks ({@link #requestTasks}).
  */
 public class NewbieTaskListFragment extends BaseListFragment<CommunityViewModel> {
 
@@ -57,11 +57,16 @@ public class NewbieTaskListFragment extends BaseListFragment<CommunityViewModel>
         loadTasks();
     }
 
-    private void loadTasks() {
+    /** Asks for this list's tasks: the newbie tasks. */
+    protected void requestTasks(ResultCallback<TaskItemVo> callback) {
+        mViewModel.getNewbieTaskList(callback);
+    }
+
+    protected void loadTasks() {
         if (mViewModel == null) {
             return;
         }
-        mViewModel.getNewbieTaskList(new ResultCallback<TaskItemVo>() {
+        requestTasks(new ResultCallback<TaskItemVo>() {
             @Override
             public void onSuccess(TaskItemVo data) {
                 if (data == null) {

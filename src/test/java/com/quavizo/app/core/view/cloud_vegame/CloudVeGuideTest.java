@@ -1,0 +1,64 @@
+package com.quavizo.app.core.view.cloud_vegame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.quavizo.app.ScreenTest;
+import com.quavizo.app.core.view.MainActivity;
+import com.zszsy.gamegh.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CloudVeGuideTest extends ScreenTest {
+
+    private ActivityController<MainActivity> launcher;
+
+    @After
+    public void closeLauncher() {
+        launcher.close();
+    }
+
+    @Test
+    public void theUserPagesCloudTileOpensTheGuideWithItsStepsNoticesAndCloudGames() {
+        serve("{'users':[{'uid':1001,'username':'demo','password':'123456','nickname':'演示玩家'}],'tokens':[],"
+                + "'version':{'vercode':1},'home_pages':{'1':[]},'index_config':{'cloud':{'status':1,'title':''}},"
+                + "'games':[{'gameid':101,'gamename':'星海远征','genre_str':'策略','cloud_game_id':'ve_101'},"
+                + "{'gameid':102,'gamename':'剑影江湖','genre_str':'武侠'}],"
+                + "'cloud_hangup':{'course':[{'title':'如何开始挂机','content':'选择游戏后点开始挂机'}],"
+                + "'notices':['挂机期间请勿在手机上登录同一账号']}}");
+        signIn("demo", "123456");
+        launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        launcher.get().findViewById(R.id.tab_user).performClick();
+        Fragment userPage = launcher.get().getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        settle();
+        tap(userPage, "云挂机");
+        CloudVeGuideFragment guide = (CloudVeGuideFragment) opened();
+
+        waitForText(guide, "星海远征");
+        List<String> shown = texts(guide);
+        assertTrue(shown.toString(), shown.containsAll(List.of("如何开始挂机", "挂机期间请勿在手机上登录同一账号", "策略",
+                "开始挂机", "遇到问题？联系客服")));
+        assertFalse(shown.contains("剑影江湖"));
+        assertFalse(shown.contains("选择游戏后点开始挂机"));
+        tap(guide, "如何开始挂机");
+        assertTrue(texts(guide).contains("选择游戏后点开始挂机"));
+
+        tap(guide, "开始挂机");
+        Intent hangup = nextActivity();
+        assertEquals(CloudVeGameHangupActivity.class.getName(), hangup.getComponent().getClassName());
+        assertEquals("ve_101", hangup.getStringExtra("gameId"));
+    }
+}
