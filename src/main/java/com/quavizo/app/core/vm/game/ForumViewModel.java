@@ -43,6 +43,20 @@ public class ForumViewModel extends AbsViewModel<ForumRepository> {
         }
     }
 
+    /** Posts the new post in {@code params} (/forum.topic/release). */
+    public void releaseForum(Map<String, String> params, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.releaseForumTopic(params, callback);
+        }
+    }
+
+    /** Likes the post "tid" of {@code params}, or takes the like back (/forum.topic/like). */
+    public void likeForum(Map<String, String> params, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.loadForumReplyLikeList(params, callback);
+        }
+    }
+
     /** Saves the edited post in {@code params} (/forum.topic/edit). */
     public void modifyForum(Map<String, String> params, ResultCallback callback) {
         if (pageId != null) {

@@ -99,6 +99,12 @@ public class GameViewModel extends AbsViewModel<GameRepository> {
         }
     }
 
+    public void getCommentInfo(int cid, ResultCallback callback) {
+        if (pageId != null) {
+            pageId.getCommentInfo(cid, callback);
+        }
+    }
+
     public void replyComment(int cid, String content, String pics, ResultCallback callback) {
         if (pageId != null) {
             pageId.replyComment(cid, content, pics, callback);

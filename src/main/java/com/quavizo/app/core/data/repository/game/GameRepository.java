@@ -154,6 +154,13 @@ public class GameRepository extends BaseRepository {
         send(apiService.likeComment(signParams(params)), params, BaseVo.class, callback);
     }
 
+    /** The comment {@code cid}, or the one holding the reply {@code cid}, with its replies (/comment/info). */
+    public void getCommentInfo(int cid, ResultCallback callback) {
+        Map<String, String> params = new TreeMap<>();
+        params.put("cid", String.valueOf(cid));
+        send(apiService.getCommentInfo(signParams(params)), params, CommentInfoVo.class, callback);
+    }
+
     /**
      * Replies {@code content}, with the pictures {@code pics} (may be empty), to the comment {@code cid}
      * (/comment/reply).

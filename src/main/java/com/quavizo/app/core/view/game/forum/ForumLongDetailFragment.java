@@ -1,32 +1,35 @@
 package com.quavizo.app.core.view.game.forum;
 
-import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
 
-import com.quavizo.app.base.BaseFragment;
-import com.zszsy.gamegh.R;
+import com.donkingliang.imageselector.PreviewActivity;
+import com.donkingliang.imageselector.entry.Image;
+import com.quavizo.app.core.view.game.forum.tool.ClickableTextView;
+
+import java.util.ArrayList;
 
 /**
- * The page of one long forum post (an article): its title over an empty page; the post's id is kept in the
- * arguments under "tid".
+ * The page of one long forum post (an article), its id kept in the arguments under "tid": as the short post's page,
+ * its content is HTML, and a tap on one of its pictures shows that picture.
  */
-public class ForumLongDetailFragment extends BaseFragment {
+public class ForumLongDetailFragment extends ForumDetailFragment {
 
     public static ForumLongDetailFragment newInstance(String tid) {
-        ForumLongDetailFragment fragment = new ForumLongDetailFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("tid", tid);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withTid(new ForumLongDetailFragment(), tid);
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.fragment_forum_long_detail;
-    }
-
-    @Override
-    public void initView(Bundle state) {
-        super.initView(state);
-        initActionBackBarAndTitle(getString(R.string.forum_detail_title));
+    protected void showContent(ClickableTextView view, String content) {
+        view.setText(Html.fromHtml(TextUtils.isEmpty(content) ? "" : content));
+        view.setOnImageClickListener(uri -> {
+            ArrayList<Image> images = new ArrayList<>();
+            Image image = new Image();
+            image.g(1);
+            image.f(uri);
+            image.e(uri);
+            images.add(image);
+            PreviewActivity.z(_mActivity, images, true, 0, true);
+        });
     }
 }

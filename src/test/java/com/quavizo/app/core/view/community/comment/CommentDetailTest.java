@@ -1,0 +1,52 @@
+package com.quavizo.app.core.view.community.comment;
+
+import static com.quavizo.app.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.quavizo.app.ScreenTest;
+import com.zszsy.gamegh.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentDetailTest extends ScreenTest {
+
+    private JsonObject comment() {
+        return server.data().getAsJsonArray("comments").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void aRepliesCommentOpensWithEveryReplyAndIsLikedAndRepliedTo() {
+        serve("{'users':[{'uid':1001,'username':'demo','password':'123456','nickname':'演示玩家'},"
+                + "{'uid':1002,'username':'other','password':'x','nickname':'路人'}],'tokens':[],'version':{'vercode':1},"
+                + "'home_pages':{'1':[]},'comments':[{'cid':1,'gameid':101,'uid':1002,'content':'画面很棒',"
+                + "'release_time':1700000000,'likes':[],'replies':[{'cid':2,'uid':1001,'touid':1002,'content':'同感'}]}]}");
+        signIn("demo", "123456");
+        // As the comment row opens it from the text of its first reply: that reply's cid and index.
+        CommentDetailFragment page = open(CommentDetailFragment.newInstance(2, 0));
+        waitForText(page, "画面很棒");
+        List<String> shown = texts(page);
+        assertTrue(shown.toString(), shown.containsAll(List.of("路人", "0", "1", "演示玩家回复@路人: 同感")));
+
+        tap(page, "发送");
+        assertTrue(toasts().contains("请输入内容"));
+        ((EditText) page.requireView().findViewById(R.id.et_comment)).setText("  谢谢 ");
+        tap(page, "发送");
+        waitForText(page, "演示玩家回复@路人: 谢谢");
+        assertEquals("谢谢", comment().getAsJsonArray("replies").get(1).getAsJsonObject().get("content").getAsString());
+
+        page.requireView().findViewById(R.id.tv_comment_like).performClick();
+        waitFor(() -> !page.requireView().findViewById(R.id.tv_comment_like).isEnabled());
+        assertEquals("[\"1001\"]", comment().get("likes").toString());
+        assertFalse(texts(page).contains("0"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.quavizo.app.core.view.game.forum;
+
+import static com.quavizo.app.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.quavizo.app.ScreenTest;
+import com.quavizo.app.core.JumpHelper;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.view.MainActivity;
+import com.quavizo.app.core.view.game.GameGiftActivityFragment;
+import com.zszsy.gamegh.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.google.gson.Gson;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForumScreensTest extends ScreenTest {
+
+    private static final String USERS = "{'users':[{'uid':1001,'username':'demo','password':'123456',"
+            + "'nickname':'演示玩家','id_card':'110101199001011234'}],'tokens':[],'version':{'vercode':1},"
+            + "'home_pages':{'1':[]},'games':[{'gameid':101,'gamename':'星海远征'}],";
+
+    private ActivityController<MainActivity> launcher;
+
+    @After
+    public void closeLauncher() {
+        if (launcher != null) {
+            launcher.close();
+        }
+    }
+
+    private JsonObject post(int index) {
+        return server.data().getAsJsonArray("forum_posts").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void theReviewGiftOpensTheEditorWhosePostIsTheUsersReviewWaitingForApproval() {
+        serve(USERS + "'forum_categories':[{'cate_id':3,'name':'点评','only_show':0}],"
+                + "'gifts':{'101':[{'id':'21','cardname':'好评礼包','commentGift':true,'codes':['R1']}]}}");
+        signIn("demo", "123456");
+        new JumpHelper(launcherActivity()).jump(new AppBaseJumpInfoBean("game_gift",
+                new Gson().fromJson("{\"gameid\":101,\"game_name\":\"星海远征\"}", AppBaseJumpInfoBean.ParamBean.class)));
+        GameGiftActivityFragment gifts = (GameGiftActivityFragment) opened();
+        waitForText(gifts, "【点评礼包】好评礼包");
+        settle();
+        gifts.requireView().findViewById(R.id.tv_gift_action).performClick();
+        ForumPostFragment editor = (ForumPostFragment) opened();
+        waitForText(editor, "点评");
+        assertTrue(texts(editor).contains("星海远征"));
+
+        ((EditText) editor.requireView().findViewById(R.id.et_content)).setText("好玩");
+        tap(editor, "发布");
+        assertTrue(toasts().contains("正文字数至少4字"));
+        ((EditText) editor.requireView().findViewById(R.id.et_title)).setText("  ");
+        ((EditText) editor.requireView().findViewById(R.id.et_content)).setText("画面精美，玩法丰富");
+        tap(editor, "发布");
+        waitFor(() -> editor.requireActivity().isFinishing());
+        JsonObject post = post(0);
+        assertEquals("101", post.get("gameid").getAsString());
+        assertEquals("1", post.get("feature").getAsString());
+        assertEquals("3", post.get("cate_id").getAsString());
+        assertEquals("画面精美，玩法丰富", post.get("content").getAsString());
+        assertTrue(!post.has("title"));
+        assertEquals("audit", server.data().getAsJsonArray("forum_reviews").get(0).getAsJsonObject()
+                .get("status").getAsString());
+    }
+
+    private android.app.Activity launcherActivity() {
+        launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        return launcher.get();
+    }
+}
