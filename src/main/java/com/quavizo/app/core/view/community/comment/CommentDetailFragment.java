@@ -9,12 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.donkingliang.imageselector.PreviewActivity;
+import com.donkingliang.imageselector.entry.Image;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
 import com.quavizo.app.core.vm.game.GameViewModel;
 import com.quavizo.app.utils.DateUtils;
 import com.zszsy.gamegh.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import callback.ResultCallback;
 import imageloader.ImageLoader2;
@@ -92,6 +97,13 @@ public class CommentDetailFragment extends BaseFragment<GameViewModel> {
         ((TextView) findViewById(R.id.tv_user_nickname)).setText(data.getNickname());
         ((TextView) findViewById(R.id.tv_time)).setText(DateUtils.formatTime(data.getRelease_time() * 1000L));
         ((TextView) findViewById(R.id.tv_comment_content)).setText(data.getContent());
+        // A review (type 1) or strategy (type 2) that earned points carries its mark, as on the comment's row.
+        ImageView mark = findViewById(R.id.iv_comment_integral);
+        mark.setVisibility(data.getReward_integral() > 0 && (data.getType_id() == 1 || data.getType_id() == 2)
+                ? View.VISIBLE : View.GONE);
+        mark.setImageResource(data.getType_id() == 1 ? R.mipmap.ic_game_detail_comment_type_review
+                : R.mipmap.ic_game_detail_comment_type_strategy);
+        showPics(data.getPics());
         TextView like = findViewById(R.id.tv_comment_like);
         like.setText(String.valueOf(data.getLike_count()));
         // As on the comment's row, a comment already liked can't be liked again.
@@ -113,6 +125,28 @@ public class CommentDetailFragment extends BaseFragment<GameViewModel> {
             View target = replies.getChildAt(position);
             ScrollView scroll = findViewById(R.id.sv_comment);
             scroll.post(() -> scroll.smoothScrollTo(0, replies.getTop() + target.getTop()));
+        }
+    }
+
+    /** Every picture of the comment; a tap shows them all from that one on. */
+    private void showPics(List<CommentInfoVo.PicInfoVo> pics) {
+        LinearLayout row = findViewById(R.id.ll_comment_pics);
+        row.removeAllViews();
+        if (pics == null) {
+            return;
+        }
+        ArrayList<Image> images = new ArrayList<>();
+        for (CommentInfoVo.PicInfoVo pic : pics) {
+            Image image = new Image();
+            image.g(1);
+            image.f(pic.getPic_path());
+            image.e(pic.getHigh_pic_path());
+            images.add(image);
+            ImageView thumbnail = new ImageView(_mActivity);
+            int index = images.size() - 1;
+            thumbnail.setOnClickListener(v -> PreviewActivity.z(_mActivity, images, true, index, true));
+            row.addView(thumbnail, new LinearLayout.LayoutParams((int) (density * 96), (int) (density * 96)));
+            ImageLoader2.loadImage(_mActivity, pic.getPic_path(), thumbnail, R.mipmap.ic_placeholder);
         }
     }
 

@@ -29,13 +29,17 @@ public class CommentDetailTest extends ScreenTest {
         serve("{'users':[{'uid':1001,'username':'demo','password':'123456','nickname':'演示玩家'},"
                 + "{'uid':1002,'username':'other','password':'x','nickname':'路人'}],'tokens':[],'version':{'vercode':1},"
                 + "'home_pages':{'1':[]},'comments':[{'cid':1,'gameid':101,'uid':1002,'content':'画面很棒',"
-                + "'release_time':1700000000,'likes':[],'replies':[{'cid':2,'uid':1001,'touid':1002,'content':'同感'}]}]}");
+                + "'release_time':1700000000,'pics':[{'pic_path':'p1.jpg','high_pic_path':'P1.jpg'}],'likes':[],'replies':[{'cid':2,'uid':1001,'touid':1002,'content':'同感'}]}]}");
         signIn("demo", "123456");
         // As the comment row opens it from the text of its first reply: that reply's cid and index.
         CommentDetailFragment page = open(CommentDetailFragment.newInstance(2, 0));
         waitForText(page, "画面很棒");
         List<String> shown = texts(page);
         assertTrue(shown.toString(), shown.containsAll(List.of("路人", "0", "1", "演示玩家回复@路人: 同感")));
+
+        android.view.ViewGroup pics = page.requireView().findViewById(R.id.ll_comment_pics);
+        pics.getChildAt(0).performClick();
+        assertEquals("com.donkingliang.imageselector.PreviewActivity", nextActivity().getComponent().getClassName());
 
         tap(page, "发送");
         assertTrue(toasts().contains("请输入内容"));
