@@ -4,14 +4,13 @@ import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.quavizo.app.ScreenTest;
-import com.quavizo.app.core.JumpHelper;
-import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.MainActivity;
 import com.quavizo.app.core.view.game.GameGiftActivityFragment;
 import com.zszsy.gamegh.R;
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import com.google.gson.Gson;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumScreensTest extends ScreenTest {
@@ -46,13 +43,41 @@ public class ForumScreensTest extends ScreenTest {
     }
 
     @Test
+    public void aPostOfTheProfileOpensWithItsTextAndIsLikedThereALongOneAsHtml() {
+        serve(USERS + "'forum_posts':[{'tid':1,'uid':1001,'gameid':101,'feature':1,'title':'开荒心得',"
+                + "'content':'先升级主城','likes':[]},{'tid':2,'uid':1001,'gameid':101,'feature':2,'title':'全攻略',"
+                + "'content':'<p>第一章</p><p><b>第二章</b></p>','likes':[]}]}");
+        signIn("demo", "123456");
+        launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        launcher.get().findViewById(R.id.tab_user).performClick();
+        Fragment userPage = launcher.get().getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        View avatar = userPage.requireView().findViewById(R.id.iv_icon);
+        waitFor(avatar::hasOnClickListeners);
+        avatar.performClick();
+        Fragment profile = opened();
+        waitForText(profile, "开荒心得");
+
+        tap(profile, "开荒心得");
+        ForumDetailFragment detail = (ForumDetailFragment) opened();
+        waitForText(detail, "先升级主城");
+        tap(detail, "点赞");
+        waitForText(detail, "已点赞");
+        assertEquals("[\"1001\"]", post(0).get("likes").toString());
+        tap(detail, "已点赞");
+        waitForText(detail, "点赞");
+        assertEquals("[]", post(0).get("likes").toString());
+
+        tap(profile, "全攻略");
+        ForumLongDetailFragment article = (ForumLongDetailFragment) opened();
+        waitFor(() -> texts(article).stream().anyMatch(text -> text.trim().equals("第一章\n\n第二章")));
+    }
+
+    @Test
     public void theReviewGiftOpensTheEditorWhosePostIsTheUsersReviewWaitingForApproval() {
         serve(USERS + "'forum_categories':[{'cate_id':3,'name':'点评','only_show':0}],"
                 + "'gifts':{'101':[{'id':'21','cardname':'好评礼包','commentGift':true,'codes':['R1']}]}}");
         signIn("demo", "123456");
-        new JumpHelper(launcherActivity()).jump(new AppBaseJumpInfoBean("game_gift",
-                new Gson().fromJson("{\"gameid\":101,\"game_name\":\"星海远征\"}", AppBaseJumpInfoBean.ParamBean.class)));
-        GameGiftActivityFragment gifts = (GameGiftActivityFragment) opened();
+        GameGiftActivityFragment gifts = jump("game_gift", "{'gameid':101,'game_name':'星海远征'}");
         waitForText(gifts, "【点评礼包】好评礼包");
         settle();
         gifts.requireView().findViewById(R.id.tv_gift_action).performClick();
@@ -75,10 +100,5 @@ public class ForumScreensTest extends ScreenTest {
         assertTrue(!post.has("title"));
         assertEquals("audit", server.data().getAsJsonArray("forum_reviews").get(0).getAsJsonObject()
                 .get("status").getAsString());
-    }
-
-    private android.app.Activity launcherActivity() {
-        launcher = Robolectric.buildActivity(MainActivity.class).setup();
-        return launcher.get();
     }
 }
