@@ -2607,7 +2607,7 @@ public class PlatformServer {
         return fail("error", "回收记录不存在");
     }
 
-    /** A page ("page", "pagecount") of the games that can hang up on a cloud device: those with a cloud_game_id. */
+    /** The games that can hang up on a cloud device: those of {@code games} with a cloud_game_id. */
     private JsonObject cloudGameList(Map<String, String> p, String uid) {
         JsonArray list = new JsonArray();
         for (JsonElement game : array("games")) {
@@ -2615,7 +2615,7 @@ public class PlatformServer {
                 list.add(game);
             }
         }
-        return ok(page(list, p));
+        return ok(list);
     }
 
     /** The hang-up tutorial, {@code cloud_hangup.course} [{title, content}]. */

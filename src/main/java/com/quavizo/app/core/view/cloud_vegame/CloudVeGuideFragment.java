@@ -112,7 +112,7 @@ public class CloudVeGuideFragment extends BaseListFragment<CloudViewModel> {
                 showRows();
             }
         });
-        mViewModel.getGameList(1, 100, new ResultCallback<GameListVo>() {
+        mViewModel.getGameList(new ResultCallback<GameListVo>() {
             @Override
             public void onSuccess(GameListVo data) {
                 games.clear();

@@ -27,9 +27,9 @@ public class CloudViewModel extends AbsViewModel<CloudRepository> {
         }
     }
 
-    public void getGameList(int page, int pageCount, ResultCallback callback) {
+    public void getGameList(ResultCallback callback) {
         if (pageId != null) {
-            pageId.getGameList(page, pageCount, callback);
+            pageId.getGameList(callback);
         }
     }
 

@@ -52,11 +52,9 @@ public class CloudRepository extends BaseRepository {
                 .subscribeWith(baseVoObserver(params, callback)));
     }
 
-    /** A page of the games that can hang up on a cloud device: /cloud_volcengine/gamelist. */
-    public void getGameList(int page, int pageCount, ResultCallback callback) {
+    /** The games that can hang up on a cloud device: /cloud_volcengine/gamelist. */
+    public void getGameList(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
-        params.put("page", String.valueOf(page));
-        params.put("pagecount", String.valueOf(pageCount));
         addDisposable(apiService.getVolcengineGameList(signParams(params))
                 .compose(SchedulerProvider.applySchedulers())
                 .subscribeWith(observer(params, GameListVo.class, callback)));
