@@ -5,35 +5,57 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.quavizo.app.ScreenTest;
+import com.quavizo.app.core.view.MainActivity;
 import com.zszsy.gamegh.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailTest extends ScreenTest {
 
+    private ActivityController<MainActivity> launcher;
+
+    @After
+    public void closeLauncher() {
+        launcher.close();
+    }
+
     private JsonObject comment() {
         return server.data().getAsJsonArray("comments").get(0).getAsJsonObject();
     }
 
     @Test
-    public void aRepliesCommentOpensWithEveryReplyAndIsLikedAndRepliedTo() {
+    public void aCommentOfAHomeGamesDetailPageOpensWithEveryReplyAndIsLikedAndRepliedTo() {
         serve("{'users':[{'uid':1001,'username':'demo','password':'123456','nickname':'演示玩家'},"
                 + "{'uid':1002,'username':'other','password':'x','nickname':'路人'}],'tokens':[],'version':{'vercode':1},"
-                + "'home_pages':{'1':[]},'comments':[{'cid':1,'gameid':101,'uid':1002,'content':'画面很棒',"
+                + "'games':[{'gameid':101,'game_type':1,'gamename':'星海远征'}],'home_pages':{'1':[{'render_type':"
+                + "'game_list_simple','title':'热门游戏','data':[{'gameid':101,'game_type':1,'gamename':'星海远征'}]}]},"
+                + "'comments':[{'cid':1,'gameid':101,'uid':1002,'content':'画面很棒',"
                 + "'release_time':1700000000,'pics':[{'pic_path':'p1.jpg','high_pic_path':'P1.jpg'}],'likes':[],'replies':[{'cid':2,'uid':1001,'touid':1002,'content':'同感'}]}]}");
         signIn("demo", "123456");
-        // As the comment row opens it from the text of its first reply: that reply's cid and index.
-        CommentDetailFragment page = open(CommentDetailFragment.newInstance(2, 0));
-        waitForText(page, "画面很棒");
+        launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        View home = launcher.get().getWindow().getDecorView();
+        waitFor(() -> texts(home).contains("热门游戏"));
+        tap(home, "星海远征");
+        Fragment game = opened();
+        waitForText(game, "画面很棒");
+        tap(game, "画面很棒");
+        CommentDetailFragment page = opened();
+        waitForText(page, "演示玩家回复@路人: 同感");
         List<String> shown = texts(page);
         assertTrue(shown.toString(), shown.containsAll(List.of("路人", "0", "1", "演示玩家回复@路人: 同感")));
 
