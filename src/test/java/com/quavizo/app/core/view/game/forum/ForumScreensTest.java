@@ -27,7 +27,8 @@ public class ForumScreensTest extends ScreenTest {
 
     private static final String USERS = "{'users':[{'uid':1001,'username':'demo','password':'123456',"
             + "'nickname':'演示玩家','id_card':'110101199001011234'}],'tokens':[],'version':{'vercode':1},"
-            + "'home_pages':{'1':[]},'games':[{'gameid':101,'gamename':'星海远征'}],";
+            + "'games':[{'gameid':101,'game_type':1,'gamename':'星海远征'}],'home_pages':{'1':[{'render_type':"
+            + "'game_list_simple','title':'热门游戏','data':[{'gameid':101,'game_type':1,'gamename':'星海远征'}]}]},";
 
     private ActivityController<MainActivity> launcher;
 
@@ -73,11 +74,18 @@ public class ForumScreensTest extends ScreenTest {
     }
 
     @Test
-    public void theReviewGiftOpensTheEditorWhosePostIsTheUsersReviewWaitingForApproval() {
+    public void theReviewGiftOfAHomeGameOpensTheEditorWhosePostIsTheUsersReviewWaitingForApproval() {
         serve(USERS + "'forum_categories':[{'cate_id':3,'name':'点评','only_show':0}],"
                 + "'gifts':{'101':[{'id':'21','cardname':'好评礼包','commentGift':true,'codes':['R1']}]}}");
         signIn("demo", "123456");
-        GameGiftActivityFragment gifts = jump("game_gift", "{'gameid':101,'game_name':'星海远征'}");
+        launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        View home = launcher.get().getWindow().getDecorView();
+        waitFor(() -> texts(home).contains("热门游戏"));
+        tap(home, "星海远征");
+        Fragment game = opened();
+        waitForText(game, "礼包");
+        tap(game, "礼包");
+        GameGiftActivityFragment gifts = opened();
         waitForText(gifts, "【点评礼包】好评礼包");
         settle();
         gifts.requireView().findViewById(R.id.tv_gift_action).performClick();
