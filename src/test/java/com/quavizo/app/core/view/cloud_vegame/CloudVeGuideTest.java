@@ -48,6 +48,8 @@ public class CloudVeGuideTest extends ScreenTest {
         CloudVeGuideFragment guide = (CloudVeGuideFragment) opened();
 
         waitForText(guide, "星海远征");
+        waitForText(guide, "如何开始挂机");
+        waitForText(guide, "挂机期间请勿在手机上登录同一账号");
         List<String> shown = texts(guide);
         assertTrue(shown.toString(), shown.containsAll(List.of("如何开始挂机", "挂机期间请勿在手机上登录同一账号", "策略",
                 "开始挂机", "遇到问题？联系客服")));

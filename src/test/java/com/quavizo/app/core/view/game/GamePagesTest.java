@@ -86,6 +86,8 @@ public class GamePagesTest extends ScreenTest {
         tap(startAndWaitFor("热门游戏").getWindow().getDecorView(), "星海远征");
         GameDetailInfoFragment page = (GameDetailInfoFragment) opened();
         waitForText(page, "很好玩");
+        waitForText(page, "星际舰队策略对战");
+        waitForText(page, "首充返利");
         List<String> shown = texts(page);
         assertTrue(shown.toString(), shown.containsAll(List.of("星海远征", "策略", "星际舰队策略对战", "礼包", "首充返利",
                 "长期活动：进行中", "联系客服", "x 很好玩", "安妮")));

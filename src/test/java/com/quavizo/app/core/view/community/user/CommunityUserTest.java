@@ -70,7 +70,7 @@ public class CommunityUserTest extends ScreenTest {
     }
 
     @Test
-    public void theLikeTabListsAPostLikedUnderANumericUidAndItsCardOpensThePost() {
+    public void theLikeTabListsAPostLikedUnderANumericUidAndTheCardsTakeTheirOwnTaps() {
         server.data().add("forum_posts", JsonParser.parseString("[{'tid':7,'uid':1002,'feature':1,'title':'攻略一则',"
                 + "'summary':'','pic':[],'likes':[1001]},{'tid':8,'uid':1002,'feature':1,'title':'未赞','likes':[]}]"));
         NewCommunityUserFragment page = profile(1001);
@@ -83,6 +83,10 @@ public class CommunityUserTest extends ScreenTest {
         assertEquals(1, list.getItemCount());
         card.findViewById(R.id.ll_bg).performClick();
         assertTrue(opened() instanceof ForumDetailFragment);
+
+        Fragment games = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        row(games, loaded(games, R.id.recycler_view), 0).findViewById(R.id.ll_rootView).performClick();
+        assertEquals("该游戏已退出江湖", toast());   // the card's own tap: the test's games have no online status
     }
 
     @Test
