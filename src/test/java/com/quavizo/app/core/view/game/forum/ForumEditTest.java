@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quavizo.app.ScreenTest;
+import com.quavizo.app.core.vm.game.ForumViewModel;
 import com.zszsy.gamegh.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
+
+import callback.ResultCallback;
 
 import picker.ImagePicker;
 import pickresult.ImagePickEvent;
@@ -51,6 +56,15 @@ public class ForumEditTest extends ScreenTest {
         waitFor(() -> "新标题".equals(post().get("title").getAsString()));
         waitFor(() -> "修改成功，审核通过后显示!".equals(toast()));
         assertTrue(post().get("content").getAsString().contains("旧的正文内容"));
+        AtomicReference<Looper> replyThread = new AtomicReference<>();
+        new ForumViewModel(app()).getCategoryData(new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                replyThread.set(Looper.myLooper());
+            }
+        });
+        waitFor(() -> replyThread.get() != null);
+        assertEquals(Looper.getMainLooper(), replyThread.get());   // the editor's handlers touch its views
 
         File picture = new File(app().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
