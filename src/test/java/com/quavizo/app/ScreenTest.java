@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.quavizo.app.core.JumpHelper;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.MainActivity;
 import com.quavizo.app.core.vm.user.UserViewModel;
 import com.quavizo.app.model.UserInfoModel;
 import com.zszsy.gamegh.R;
@@ -115,6 +116,27 @@ public abstract class ScreenTest {
     protected <F extends Fragment> F open(F screen) {
         FragmentHolderActivity.startFragmentInActivity(app(), screen);
         return opened();
+    }
+
+    /** Starts the launcher, closed after the test. */
+    protected ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(launcher);
+        return launcher;
+    }
+
+    /** Starts the launcher and waits until its home page shows {@code text}; the launcher's window. */
+    protected View launchAndWaitFor(String text) {
+        View home = launch().get().getWindow().getDecorView();
+        waitFor(() -> texts(home).contains(text));
+        return home;
+    }
+
+    /** Taps the launcher's user tab; the user page's view. */
+    protected static View userTab(ActivityController<MainActivity> launcher) {
+        launcher.get().findViewById(R.id.tab_user).performClick();
+        waitFor(() -> true);
+        return launcher.get().getSupportFragmentManager().findFragmentById(R.id.fl_main_content).requireView();
     }
 
     /** Follows the route of a server row: page_type and param (single-quoted JSON); returns the screen it opened. */

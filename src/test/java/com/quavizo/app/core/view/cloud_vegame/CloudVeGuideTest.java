@@ -5,31 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-
-import androidx.fragment.app.Fragment;
+import android.view.View;
 
 import com.quavizo.app.ScreenTest;
-import com.quavizo.app.core.view.MainActivity;
-import com.zszsy.gamegh.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudVeGuideTest extends ScreenTest {
-
-    private ActivityController<MainActivity> launcher;
-
-    @After
-    public void closeLauncher() {
-        launcher.close();
-    }
 
     @Test
     public void theUserPagesCloudTileOpensTheGuideWithItsStepsNoticesAndCloudGames() {
@@ -40,9 +27,7 @@ public class CloudVeGuideTest extends ScreenTest {
                 + "'cloud_hangup':{'course':[{'title':'如何开始挂机','content':'选择游戏后点开始挂机'}],"
                 + "'notices':['挂机期间请勿在手机上登录同一账号']}}");
         signIn("demo", "123456");
-        launcher = Robolectric.buildActivity(MainActivity.class).setup();
-        launcher.get().findViewById(R.id.tab_user).performClick();
-        Fragment userPage = launcher.get().getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        View userPage = userTab(launch());
         settle();
         tap(userPage, "云挂机");
         CloudVeGuideFragment guide = (CloudVeGuideFragment) opened();

@@ -11,18 +11,14 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quavizo.app.ScreenTest;
-import com.quavizo.app.core.view.MainActivity;
 import com.quavizo.app.core.view.classification.GameClassificationFragment;
 import com.quavizo.app.core.view.main.new0809.NewMainPageGameCollectionFragment;
 import com.quavizo.app.core.view.refund.RefundMainFragment;
 import com.zszsy.gamegh.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -45,26 +41,11 @@ public class GamePagesTest extends ScreenTest {
     private static final String USERS = "'users':[{'uid':1001,'username':'demo','password':'123456','nickname':'演示玩家'},"
             + "{'uid':1002,'username':'ann','password':'x','nickname':'安妮'}],'tokens':[]";
 
-    private ActivityController<MainActivity> launcher;
-
-    @After
-    public void closeLauncher() {
-        if (launcher != null) {
-            launcher.close();
-        }
-    }
-
     private void serveAll(String more) {
         serve("{" + USERS + "," + GAMES + "," + HOME + (more.isEmpty() ? "" : "," + more) + "}");
     }
 
     /** Starts the program and waits for its home page to show {@code text}. */
-    private MainActivity startAndWaitFor(String text) {
-        launcher = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> texts(launcher.get().getWindow().getDecorView()).contains(text));
-        return launcher.get();
-    }
-
     /** The view {@code id} of the laid-out page (a list binds its rows as it lays them out). */
     private static View shown(GameDetailInfoFragment page, int id) {
         texts(page);
@@ -83,7 +64,7 @@ public class GamePagesTest extends ScreenTest {
                 + (System.currentTimeMillis() / 1000 + 86400) + "}]},"
                 + "'refunds':{'1001':[{'total':'30','gamename':'星海远征','logtime':1700000000}]}");
         signIn("demo", "123456");
-        tap(startAndWaitFor("热门游戏").getWindow().getDecorView(), "星海远征");
+        tap(launchAndWaitFor("热门游戏"), "星海远征");
         GameDetailInfoFragment page = (GameDetailInfoFragment) opened();
         waitForText(page, "很好玩");
         waitForText(page, "星际舰队策略对战");
@@ -138,7 +119,7 @@ public class GamePagesTest extends ScreenTest {
     @Test
     public void aHomeCollectionsMoreOpensAllItsGamesUnderItsText() {
         serveAll("");
-        tap(startAndWaitFor("精选合集").getWindow().getDecorView(), "查看全部");
+        tap(launchAndWaitFor("精选合集"), "查看全部");
         NewMainPageGameCollectionFragment page = (NewMainPageGameCollectionFragment) opened();
         waitForText(page, "策略精选");
         assertTrue(texts(page).containsAll(List.of("烧脑策略游戏合集", "星海远征", "剑影江湖", "江湖夜雨", "萌宠大冒险")));

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -25,13 +24,6 @@ import kd.SpHelper;
 public class MessagesTest extends ScreenTest {
 
     private static final long NOW = System.currentTimeMillis() / 1000;
-
-    /** Opens the launcher's user tab; its page's view. */
-    private static View userTab(ActivityController<MainActivity> main) {
-        main.get().findViewById(R.id.tab_user).performClick();
-        ShadowLooper.idleMainLooper();
-        return main.get().getSupportFragmentManager().findFragmentById(R.id.fl_main_content).requireView();
-    }
 
     @Test
     public void theMessagesScreenShowsTheSystemMessagesNewestFirstAndClearsTheRedDot() {

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,13 +38,6 @@ public class ProfileTest extends ScreenTest {
                 + "{'uid':1002,'username':'other','password':'1','mobile':'13912345678'}],"
                 + "'tokens':[],'version':{'vercode':11100},'home_pages':{'1':[]}}");
         signIn("demo", "123456");
-    }
-
-    /** Opens the launcher's user tab; its page's view. */
-    private static View userTab(ActivityController<MainActivity> main) {
-        main.get().findViewById(R.id.tab_user).performClick();
-        ShadowLooper.idleMainLooper();
-        return main.get().getSupportFragmentManager().findFragmentById(R.id.fl_main_content).requireView();
     }
 
     /** The code the server "texted" to {@code mobile}. */

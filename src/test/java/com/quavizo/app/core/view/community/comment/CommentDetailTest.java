@@ -12,27 +12,16 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.quavizo.app.ScreenTest;
-import com.quavizo.app.core.view.MainActivity;
 import com.zszsy.gamegh.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailTest extends ScreenTest {
-
-    private ActivityController<MainActivity> launcher;
-
-    @After
-    public void closeLauncher() {
-        launcher.close();
-    }
 
     private JsonObject comment() {
         return server.data().getAsJsonArray("comments").get(0).getAsJsonObject();
@@ -47,9 +36,7 @@ public class CommentDetailTest extends ScreenTest {
                 + "'comments':[{'cid':1,'gameid':101,'uid':1002,'content':'画面很棒',"
                 + "'release_time':1700000000,'pics':[{'pic_path':'p1.jpg','high_pic_path':'P1.jpg'}],'likes':[],'replies':[{'cid':2,'uid':1001,'touid':1002,'content':'同感'}]}]}");
         signIn("demo", "123456");
-        launcher = Robolectric.buildActivity(MainActivity.class).setup();
-        View home = launcher.get().getWindow().getDecorView();
-        waitFor(() -> texts(home).contains("热门游戏"));
+        View home = launchAndWaitFor("热门游戏");
         tap(home, "星海远征");
         Fragment game = opened();
         waitForText(game, "画面很棒");

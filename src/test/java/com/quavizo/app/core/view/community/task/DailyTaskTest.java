@@ -4,33 +4,23 @@ import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-
 import com.quavizo.app.ScreenTest;
-import com.quavizo.app.core.view.MainActivity;
 import com.zszsy.gamegh.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyTaskTest extends ScreenTest {
-
-    private ActivityController<MainActivity> launcher;
-
-    @After
-    public void closeLauncher() {
-        launcher.close();
-    }
 
     @Test
     public void theVipPagesDailyTasksSignInForTodayAndTakeAFinishedTasksPoints() {
@@ -41,10 +31,8 @@ public class DailyTaskTest extends ScreenTest {
                 + "'reward_integral':10},{'id':32,'task_icon':'','task_name':'发表点评','description':'点评一款游戏',"
                 + "'reward_integral':20}],'community_users':{'1001':{'tasks':{'31':'finish'}}}}");
         signIn("demo", "123456");
-        launcher = Robolectric.buildActivity(MainActivity.class).setup();
-        launcher.get().findViewById(R.id.tab_user).performClick();
-        Fragment userPage = launcher.get().getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
-        userPage.requireView().findViewById(R.id.cl_vip).performClick();
+        View userPage = userTab(launch());
+        userPage.findViewById(R.id.cl_vip).performClick();
         Fragment vip = opened();
         vip.requireView().findViewById(R.id.ll_activi_task).performClick();
         DailyTaskFragment tasks = (DailyTaskFragment) opened();

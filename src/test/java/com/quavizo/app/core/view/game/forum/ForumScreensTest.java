@@ -11,16 +11,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.quavizo.app.ScreenTest;
-import com.quavizo.app.core.view.MainActivity;
 import com.quavizo.app.core.view.game.GameGiftActivityFragment;
 import com.zszsy.gamegh.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumScreensTest extends ScreenTest {
@@ -29,15 +25,6 @@ public class ForumScreensTest extends ScreenTest {
             + "'nickname':'演示玩家','id_card':'110101199001011234'}],'tokens':[],'version':{'vercode':1},"
             + "'games':[{'gameid':101,'game_type':1,'gamename':'星海远征'}],'home_pages':{'1':[{'render_type':"
             + "'game_list_simple','title':'热门游戏','data':[{'gameid':101,'game_type':1,'gamename':'星海远征'}]}]},";
-
-    private ActivityController<MainActivity> launcher;
-
-    @After
-    public void closeLauncher() {
-        if (launcher != null) {
-            launcher.close();
-        }
-    }
 
     private JsonObject post(int index) {
         return server.data().getAsJsonArray("forum_posts").get(index).getAsJsonObject();
@@ -49,10 +36,8 @@ public class ForumScreensTest extends ScreenTest {
                 + "'content':'先升级主城','likes':[]},{'tid':2,'uid':1001,'gameid':101,'feature':2,'title':'全攻略',"
                 + "'content':'<p>第一章</p><p><b>第二章</b></p>','likes':[]}]}");
         signIn("demo", "123456");
-        launcher = Robolectric.buildActivity(MainActivity.class).setup();
-        launcher.get().findViewById(R.id.tab_user).performClick();
-        Fragment userPage = launcher.get().getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
-        View avatar = userPage.requireView().findViewById(R.id.iv_icon);
+        View userPage = userTab(launch());
+        View avatar = userPage.findViewById(R.id.iv_icon);
         waitFor(avatar::hasOnClickListeners);
         avatar.performClick();
         Fragment profile = opened();
@@ -78,9 +63,7 @@ public class ForumScreensTest extends ScreenTest {
         serve(USERS + "'forum_categories':[{'cate_id':3,'name':'点评','only_show':0}],"
                 + "'gifts':{'101':[{'id':'21','cardname':'好评礼包','commentGift':true,'codes':['R1']}]}}");
         signIn("demo", "123456");
-        launcher = Robolectric.buildActivity(MainActivity.class).setup();
-        View home = launcher.get().getWindow().getDecorView();
-        waitFor(() -> texts(home).contains("热门游戏"));
+        View home = launchAndWaitFor("热门游戏");
         tap(home, "星海远征");
         Fragment game = opened();
         waitForText(game, "礼包");
