@@ -99,7 +99,7 @@ public class GamePagesTest extends ScreenTest {
     @Test
     public void aLikedCommentCannotBeLikedAgainAndAFailedReplyKeepsTheDialog() {
         serveAll("'comments':[{'cid':5,'gameid':101,'uid':1002,'content':'很好玩','release_time':1700000000,"
-                + "'replies':[],'likes':['1001']}]");
+                + "'replies':[],'likes':[1001]}]");
         signIn("demo", "123456");
         GameDetailInfoFragment page = open(GameDetailInfoFragment.newInstance(101, 1));
         waitForText(page, "很好玩");
