@@ -8,8 +8,10 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
+import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.network.ApiService;
 import com.quavizo.app.network.RequestParams;
+import com.quavizo.app.network.rx.ApiObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,8 +22,10 @@ import java.util.Map;
 import api.ApiUrls;
 import app.network.ApiClient;
 import callback.ResultCallback;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import scheduler.SchedulerProvider;
 import signing.CryptoUtils;
 import signing.RequestSigner;
 
@@ -52,6 +56,27 @@ public class BaseRepository {
     protected String signParams(Map<String, String> params) {
         RequestParams.addCommonParams(params);
         return CryptoUtils.encrypt(RequestSigner.sign(params));
+    }
+
+    /**
+     * Sends {@code request} (made from {@code params}) and gives {@code callback} the reply read as {@code type};
+     * a failure goes to the callback as {@link ApiObserver} tells it.
+     */
+    protected void send(Flowable<BaseResponseVo> request, Map<String, String> params, Type type,
+                        ResultCallback callback) {
+        addDisposable(request
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
+                    @SuppressWarnings("unchecked")
+                    @Override
+                    public void onSuccess(BaseResponseVo data) {
+                        Gson gson = new Gson();
+                        Object reply = gson.fromJson(gson.toJson(data), type);
+                        if (callback != null) {
+                            callback.onSuccess(reply);
+                        }
+                    }
+                }.bindCallback(callback)));
     }
 
     /** Sends {@code params} to the endpoint of the "api" actions, as {@link #requestWithFiles} does with no files. */

@@ -1,12 +1,10 @@
 package com.quavizo.app.core.data.repository;
 
-import com.google.gson.Gson;
 import com.quavizo.app.core.data.BaseRepository;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.InitMoreVo;
 import com.quavizo.app.core.data.model.theme.MainThemeVo;
 import com.quavizo.app.core.data.model.version.VersionVo;
-import com.quavizo.app.network.rx.ApiObserver;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -14,7 +12,6 @@ import java.util.function.Function;
 
 import callback.ResultCallback;
 import io.reactivex.Flowable;
-import scheduler.SchedulerProvider;
 
 /**
  * The app's own data: its newest release, the start-up data and the home theme.
@@ -38,17 +35,6 @@ public class AppRepository extends BaseRepository {
     /** Calls {@code call} with no parameters of its own and gives its reply to {@code callback} as a {@code type}. */
     private void request(Function<String, Flowable<BaseResponseVo>> call, Class<?> type, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
-        addDisposable(call.apply(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object reply = gson.fromJson(gson.toJson(data), type);
-                        if (callback != null) {
-                            callback.onSuccess(reply);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(call.apply(signParams(params)), params, type, callback);
     }
 }

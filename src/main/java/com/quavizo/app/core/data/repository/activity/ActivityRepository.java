@@ -1,20 +1,15 @@
 package com.quavizo.app.core.data.repository.activity;
 
-import com.google.gson.Gson;
 import com.quavizo.app.core.data.BaseRepository;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.activity.ActivityInfoListVo;
 import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
 import com.quavizo.app.network.IApiService;
-import com.quavizo.app.network.rx.ApiObserver;
 
 import java.util.Map;
 import java.util.TreeMap;
 
 import app.network.ApiClient;
 import callback.ResultCallback;
-import io.reactivex.Flowable;
-import scheduler.SchedulerProvider;
 
 /**
  * The activity requests: a game's activities and the pages of the platform's activity news.
@@ -40,23 +35,5 @@ public class ActivityRepository extends BaseRepository {
         params.put("pagecount", String.valueOf(pageCount));
         IApiService service = ApiClient.getInstance().getService("https://api.app.example/", IApiService.class);
         send(service.requestHdNewsList(signParams(params)), params, ActivityInfoListVo.class, callback);
-    }
-
-    /** Sends {@code request} and gives {@code callback} the reply read as {@code type}. */
-    private void send(Flowable<BaseResponseVo> request, Map<String, String> params, Class<?> type,
-                      ResultCallback callback) {
-        addDisposable(request
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @SuppressWarnings("unchecked")
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object reply = gson.fromJson(gson.toJson(data), type);
-                        if (callback != null) {
-                            callback.onSuccess(reply);
-                        }
-                    }
-                }.bindCallback(callback)));
     }
 }

@@ -862,19 +862,7 @@ public class CommunityApiRepository extends BaseRepository {
     public void loadEverydayTaskList(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         String md5 = signParams(params);
-        addDisposable(apiService.getEverydayTaskList(md5)
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        TaskItemVo info = gson.fromJson(gson.toJson(data), new TypeToken<TaskItemVo>() {
-                        }.getType());
-                        if (callback != null) {
-                            callback.onSuccess(info);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getEverydayTaskList(md5), params, TaskItemVo.class, callback);
     }
 
     /**
@@ -885,19 +873,7 @@ public class CommunityApiRepository extends BaseRepository {
     public void loadSignInfo(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         String md5 = signParams(params);
-        addDisposable(apiService.getSignInfo(md5)
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        TaskSignInfoV2Vo info = gson.fromJson(gson.toJson(data), new TypeToken<TaskSignInfoV2Vo>() {
-                        }.getType());
-                        if (callback != null) {
-                            callback.onSuccess(info);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getSignInfo(md5), params, TaskSignInfoV2Vo.class, callback);
     }
 
     /**
@@ -908,19 +884,7 @@ public class CommunityApiRepository extends BaseRepository {
     public void enterSign(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         String md5 = signParams(params);
-        addDisposable(apiService.enterSign(md5)
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        BaseVo info = gson.fromJson(gson.toJson(data), new TypeToken<BaseVo>() {
-                        }.getType());
-                        if (callback != null) {
-                            callback.onSuccess(info);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.enterSign(md5), params, BaseVo.class, callback);
     }
 
     /**
@@ -933,19 +897,7 @@ public class CommunityApiRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("task_id", String.valueOf(taskId));
         String md5 = signParams(params);
-        addDisposable(apiService.getTaskReward(md5)
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        BaseVo info = gson.fromJson(gson.toJson(data), new TypeToken<BaseVo>() {
-                        }.getType());
-                        if (callback != null) {
-                            callback.onSuccess(info);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getTaskReward(md5), params, BaseVo.class, callback);
     }
 
 }

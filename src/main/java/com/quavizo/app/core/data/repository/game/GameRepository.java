@@ -1,8 +1,6 @@
 package com.quavizo.app.core.data.repository.game;
 
-import com.google.gson.Gson;
 import com.quavizo.app.core.data.BaseRepository;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.community.comment.CommentInfoVo;
 import com.quavizo.app.core.data.model.forum.UserGiftBagStateVo;
@@ -18,15 +16,12 @@ import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
 import com.quavizo.app.core.data.model.refund.RefundRecordListVo;
 import com.quavizo.app.core.data.model.user.UserReserveVo;
 import com.quavizo.app.network.ApiService;
-import com.quavizo.app.network.rx.ApiObserver;
 
 import java.util.Map;
 import java.util.TreeMap;
 
 import app.network.ApiClient;
 import callback.ResultCallback;
-import io.reactivex.Flowable;
-import scheduler.SchedulerProvider;
 
 /**
  * The game requests: the game lists (filtered, H5, curated, rankings), a game's servers and gift packs, taking and
@@ -171,23 +166,5 @@ public class GameRepository extends BaseRepository {
         params.put("content", content);
         params.put("pics", pics);
         send(apiService.replyComment(signParams(params)), params, BaseVo.class, callback);
-    }
-
-    /** Sends {@code request} and gives {@code callback} the reply read as {@code type}. */
-    private void send(Flowable<BaseResponseVo> request, Map<String, String> params, Class<?> type,
-                      ResultCallback callback) {
-        addDisposable(request
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @SuppressWarnings("unchecked")
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object reply = gson.fromJson(gson.toJson(data), type);
-                        if (callback != null) {
-                            callback.onSuccess(reply);
-                        }
-                    }
-                }.bindCallback(callback)));
     }
 }

@@ -1,20 +1,15 @@
 package com.quavizo.app.core.data.repository.recycle;
 
-import com.google.gson.Gson;
 import com.quavizo.app.core.data.BaseRepository;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.recycle.XhGameGroupListVo;
 import com.quavizo.app.core.data.model.recycle.XhGameListVo;
 import com.quavizo.app.core.data.model.recycle.XhRecycleRecordListVo;
-import com.quavizo.app.network.rx.ApiObserver;
 
 import java.util.Map;
 import java.util.TreeMap;
 
 import callback.ResultCallback;
-import io.reactivex.Flowable;
-import scheduler.SchedulerProvider;
 
 /**
  * The user's 小号 (alternate game accounts): the games they have them in, one game's 小号 (deleted or not, to delete
@@ -28,18 +23,7 @@ public class RecycleRepository extends BaseRepository {
         map.put("sort", sort);
         map.put("keyword", keyword);
         map.put("page", String.valueOf(page));
-        addDisposable(apiService.getXhGame(signParams(map))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        XhGameListVo vo = gson.fromJson(gson.toJson(data), XhGameListVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getXhGame(signParams(map)), map, XhGameListVo.class, callback);
     }
 
     /** A page of "pagecount" of the user's recycle records. */
@@ -47,36 +31,14 @@ public class RecycleRepository extends BaseRepository {
         Map<String, String> map = new TreeMap<>();
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
-        addDisposable(apiService.getRecycleNewCardList(signParams(map))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        XhRecycleRecordListVo vo = gson.fromJson(gson.toJson(data), XhRecycleRecordListVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getRecycleNewCardList(signParams(map)), map, XhRecycleRecordListVo.class, callback);
     }
 
     /** Cancels the recycling of the record {@code id}, so the 小号 stays the user's. */
     public void cancelRecycle(String id, ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();
         map.put("id", id);
-        addDisposable(apiService.cancelRecycleNewCard(signParams(map))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        BaseVo vo = gson.fromJson(gson.toJson(data), BaseVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.cancelRecycleNewCard(signParams(map)), map, BaseVo.class, callback);
     }
 
     /** The user's 小号 in the game {@code gameid}: the normal ones and the deleted ones (/xh/list). */
@@ -95,20 +57,5 @@ public class RecycleRepository extends BaseRepository {
         map.put("xh_uid", xhUid);
         String data = signParams(map);
         send(remove ? apiService.removeXh(data) : apiService.recoverXh(data), map, BaseVo.class, callback);
-    }
-
-    private void send(Flowable<BaseResponseVo> request, Map<String, String> map, Class<? extends BaseVo> type,
-                      ResultCallback callback) {
-        addDisposable(request
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        if (callback != null) {
-                            callback.onSuccess(gson.fromJson(gson.toJson(data), type));
-                        }
-                    }
-                }.bindCallback(callback)));
     }
 }

@@ -1,7 +1,5 @@
 package com.quavizo.app.core.data.repository.user;
 
-import com.google.gson.Gson;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
@@ -11,14 +9,11 @@ import com.quavizo.app.core.data.model.user.newvip.LotteryVo;
 import com.quavizo.app.core.data.model.user.newvip.MemberCardInfoVo;
 import com.quavizo.app.core.data.model.user.newvip.MemberIndexVo;
 import com.quavizo.app.core.data.model.user.newvip.SuperBirthdayRewardVo;
-import com.quavizo.app.network.rx.ApiObserver;
 
 import java.util.Map;
 import java.util.TreeMap;
 
 import callback.ResultCallback;
-import io.reactivex.Flowable;
-import scheduler.SchedulerProvider;
 
 /**
  * The VIP member centre's data: the centre, the member cards and buying one, the monthly and birthday coupons,
@@ -93,22 +88,5 @@ public class MemberRepository extends VipMemberRepository {
     public void getMouthCoupon(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         send(apiService.getMemberMonthCoupon(signParams(params)), params, BaseVo.class, callback);
-    }
-
-    /** Sends the request and gives {@code callback} its reply read as {@code type}. */
-    private void send(Flowable<BaseResponseVo> request, Map<String, String> params, Class<?> type,
-                      ResultCallback callback) {
-        addDisposable(request
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        Object reply = gson.fromJson(gson.toJson(data), type);
-                        if (callback != null) {
-                            callback.onSuccess(reply);
-                        }
-                    }
-                }.bindCallback(callback)));
     }
 }

@@ -1,16 +1,12 @@
 package com.quavizo.app.core.data.repository.user;
 
-import com.google.gson.Gson;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.user.BillUrlVo;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
-import com.quavizo.app.network.rx.ApiObserver;
 
 import java.util.Map;
 import java.util.TreeMap;
 
 import callback.ResultCallback;
-import scheduler.SchedulerProvider;
 
 /**
  * The platform-coin wallet's data: the bill pages and ordering coins; with the user refresh of
@@ -21,18 +17,7 @@ public class TopUpRepository extends VipMemberRepository {
     /** The signed-in user's recharge and game bill pages (/user/bill_url). */
     public void billUrl(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
-        addDisposable(apiService.getUserBillUrl(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        BillUrlVo billUrlVo = gson.fromJson(gson.toJson(data), BillUrlVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(billUrlVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getUserBillUrl(signParams(params)), params, BillUrlVo.class, callback);
     }
 
     /**
@@ -43,17 +28,6 @@ public class TopUpRepository extends VipMemberRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("pid", pid);
         params.put("amount", amount);
-        addDisposable(apiService.payGold(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        PayInfoVo payInfoVo = gson.fromJson(gson.toJson(data), PayInfoVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(payInfoVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.payGold(signParams(params)), params, PayInfoVo.class, callback);
     }
 }

@@ -1,14 +1,11 @@
 package com.quavizo.app.core.data.repository.user;
 
-import com.google.gson.Gson;
 import com.quavizo.app.core.data.BaseRepository;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.message.RedTipVo;
 import com.quavizo.app.core.data.model.user.IndexConfigVo;
 import com.quavizo.app.core.data.model.user.VerificationCodeVo;
 import com.quavizo.app.core.data.model.welfare.MyCouponStatVo;
-import com.quavizo.app.network.rx.ApiObserver;
 
 import java.io.File;
 import java.util.Collections;
@@ -16,11 +13,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import callback.ResultCallback;
-import io.reactivex.Flowable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import scheduler.SchedulerProvider;
 
 /**
  * The user page's own data: the message red dot, the app's configuration and the counts of the user's cards and
@@ -37,52 +32,19 @@ public class UserMineRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("interaction_max", interaction);
         params.put("message_max", message);
-        addDisposable(apiService.getMessageTip(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        RedTipVo redTipVo = gson.fromJson(gson.toJson(data), RedTipVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(redTipVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getMessageTip(signParams(params)), params, RedTipVo.class, callback);
     }
 
     /** The app's configuration (/index/config). */
     public void indexConfig(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
-        addDisposable(apiService.getIndexStartConfig(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        IndexConfigVo indexConfigVo = gson.fromJson(gson.toJson(data), IndexConfigVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(indexConfigVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getIndexStartConfig(signParams(params)), params, IndexConfigVo.class, callback);
     }
 
     /** The counts of the signed-in user's cards and coupons (/user_assets/user_combine_stat). */
     public void userCombineStat(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
-        addDisposable(apiService.getUserAssetsUserCombineStat(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        MyCouponStatVo myCouponStatVo = gson.fromJson(gson.toJson(data), MyCouponStatVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(myCouponStatVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getUserAssetsUserCombineStat(signParams(params)), params, MyCouponStatVo.class, callback);
     }
 
     /** Changes the signed-in user's nickname (/user/change_nickname). */
@@ -122,20 +84,5 @@ public class UserMineRepository extends BaseRepository {
         params.put("real_name", realName);
         params.put("id_card", idCard);
         send(apiService.addUserCert(signParams(params)), params, BaseVo.class, callback);
-    }
-
-    private void send(Flowable<BaseResponseVo> request, Map<String, String> params, Class<? extends BaseVo> type,
-                      ResultCallback callback) {
-        addDisposable(request
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        if (callback != null) {
-                            callback.onSuccess(gson.fromJson(gson.toJson(data), type));
-                        }
-                    }
-                }.bindCallback(callback)));
     }
 }

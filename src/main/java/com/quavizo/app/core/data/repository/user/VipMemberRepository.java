@@ -76,104 +76,38 @@ public class VipMemberRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("page", String.valueOf(page));
         params.put("pagecount", String.valueOf(pageCount));
-        addDisposable(apiService.getMoneyCardChangeLog(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        MoneyCardChangeVo vo = gson.fromJson(gson.toJson(data), MoneyCardChangeVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getMoneyCardChangeLog(signParams(params)), params, MoneyCardChangeVo.class, callback);
     }
 
     /** Takes today's reward of the signed-in user's money card (/money_card/get_reward). */
     public void getCardReward(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
-        addDisposable(apiService.getMoneyCardReward(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        SuperRewardVo superRewardVo = gson.fromJson(gson.toJson(data), SuperRewardVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(superRewardVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getMoneyCardReward(signParams(params)), params, SuperRewardVo.class, callback);
     }
 
     /** A page of the game list (/game/list) with the caller's filters (page, kw, order, off99). */
     public void getGameList(Map<String, String> filters, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>(filters);
-        addDisposable(apiService.getGameList(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        GameListVo gameListVo = gson.fromJson(gson.toJson(data), GameListVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(gameListVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getGameList(signParams(params)), params, GameListVo.class, callback);
     }
 
     /** A page (the "page" filter) of the signed-in user's games the money card is for (/money_card/user_game_list). */
     public void getSelectedGameList(Map<String, String> filters, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>(filters);
-        addDisposable(apiService.getMoneyCardUserGameList(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        GameListVo gameListVo = gson.fromJson(gson.toJson(data), GameListVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(gameListVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getMoneyCardUserGameList(signParams(params)), params, GameListVo.class, callback);
     }
 
     /** The money card: the kinds on sale and, for the signed-in user, their card and reward (/money_card/info). */
     public void getMoneyCardInfo(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
-        addDisposable(apiService.getMoneyCardInfo(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        MoneyCardInfoVo moneyCardInfoVo = gson.fromJson(gson.toJson(data), MoneyCardInfoVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(moneyCardInfoVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getMoneyCardInfo(signParams(params)), params, MoneyCardInfoVo.class, callback);
     }
 
     /** The banners of the money card page's ad position (/extend/banner). */
     public void getAdSwiperList(ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("id", AD_POSITION_ID);
-        addDisposable(apiService.getExtendBanner(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        AdSwiperListVo adSwiperListVo = gson.fromJson(gson.toJson(data), AdSwiperListVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(adSwiperListVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.getExtendBanner(signParams(params)), params, AdSwiperListVo.class, callback);
     }
 
     /**
@@ -184,17 +118,6 @@ public class VipMemberRepository extends BaseRepository {
         Map<String, String> params = new TreeMap<>();
         params.put("card_type", String.valueOf(cardType));
         params.put("pid", String.valueOf(channel));
-        addDisposable(apiService.buyMoneyCard(signParams(params))
-                .compose(SchedulerProvider.applySchedulers())
-                .subscribeWith(new ApiObserver<BaseResponseVo>(params) {
-                    @Override
-                    public void onSuccess(BaseResponseVo data) {
-                        Gson gson = new Gson();
-                        PayInfoVo payInfoVo = gson.fromJson(gson.toJson(data), PayInfoVo.class);
-                        if (callback != null) {
-                            callback.onSuccess(payInfoVo);
-                        }
-                    }
-                }.bindCallback(callback)));
+        send(apiService.buyMoneyCard(signParams(params)), params, PayInfoVo.class, callback);
     }
 }
