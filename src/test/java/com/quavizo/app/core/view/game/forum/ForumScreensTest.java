@@ -66,7 +66,7 @@ public class ForumScreensTest extends ScreenTest {
         View home = launchAndWaitFor("热门游戏");
         tap(home, "星海远征");
         Fragment game = opened();
-        waitForText(game, "礼包");
+        waitForText(game, "星海远征");
         tap(game, "礼包");
         GameGiftActivityFragment gifts = opened();
         waitForText(gifts, "【点评礼包】好评礼包");
