@@ -268,6 +268,17 @@ public abstract class ScreenTest {
         waitFor(() -> true);
     }
 
+    /** Taps {@code text} until the app opens a screen (a tile may wait for its own load), and returns that screen. */
+    protected <F extends Fragment> F tapUntilOpened(View root, String text) {
+        List<F> screen = new ArrayList<>();
+        waitFor(() -> {
+            tap(root, text);
+            F opened = opened();
+            return opened != null && screen.add(opened);
+        });
+        return screen.get(0);
+    }
+
     protected static void tap(Fragment screen, String text) {
         tap(screen.requireActivity().getWindow().getDecorView(), text);
     }

@@ -28,9 +28,7 @@ public class CloudVeGuideTest extends ScreenTest {
                 + "'notices':['挂机期间请勿在手机上登录同一账号']}}");
         signIn("demo", "123456");
         View userPage = userTab(launch());
-        settle();
-        tap(userPage, "云挂机");
-        CloudVeGuideFragment guide = (CloudVeGuideFragment) opened();
+        CloudVeGuideFragment guide = tapUntilOpened(userPage, "云挂机");
 
         waitForText(guide, "星海远征");
         waitForText(guide, "如何开始挂机");

@@ -43,6 +43,7 @@ public class TopUpTest extends ScreenTest {
         TopUpFragment topUp = openTopUp("demo");
         List<String> shown = texts(topUp);
         assertTrue(shown.toString(), shown.contains("15") && shown.contains(".50") && shown.contains("确认支付：100"));
+        waitFor(() -> topUp.findViewById(R.id.tv_game_bill).hasOnClickListeners());
         topUp.findViewById(R.id.tv_recharge_bill).performClick();
         assertEquals("https://bill.example/recharge", nextActivity().getStringExtra("url"));
 

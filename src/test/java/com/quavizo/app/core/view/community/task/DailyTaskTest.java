@@ -38,6 +38,7 @@ public class DailyTaskTest extends ScreenTest {
         DailyTaskFragment tasks = (DailyTaskFragment) opened();
 
         waitForText(tasks, "分享游戏");
+        waitForText(tasks, "7天");
         int today = LocalDate.now().getDayOfWeek().getValue();
         List<String> shown = texts(tasks);
         assertTrue(shown.toString(), shown.containsAll(List.of("+1", "1天", "+7", "7天", "签到", "分享一款游戏",
