@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.bipartition;
 
+import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +52,7 @@ public class BipartitionTest extends ScreenTest {
         assertEquals("继续", text(game, R.id.tv_action));
 
         page.reportDownloadTime(7, 2, 65000, 101);
-        settle();
+        waitFor(() -> server.data().has("download_log"));
         JsonObject log = server.data().getAsJsonArray("download_log").get(0).getAsJsonObject();
         assertEquals("101", log.get("gameid").getAsString());
         assertEquals(65000, log.get("download_time").getAsLong());
