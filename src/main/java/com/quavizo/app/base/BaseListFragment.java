@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mvvm.base.AbsViewModel;
+import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.view.classification.GameClassificationFragment;
 import com.zszsy.gamegh.R;
 
@@ -278,6 +279,24 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
         if (item != null) {
             adapter.addItem(item);
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Shows {@code rows} as page {@code page} of a paged list: page 1 replaces the rows; an empty page ends
+     * paging, and an empty first page shows the empty row.
+     */
+    protected void showPage(int page, List<?> rows) {
+        if (page == 1) {
+            clearData();
+        }
+        if (rows != null && !rows.isEmpty()) {
+            appendData(rows);
+        } else {
+            if (page == 1) {
+                addItemAndNotify(new EmptyDataVo(R.mipmap.img_empty_data_1));
+            }
+            setNoMoreData(true);
         }
     }
 

@@ -131,17 +131,7 @@ public class GameSearchFragment extends BaseListFragment<SearchViewModel> {
                     ToastUtils.show(_mActivity, data.getMsg());
                     return;
                 }
-                if (page == 1) {
-                    clearData();
-                }
-                if (data.getData() != null && !data.getData().isEmpty()) {
-                    appendData(data.getData());
-                } else {
-                    if (page == 1) {
-                        addItemAndNotify(new EmptyDataVo(R.mipmap.img_empty_data_1));
-                    }
-                    setNoMoreData(true);
-                }
+                showPage(page, data.getData());
             }
 
             @Override

@@ -88,17 +88,7 @@ public class RefundMainFragment extends BaseListFragment<GameViewModel> {
                     ToastUtils.showError(_mActivity, listVo.getMsg());
                     return;
                 }
-                if (page == 1) {
-                    clearData();
-                }
-                if (listVo.getData() != null && !listVo.getData().isEmpty()) {
-                    appendData(listVo.getData());
-                } else {
-                    if (page == 1) {
-                        addItemAndNotify(new EmptyDataVo(R.mipmap.img_empty_data_1));
-                    }
-                    setNoMoreData(true);
-                }
+                showPage(page, listVo.getData());
             }
 
             @Override
