@@ -28,7 +28,9 @@ public class RequestParams {
         }
     }
 
-    /** Adds the client, channel and version fields, and the signed-in user's uid and token. */
+    /**
+     * Adds the client, channel and version fields, and the signed-in user's uid and token where the caller gave none.
+     */
     public static void addCommonParams(Map<String, String> params) {
         params.put("client_type", "1");
         params.put("tgid", RequestSigner.getTgid());
@@ -37,8 +39,8 @@ public class RequestParams {
         params.put("version", String.valueOf(AppVersionHolder.getVersionCode(App.getInstance())));
         UserInfoModel user = UserInfoModel.getInstance();
         if (user.isLogined()) {
-            params.put("uid", String.valueOf(user.getUserInfo().getUid()));
-            params.put("token", user.getUserInfo().getToken() == null ? "" : user.getUserInfo().getToken());
+            params.putIfAbsent("uid", String.valueOf(user.getUserInfo().getUid()));
+            params.putIfAbsent("token", user.getUserInfo().getToken() == null ? "" : user.getUserInfo().getToken());
         }
     }
 

@@ -49,6 +49,10 @@ public class SignInFlowsTest extends ScreenTest {
         assertTrue(((BaseVo) call(cb -> login.loginByPassword("pw1003", cb))).isStateOK());
         assertEquals("pw1003", user(2).get("password").getAsString());
         assertFalse(UserInfoModel.getInstance().getUserInfo().isCan_bind_password());
+        // a code sign-in while another user is signed in signs in the code's user
+        String other = code("13800000000");
+        assertTrue(((BaseVo) call(cb -> login.loginByMobileCode("13800000000", other, "", cb))).isStateOK());
+        assertEquals(1001, UserInfoModel.getInstance().getUID());
         UserInfoModel.getInstance().logout();
 
         // a reset password, with a code of the user's number, is the one that signs in
