@@ -12,13 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mvvm.base.AbsViewModel;
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.view.classification.GameClassificationFragment;
 import com.zszsy.gamegh.R;
 
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.IntSupplier;
 
+import callback.ResultCallback;
 import data.DataList;
+import utils.ToastUtils;
 
 /**
  * Paged list screen. isLoadingMore decides whether a loaded page is appended or replaces the list.
@@ -298,6 +303,45 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
             }
             setNoMoreData(true);
         }
+    }
+
+    /**
+     * The callback of a paged list's load: a reply that is not OK shows its message (onPageRefused), a loaded
+     * reply's {@code rows} show as the page that {@code page} gives then (showPage), a failure shows as an error,
+     * and either way the loading ends.
+     */
+    protected <T extends BaseVo> ResultCallback<T> pageCallback(IntSupplier page, Function<T, List<?>> rows) {
+        return new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                if (data == null) {
+                    return;
+                }
+                if (!data.isStateOK()) {
+                    onPageRefused(data.getMsg());
+                    return;
+                }
+                showPage(page.getAsInt(), rows.apply(data));
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                super.onFailure(msg);
+                ToastUtils.showError(_mActivity, msg);
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                showSuccess();
+                finishLoading();
+            }
+        };
+    }
+
+    /** Shows the message of a paged list's reply that is not OK, as an error. */
+    protected void onPageRefused(String msg) {
+        ToastUtils.showError(_mActivity, msg);
     }
 
     protected void clearData() {

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import callback.ResultCallback;
 import kd.SpHelper;
 import utils.ToastUtils;
 
@@ -112,6 +111,12 @@ public class GameSearchFragment extends BaseListFragment<SearchViewModel> {
         loadGames();
     }
 
+    /** A refused search shows its message as a plain toast. */
+    @Override
+    protected void onPageRefused(String msg) {
+        ToastUtils.show(_mActivity, msg);
+    }
+
     /** The page {@code page} of the games named with the keyword ("kw"), most played first. */
     private void loadGames() {
         if (mViewModel == null) {
@@ -121,31 +126,6 @@ public class GameSearchFragment extends BaseListFragment<SearchViewModel> {
         params.put("kw", keyword);
         params.put("order", "hot");
         params.put("page", String.valueOf(page));
-        mViewModel.getGameList(params, new ResultCallback<GameListVo>() {
-            @Override
-            public void onSuccess(GameListVo data) {
-                if (data == null) {
-                    return;
-                }
-                if (!data.isStateOK()) {
-                    ToastUtils.show(_mActivity, data.getMsg());
-                    return;
-                }
-                showPage(page, data.getData());
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
-                ToastUtils.showError(_mActivity, msg);
-            }
-
-            @Override
-            public void onAfter() {
-                super.onAfter();
-                showSuccess();
-                finishLoading();
-            }
-        });
+        mViewModel.getGameList(params, pageCallback(() -> page, GameListVo::getData));
     }
 }

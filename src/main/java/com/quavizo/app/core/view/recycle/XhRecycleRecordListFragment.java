@@ -80,32 +80,8 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
         if (mViewModel == null) {
             return;
         }
-        mViewModel.getRecycleRecordList(page, getPageSize(), new ResultCallback<XhRecycleRecordListVo>() {
-            @Override
-            public void onSuccess(XhRecycleRecordListVo listVo) {
-                if (listVo == null) {
-                    return;
-                }
-                if (!listVo.isStateOK()) {
-                    ToastUtils.showError(_mActivity, listVo.getMsg());
-                    return;
-                }
-                showPage(page, listVo.getData());
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
-                ToastUtils.showError(_mActivity, msg);
-            }
-
-            @Override
-            public void onAfter() {
-                super.onAfter();
-                showSuccess();
-                finishLoading();
-            }
-        });
+        mViewModel.getRecycleRecordList(page, getPageSize(),
+                pageCallback(() -> page, XhRecycleRecordListVo::getData));
     }
 
     /** Cancels the recycling of {@code record}; the list is loaded again once that is done. */

@@ -14,8 +14,6 @@ import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.quavizo.app.core.vm.game.GameViewModel;
 import com.zszsy.gamegh.R;
 
-import callback.ResultCallback;
-import utils.ToastUtils;
 
 /**
  * The refund page, opened from a game's refund row: the signed-in user's refund records, a page at a time. The first
@@ -78,31 +76,6 @@ public class RefundMainFragment extends BaseListFragment<GameViewModel> {
         if (mViewModel == null) {
             return;
         }
-        mViewModel.getRefundRecords(page, new ResultCallback<RefundRecordListVo>() {
-            @Override
-            public void onSuccess(RefundRecordListVo listVo) {
-                if (listVo == null) {
-                    return;
-                }
-                if (!listVo.isStateOK()) {
-                    ToastUtils.showError(_mActivity, listVo.getMsg());
-                    return;
-                }
-                showPage(page, listVo.getData());
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
-                ToastUtils.showError(_mActivity, msg);
-            }
-
-            @Override
-            public void onAfter() {
-                super.onAfter();
-                showSuccess();
-                finishLoading();
-            }
-        });
+        mViewModel.getRefundRecords(page, pageCallback(() -> page, RefundRecordListVo::getData));
     }
 }
