@@ -21,6 +21,7 @@ import signing.RequestSigner;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -71,7 +72,9 @@ public class AuthRefreshInterceptor implements Interceptor {
                     // A refresh already ran within the last 10 seconds: resend the same request
                     // without refreshing again.
                     if (this.refreshing) {
-                        return chain.proceed(build);
+                        Request.Builder newBuilder3 = request.newBuilder();
+                        addHeaders(newBuilder3);
+                        return chain.proceed(newBuilder3.build());
                     }
                     this.refreshing = true;
                     
@@ -168,7 +171,7 @@ public class AuthRefreshInterceptor implements Interceptor {
         // uses the default time zone.
         return new SimpleDateFormat(pattern).format(new Date(time));
     }
-    private void clearRefreshing() {
+    private synchronized void clearRefreshing() {
         this.refreshing = false;
     }
 
@@ -180,7 +183,7 @@ public class AuthRefreshInterceptor implements Interceptor {
                 BufferedSource source = body.source();
                 // Buffers the whole body and reads a clone, so the response body stays unconsumed.
                 source.request(Long.MAX_VALUE);
-                String peekSource = source.buffer().clone().readString(body.contentType().charset());
+                String peekSource = source.buffer().clone().readString(body.contentType().charset(StandardCharsets.UTF_8));
                 String state = "expired";
                 if (!TextUtils.isEmpty(state) && state.equals(new JSONObject(peekSource).getString("state"))) {
                     return true;
@@ -265,6 +268,7 @@ public class AuthRefreshInterceptor implements Interceptor {
                     return access_token;
                 }
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
