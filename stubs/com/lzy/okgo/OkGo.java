@@ -13,6 +13,8 @@ import com.lzy.okgo.request.DeleteRequest;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -108,8 +110,18 @@ public class OkGo {
         return retryCount;
     }
 
-    /** Cancels every call queued or running on the client, OkGo's own and those of the services sharing it. */
-    public void cancelAll() {
-        getOkHttpClient().dispatcher().cancelAll();
+    /** Cancels the calls queued or running on the client whose request was given {@code tag}. */
+    public void cancelTag(Object tag) {
+        Dispatcher dispatcher = getOkHttpClient().dispatcher();
+        for (Call call : dispatcher.queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : dispatcher.runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 }

@@ -114,8 +114,9 @@ public class VersionUpdater {
                             checkCachedApk(dataBean);
                         } else {
                             long lastTime = spVoUtil.getLong(spKey);
-                            if (System.currentTimeMillis() - lastTime > sp_pass) {
+                            if (!(spVoUtil.getBoolean("neverNotify", false) && spVoUtil.getInt("updateVersion", 0) >= releaseCode) && System.currentTimeMillis() - lastTime > sp_pass) {
                                 showUpdateDialog(fromUser, dataBean);
+                                spVoUtil.putLong(spKey, System.currentTimeMillis());
                             }
                         }
                     }
@@ -228,8 +229,8 @@ public class VersionUpdater {
         isDownloadIng = false;
         cancelButton.setOnClickListener(v -> onCancelClicked(dataBean, ll_select, ll_progress, tv_more, v));
         updateButton.setOnClickListener(v -> onUpdateClicked(ll_progress, ll_select, tv_more, dataBean, v));
-        updateDialog.setCanceledOnTouchOutside(show);//点击外部区域关闭
-        updateDialog.setCancelable(show);//可取消
+        updateDialog.setCanceledOnTouchOutside(show && dataBean.getIsforce() != 1);//点击外部区域关闭
+        updateDialog.setCancelable(show && dataBean.getIsforce() != 1);//可取消
 
         tv_update_message.setText(dataBean.getUpdateContent());
         updateDialog.show();
@@ -262,6 +263,13 @@ public class VersionUpdater {
             @Override
             public void onError(Response<File> response) {
                 super.onError(response);
+                if (isDownloadIng) {
+                    isDownloadIng = false;
+                    ToastUtils.show(context, "下载失败");
+                    if (updateButton != null) {
+                        updateButton.setVisibility(View.VISIBLE);
+                    }
+                }
             }
 
             @Override
@@ -408,7 +416,8 @@ public class VersionUpdater {
             tv_more.setLayoutParams(layoutParams);
 
             if (isDownloadIng) {
-                OkGo.getInstance().cancelAll();
+                OkGo.getInstance().cancelTag(this);
+                isDownloadIng = false;
                 OkGo.delete(dataBean.getAppdir());
             }
         } else {
@@ -418,7 +427,8 @@ public class VersionUpdater {
             spVoUtil.putBoolean("neverNotify", isNotifyByWifi);
             spVoUtil.putInt("updateVersion", dataBean.getVercode());
             if (isDownloadIng) {
-                OkGo.getInstance().cancelAll();
+                OkGo.getInstance().cancelTag(this);
+                isDownloadIng = false;
                 OkGo.delete(dataBean.getAppdir());
             }
         }
