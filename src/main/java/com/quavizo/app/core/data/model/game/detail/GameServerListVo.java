@@ -50,7 +50,7 @@ public class GameServerListVo {
                     .collect(Collectors.toList());
         } else {
             // Older APIs: entries are removed from the field itself.
-            for (int i = serverlist.size() - 1; i > 0; i--) {
+            for (int i = serverlist.size() - 1; i >= 0; i--) {
                 long begintime = serverlist.get(i).getBegintime();
                 long l = begintime * 1000;
                 if (l <= now) {
