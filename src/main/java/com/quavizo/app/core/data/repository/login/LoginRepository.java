@@ -127,6 +127,7 @@ public class LoginRepository extends BaseRepository {
         auth = userInfoVo.getData().getAuth();
         params.put("auth", auth);
         token = userInfoVo.getData().getToken();
+        recallPop = userInfoVo.getData().getRecall_pop();
         accessToken = userInfoVo.getData().getAccess_token();
         refreshToken = userInfoVo.getData().getRefresh_token();
         params.put("uid", String.valueOf(userInfoVo.getData().getUid()));
