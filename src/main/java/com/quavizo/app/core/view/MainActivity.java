@@ -52,6 +52,7 @@ public class MainActivity extends BaseActivity<Object> {
         for (int i = 0; i < tabIds.length; i++) {
             int index = i;
             findViewById(tabIds[i]).setOnClickListener(v -> showPage(index));
+            pages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
         }
         showPage(0);
         checkVersion();
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity<Object> {
         if (pages[index] != null) {
             transaction.show(pages[index]);
         } else if ((pages[index] = createPage(index)) != null) {
-            transaction.add(R.id.fl_main_content, pages[index]);
+            transaction.add(R.id.fl_main_content, pages[index], "page" + index);
         }
         transaction.commitNow();
         showTabIcons();
