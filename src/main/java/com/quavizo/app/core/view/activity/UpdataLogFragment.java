@@ -81,9 +81,12 @@ public class UpdataLogFragment extends BaseListFragment<ActivityViewModel> {
     }
 
     private void loadData() {
+        final int requestedPage = page;
+        final boolean[] succeeded = {false};
         mViewModel.getActivityRewards(page, pageSize2, new ResultCallback<ActivityInfoListVo>() {
             @Override
             public void onSuccess(ActivityInfoListVo data) {
+                succeeded[0] = data != null && data.isStateOK();
                 handleResponse(data);
             }
 
@@ -93,6 +96,10 @@ public class UpdataLogFragment extends BaseListFragment<ActivityViewModel> {
                 // onAfter runs after either outcome, so the refresh or load-more indicator always
                 // stops, even when the request fails.
                 finishLoading();
+                // A failed load-more steps the page back so the next attempt requests it again.
+                if (!succeeded[0] && requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
         });
     }
