@@ -70,6 +70,9 @@ public class PackageInfoItemHolder extends BaseItemHolder<GameItemBean, PackageI
             holder.actionView.setBackgroundResource(R.drawable.shape_55c0fe_5571fe_big_radius);
             holder.actionView.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
+            holder.actionView.setText("安装");
+            holder.actionView.setBackgroundResource(R.drawable.ts_shape_4e76ff_big_radius_with_line);
+            holder.actionView.setTextColor(Color.parseColor("#4E76FF"));
             if (isDownloading(item.getGame_download_tag())) {
                 try {
                     Progress progress = DownloadManager.getInstance().get(item.getGame_download_tag());
@@ -228,7 +231,7 @@ public class PackageInfoItemHolder extends BaseItemHolder<GameItemBean, PackageI
                 ((BipartitionListFragment) _mFragment).showPackageOptions(item, 1);
             }
         }
-        return false;
+        return true;
     }
 
     private void updateActionButton(ViewHolder holder, Progress progress) {
