@@ -361,6 +361,11 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
             @Override
             public void onFailure(String msg) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                ll_content_layout.setVisibility(View.VISIBLE);
+                tv_bar.setText("加载失败,请退出后重试或联系客服");
             }
         });
     }
@@ -550,6 +555,9 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                     String msg = message.getPayload();
                     AcLog.d(TAG, "[onReceiveMessage] message: " + message);
                     AcLog.d(TAG, "[onReceiveMessage] message: " + msg);
+                    if (msg.isEmpty()) {
+                        return;
+                    }
                     List<CloudPayMessage> messages = null;
                     if (!msg.isEmpty()) {
                         messages = LitePal.findAll(CloudPayMessage.class);
@@ -733,7 +741,9 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
     @Override
     public void onError(int errorCode, String errorMessage) {
         AcLog.e(TAG, "IGamePlayerListener [onError] errorCode: " + errorCode + ", errorMessage: " + errorMessage);
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         ll_content_layout.setVisibility(View.VISIBLE);
         tv_bar.setText("加载失败,请退出后重试或联系客服 错误代码:" + errorCode);
         if (10012 <= errorCode && errorCode <= 10016 && mViewModel != null) {
@@ -947,6 +957,9 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                     String msg = message.getPayload();
                     AcLog.d(TAG, "[onReceiveMessage] message: " + message);
                     AcLog.d(TAG, "[onReceiveMessage] message: " + msg);
+                    if (msg.isEmpty()) {
+                        return;
+                    }
                     List<CloudPayMessage> messages = null;
                     if (!msg.isEmpty()) {
                         messages = LitePal.findAll(CloudPayMessage.class);
