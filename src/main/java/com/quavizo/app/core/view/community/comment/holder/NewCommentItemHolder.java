@@ -317,15 +317,19 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull CommentInfoVo.DataBean data) {
         CommunityInfoVo data1 = data.getCommunity_info();
 
-        if (data1 != null) {
-            ImageLoader2.loadAvatar(mContext,data1.getUser_icon(),
-                    holder.civPortrait, R.mipmap.ic_user_login_new_sign);
-            holder.tvUserNickname.setText(data1.getUser_nickname());
-        }
-
         holder.tvUserNickname.setText(data.getNickname());
         ImageLoader2.loadAvatar(mContext, data.getIcon(),
                 holder.civPortrait, R.mipmap.ic_user_login_new_sign);
+
+        if (data1 != null) {
+            if (TextUtils.isEmpty(data.getIcon())) {
+                ImageLoader2.loadAvatar(mContext,data1.getUser_icon(),
+                        holder.civPortrait, R.mipmap.ic_user_login_new_sign);
+            }
+            if (TextUtils.isEmpty(data.getNickname())) {
+                holder.tvUserNickname.setText(data1.getUser_nickname());
+            }
+        }
 
         try {
             // The 1000L multiplier forces long arithmetic, which turns the seconds into
@@ -522,7 +526,7 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
                         ds.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
                 }, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(smallSizeSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan((int) (density * 14)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             // The content span starts at nickname + reply + 1 and runs to the end. In the
