@@ -110,6 +110,9 @@ public class CommunityUserForumListFragment extends BaseListFragment<CommunityVi
                 @Override
                 public void onFailure(String msg) {
                     super.onFailure(msg);
+                    if (page > 1) {
+                        page--;
+                    }
                     // A failure also calls showSuccess, so the content view is shown with whatever
                     // was already loaded.
                     showSuccess();
