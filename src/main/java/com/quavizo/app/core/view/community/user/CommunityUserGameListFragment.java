@@ -104,6 +104,9 @@ public class CommunityUserGameListFragment extends BaseListFragment<CommunityVie
                     // Showing success on failure too keeps the content view from staying in a
                     // loading state.
                     super.onFailure(msg);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showSuccess();
                 }
             });
