@@ -105,6 +105,10 @@ public class CommunityUserLikeListFragment extends BaseListFragment<CommunityVie
                     // loading state.
                     super.onFailure(msg);
                     showSuccess();
+                    // A failed later page is requested again on the next load-more.
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                 }
             });
         }
