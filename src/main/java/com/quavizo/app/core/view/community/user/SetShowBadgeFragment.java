@@ -90,7 +90,10 @@ public class SetShowBadgeFragment extends BaseFragment<CommunityViewModel> {
                 @Override
                 public void onSuccess(ShowBadgeInfoVo data) {
                     if (data != null && data.isStateOK() && data.getData() != null) {
-                        UserInfoModel.getInstance().getUserCenter().setShow_info(data.getData().getShow_info());
+                        NewUserCenterVo.DataBean userCenter = UserInfoModel.getInstance().getUserCenter();
+                        if (userCenter != null) {
+                            userCenter.setShow_info(data.getData().getShow_info());
+                        }
                         if (isUpdateUserCenter) {
                             // 50003: shown badges changed
                             EventBus.getDefault().post(new EventMessage<>(50003));
