@@ -146,12 +146,13 @@ public class UserBadgeFragment extends BaseFragment<CommunityViewModel> {
         }
         categoryRecyclerView.setAdapter(new RecyclerView.Adapter() {
 
-            // This only clears the flags and moves the pager. The new flag and the redraw come
-            // from the page-change listener once setCurrentItem changes the page.
+            // This sets the flags, redraws the tabs and moves the pager. The page-change listener
+            // also updates them once setCurrentItem changes the page.
             private void selectCategory(List list, int position, View v) {
                 for (int i = 0; i < list.size(); i++) {
-                    ((MyBadgeInfoVo.BadgeClassificationVo) list.get(i)).setSelecet(false);
+                    ((MyBadgeInfoVo.BadgeClassificationVo) list.get(i)).setSelecet(i == position);
                 }
+                notifyDataSetChanged();
 
                 badgeViewPager.setCurrentItem(position);
             }
