@@ -54,6 +54,7 @@ public class GameDetailInfoFragment extends BaseListFragment<GameViewModel> {
     private final List<GameActivityListVo.ItemBean> activities = new ArrayList<>();
     private final List<CommentInfoVo.DataBean> comments = new ArrayList<>();
     private int commentPage = 1;
+    private int commentReset;
 
     public static GameDetailInfoFragment newInstance(int gameId, int gameType) {
         GameDetailInfoFragment fragment = new GameDetailInfoFragment();
@@ -173,14 +174,22 @@ public class GameDetailInfoFragment extends BaseListFragment<GameViewModel> {
 
     /** The page {@code commentPage} of the game's comments; the first replaces those shown. */
     private void loadComments() {
-        mViewModel.getCommentList(getGameId(), commentPage, new ResultCallback<CommentInfoVo>() {
+        if (commentPage == 1) {
+            commentReset++;
+        }
+        final int reset = commentReset;
+        final int requestedPage = commentPage;
+        mViewModel.getCommentList(getGameId(), requestedPage, new ResultCallback<CommentInfoVo>() {
             @Override
             public void onSuccess(CommentInfoVo data) {
+                if (reset != commentReset) {
+                    return;
+                }
                 if (data == null || !data.isStateOK()) {
                     ToastUtils.show(_mActivity, data == null ? null : data.getMsg());
                     return;
                 }
-                if (commentPage == 1) {
+                if (requestedPage == 1) {
                     comments.clear();
                 }
                 List<CommentInfoVo.DataBean> page = data.getData() == null ? new ArrayList<>() : data.getData();
