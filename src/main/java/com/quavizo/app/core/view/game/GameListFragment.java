@@ -157,7 +157,10 @@ public class GameListFragment extends BaseListFragment<SearchViewModel>{
             // Every request sorts by "hot", whatever the filter.
             map.put("order", "hot");
             map.put("page", String.valueOf(page));
+            final int requestPage = page;
             mViewModel.getGameList(map, new ResultCallback<GameListVo>() {
+
+                private boolean succeeded;
 
                 @Override
                 public void onBefore() {
@@ -168,6 +171,7 @@ public class GameListFragment extends BaseListFragment<SearchViewModel>{
                 public void onSuccess(GameListVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
+                            succeeded = true;
                             // For an empty page 1, the list is replaced by a single empty
                             // placeholder. An empty later page keeps the existing items. In both
                             // cases further loading stops.
@@ -197,6 +201,9 @@ public class GameListFragment extends BaseListFragment<SearchViewModel>{
                 public void onAfter() {
                     // Ends the loading state for both refresh and load-more requests.
                     super.onAfter();
+                    if (!succeeded && page == requestPage && page > 1) {
+                        page--;
+                    }
                     showSuccess();
                     finishLoading();
                 }
