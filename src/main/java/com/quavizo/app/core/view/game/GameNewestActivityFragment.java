@@ -167,8 +167,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
 
         // Re-evaluates whether refresh is enabled on every scroll change of the nested scroll
         // view.
-        scrollView.getViewTreeObserver()
-                .addOnScrollChangedListener(() -> updateRefreshEnabled());
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> updateRefreshEnabled());
     }
 
     @Override
@@ -225,6 +224,21 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                                 // stale rows behind the empty view.
                                 adapter.clear();
 
+                                //初始化标签数据
+                                List<MainGameRankDataVo.TabBean> tabs = data.data.tabs;
+                                // Marks the tab whose type equals the response's type and
+                                // adopts that type. An initially empty type thus becomes the
+                                // one the response returned. Other tabs' flags are not cleared
+                                // here.
+                                if (tabs != null && tabs.size() > 0) {
+                                    for (int i = 0; i < data.data.tabs.size(); i++) {
+                                        if (data.data.type.equals(data.data.tabs.get(i).type)) {//上一次选中项
+                                            data.data.tabs.get(i).isLabelSelect = true;
+                                            selectedTabType = data.data.type;
+                                        }
+                                    }
+                                }
+
                                 //设置排名
                                 List<GameInfoVo> list = data.data.list;
                                 if (list == null || list.isEmpty()) {
@@ -241,20 +255,6 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                                         position ++;
                                     }
 
-                                    //初始化标签数据
-                                    List<MainGameRankDataVo.TabBean> tabs = data.data.tabs;
-                                    // Marks the tab whose type equals the response's type and
-                                    // adopts that type. An initially empty type thus becomes the
-                                    // one the response returned. Other tabs' flags are not cleared
-                                    // here.
-                                    if (tabs != null && tabs.size() > 0) {
-                                        for (int i = 0; i < data.data.tabs.size(); i++) {
-                                            if (data.data.type.equals(data.data.tabs.get(i).type)) {//上一次选中项
-                                                data.data.tabs.get(i).isLabelSelect = true;
-                                                selectedTabType = data.data.type;
-                                            }
-                                        }
-                                    }
                                     //预约游戏处理
                                     if ("reserve".equals(data.data.type)){
                                         List<GameAppointmentVo> tempData1 = new ArrayList<>();
@@ -273,7 +273,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                                 scrollView.smoothScrollTo(0, 0);
 
                                 //开始设置标签数据
-                                if (tabRecycler.getAdapter() == null) {
+                                if (tabRecycler.getAdapter() == null && data.data.tabs != null) {
                                     tabRecycler.setAdapter(new RecyclerView.Adapter() {
                                         @NonNull
                                         @Override
