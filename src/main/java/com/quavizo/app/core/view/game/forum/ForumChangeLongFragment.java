@@ -530,8 +530,8 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             Log.i("myWatcher", "onTextChanged start-" + start + "++before-" + before + "++count-" + count);
             Log.i("myWatcher", "meTextStyleList 长度 " + meTextStyleList.size());
             // Only the net change is tracked. A replace of 3 chars by 5 adds 2 entries at start, a
-            // replace of 5 by 3 removes 3 (the "before - count" branch is not used; the loop below
-            // removes "before" entries), and an equal-length replace changes nothing.
+            // replace of 5 by 3 removes 2 entries at start, and an equal-length replace changes
+            // nothing.
             if (count > before) {
                 Log.i("myWatcher", "et_long.getSelectionStart()" + et_long.getSelectionStart());
                 Log.i("myWatcher", "从索引 " + start + " 开始新增了 " + (count - before) + " 个字符   " + s);
@@ -570,7 +570,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                 // Removes from the highest index down so that earlier indexes stay valid while the
                 // list shrinks. An out-of-range index ends the loop early instead of throwing,
                 // which leaves the list shorter or longer than the text.
-                for (int i = before + start - 1; i >= start; i--) {
+                for (int i = before - count + start - 1; i >= start; i--) {
                     Log.i("myWatcher", "i:" + i);
                     try {
                         Log.i("myWatcher", "  删除" + meTextStyleList.get(i).getC());
@@ -1042,6 +1042,9 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
 
                     } else {
                         spannableString.insert(spannableString.length(), "\n" + pic.span + "\n");
+                        for (char c : ("\n" + pic.span + "\n").toCharArray()) {
+                            meTextStyleList.add(new ForumStyleBean(c));
+                        }
                     }
                 }
             }
@@ -1068,7 +1071,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
 
 
     /**
-     * Replaces each decimal character reference with one char. For example, "&#65;" becomes "A"
+     * Replaces each decimal character reference with the character it names. For example, "&#65;" becomes "A"
      * and "&#20013;" becomes the single character with code 20013.
      */
     public String convertUnicode(String input) {
@@ -1077,8 +1080,8 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
         Matcher m = r.matcher(input);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            char unicodeChar = (char) Integer.parseInt(m.group(1));
-            m.appendReplacement(sb, String.valueOf(unicodeChar));
+            String unicodeChar = new String(Character.toChars(Integer.parseInt(m.group(1))));
+            m.appendReplacement(sb, unicodeChar);
         }
         m.appendTail(sb);
         return sb.toString();
