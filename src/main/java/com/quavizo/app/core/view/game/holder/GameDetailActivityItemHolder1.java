@@ -104,6 +104,8 @@ public class GameDetailActivityItemHolder1 extends BaseItemHolder<GameActivityLi
 
             if("strategy".equals(data.getNews_status())){
                 holder.activityContentLayout.setVisibility(View.GONE);
+            }else{
+                holder.activityContentLayout.setVisibility(View.VISIBLE);
             }
         }
         // The action button gets its own listener with the same per-type dispatch as the row
