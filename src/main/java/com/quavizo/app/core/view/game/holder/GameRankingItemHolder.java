@@ -478,9 +478,11 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
 
         // The banner loads only when it is enabled and bg_pic is non-empty. Otherwise bigImage is
         // hidden, so a reused row does not keep an old banner visible.
+        Glide.with(mContext).clear(holder.bgTarget);
+        holder.bgTarget = null;
         if (showBackground && !TextUtils.isEmpty(data.getBg_pic())){
             holder.bigImage.setVisibility(View.VISIBLE);
-            Glide.with(mContext).asBitmap().load(data.getBg_pic())
+            holder.bgTarget = Glide.with(mContext).asBitmap().load(data.getBg_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .transform(new RoundedCornersTransform(mContext,15))
                     .into(new CustomTarget<Bitmap>() {
@@ -507,6 +509,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
+                    holder.bigImage.setImageDrawable(placeholder);
                 }
             });
 
@@ -527,6 +530,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
         private TextView suffixText;
         public TextView playCountText;
         private ImageView bigImage;
+        private CustomTarget<Bitmap> bgTarget;
         public RelativeLayout itemView;
 
         public LinearLayout rootView;
