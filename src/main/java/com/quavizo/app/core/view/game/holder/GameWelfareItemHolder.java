@@ -56,6 +56,7 @@ public class GameWelfareItemHolder extends BaseItemHolder<GameWelfareVo, GameWel
         String content = model.getBenefit_content();
         if (!TextUtils.isEmpty(content)) {
             // Limited to 4 lines here; the full text is in the dialog opened by tapping ll_bg.
+            holder.contentText.setVisibility(View.VISIBLE);
             holder.contentText.setText(Html.fromHtml(content));
             //限制行数
             holder.contentText.setMaxLines(4);
@@ -216,7 +217,7 @@ public class GameWelfareItemHolder extends BaseItemHolder<GameWelfareVo, GameWel
         TextView rebateContentText = _dialog.findViewById(R.id.tv_rebate_content);
         TextView typeText = _dialog.findViewById(R.id.tv_type);
         ImageView tipsIcon = _dialog.findViewById(R.id.iv_tips);
-        contentText.setText(Html.fromHtml(model.getBenefit_content()));
+        contentText.setText(Html.fromHtml(model.getBenefit_content() == null ? "" : model.getBenefit_content()));
         // The rebate section shows only when at least one of the flash or regular rebate texts is
         // non-empty. Flash content comes first, wrapped in its own header and footer paragraphs.
         if (model.getRebateVo() != null&& (!TextUtils.isEmpty(model.getRebateVo().getRebate_content())||!TextUtils.isEmpty(model.getRebateVo().getRebate_flash_content()))) {
