@@ -3,6 +3,7 @@ package com.quavizo.app.core.view.game.holder;
 import cn.jzvd.Jzvd;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.Outline;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,6 +28,7 @@ import com.zszsy.gamegh.R;
 import com.orhanobut.logger.Logger;
 
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -53,6 +55,10 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
     @Override
     public void onBindViewHolder(@NonNull final GameNormalItemHolder.ViewHolder holder, @NonNull GameInfoVo model) {
         super.onBindViewHolder(holder, model);
+        Object previousCoverTarget = ((ViewHolder) holder).coverImage.getTag(R.id.big_image);
+        if (previousCoverTarget instanceof Target) {
+            Glide.with(mContext).clear((Target<?>) previousCoverTarget);
+        }
         // A cover plus a URL gives an inline player, a cover with no URL gives a tappable image,
         // and anything else (including a URL with no cover) hides the video area.
         if (!TextUtils.isEmpty(model.getVideo_pic()) && !TextUtils.isEmpty(model.getVideo_url())) {
@@ -77,7 +83,7 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
 
             viewHolder.findViewById(R.id.rl_video).setVisibility(View.VISIBLE);
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).asBitmap().load(model.getVideo_pic())
+            viewHolder.coverImage.setTag(R.id.big_image, ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).asBitmap().load(model.getVideo_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2))
                     .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5))))
                     .into(new SimpleTarget<Bitmap>() {
@@ -102,7 +108,12 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
 
                             viewHolder.coverImage.setLayoutParams(layoutParams);
                         }
-                    });
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                            viewHolder.coverImage.setImageDrawable(placeholder);
+                        }
+                    }));
             viewHolder.coverImage.setOnClickListener((v) -> onCoverClick(model, v));
         } else {
             // hide the video area
