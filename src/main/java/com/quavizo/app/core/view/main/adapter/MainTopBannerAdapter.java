@@ -142,7 +142,7 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
             holder.tvGameName.setText(mData.getGamename());
 
             // 1=是在线游戏，显示一图标
-            if (mData.getLabels_list().getDirect_play() == 1) {
+            if (mData.getLabels_list() != null && mData.getLabels_list().getDirect_play() == 1) {
                 holder.llOnlineTag.setVisibility(View.VISIBLE);
             } else {
                 holder.llOnlineTag.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class MainTopBannerAdapter extends BannerAdapter<MainHomePageDataVo.Image
             int remainTag = 2;
             boolean hasAddTag = false;
             // Only the values 1 and 2 produce a 648 tag; any other value leaves both slots free.
-            if (mData.getLabels_list().getLabel648() == 1 || mData.getLabels_list().getLabel648() == 2) {
+            if (mData.getLabels_list() != null && (mData.getLabels_list().getLabel648() == 1 || mData.getLabels_list().getLabel648() == 2)) {
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.rightMargin = (int) (5f * DisplayUtils.getDensity(context));
                 layoutParams.topMargin = (int) (2f * DisplayUtils.getDensity(context));
