@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -99,6 +100,7 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                 // Resets to normal weight first because the plain-label branches below make the
                 // whole view bold, and a reused cell would otherwise stay bold.
                 gameItemViewHolder.suffixView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                gameItemViewHolder.suffixView.setTextColor(gameItemViewHolder.suffixColors);
                 int discountType = gameInfoVo.showDiscount();
                 // Suffix priority: the free label first, then gdm == 1 (unless restrictedMode),
                 // then discountType 1 (getDiscount) or 2 (getFlash_discount). Otherwise the raw
@@ -272,6 +274,7 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                             gameItemViewHolder.tagView.setText("省心玩");
                         } else {
                             gameItemViewHolder.tagView.setTextColor(Color.parseColor("#666666"));
+                            gameItemViewHolder.tagView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                             gameItemViewHolder.tagView.setText(tag);
                         }
                     } else if (tagList.size() == 1) {
@@ -308,6 +311,7 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                             gameItemViewHolder.tagView.setText("省心玩");
                         } else {
                             gameItemViewHolder.tagView.setTextColor(Color.parseColor("#666666"));
+                            gameItemViewHolder.tagView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                             gameItemViewHolder.tagView.setText(tag);
                         }
                     }
@@ -347,12 +351,14 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                 private TextView nameView;
                 private TextView suffixView;
                 private TextView tagView;
+                private ColorStateList suffixColors;
 
                 public GameItemViewHolder(@NonNull View itemView) {
                     super(itemView);
                     iconView = itemView.findViewById(R.id.iv_game_icon);
                     nameView = itemView.findViewById(R.id.tv_game_name);
                     suffixView = itemView.findViewById(R.id.tv_game_suffix);
+                    suffixColors = suffixView.getTextColors();
                     tagView = itemView.findViewById(R.id.tv_game_tag);
                 }
             }
