@@ -2,6 +2,7 @@ package com.quavizo.app.core.view.main.holder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,7 +54,10 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameFigurePushVo figurePushVo) {
         // Until the bitmap arrives, the placeholder is shown. The image is drawn with 5-unit
         // rounded corners.
-        Glide.with(mContext).asBitmap().load(figurePushVo.getPic())
+        if (holder.figureTarget != null) {
+            Glide.with(mContext).clear(holder.figureTarget);
+        }
+        holder.figureTarget = Glide.with(mContext).asBitmap().load(figurePushVo.getPic())
                 .placeholder(R.mipmap.img_placeholder_v_1)
                 .transform(new RoundedCornersTransform(mContext, 5))
                 .into(new SimpleTarget<Bitmap>() {
@@ -71,6 +75,11 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, bannerH);
                         holder.figureImage.setLayoutParams(lp);
                         holder.figureImage.setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.figureImage.setImageDrawable(placeholder);
                     }
                 });
         // An empty title hides the whole title container, not just the text.
@@ -129,6 +138,7 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
         private AppCompatImageView figureImage;
         private TextView gameTitleView;
         private TitleTextView allGameText;
+        private SimpleTarget<Bitmap> figureTarget;
 
         public ViewHolder(View view) {
             super(view);
