@@ -170,6 +170,8 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
 
 
 
+                    final Object loadToken = new Object();
+                    holder.bigImageToken = loadToken;
                     ((RequestBuilder)((RequestBuilder)Glide.with(mContext).asBitmap().load(gameInfoVo.getVideo_pic()).placeholder( R.mipmap.img_placeholder_v_2))
                             .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext,5f))))
                             .into(new SimpleTarget<Bitmap>() {
@@ -177,7 +179,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             // The layout params are cast to the RelativeLayout type, so the image
                             // is sized only once it has params.
-                            if (bitmap != null && holder.bigImage.getLayoutParams() != null) {
+                            if (bitmap != null && holder.bigImage.getLayoutParams() != null && holder.bigImageToken == loadToken) {
                                 holder.bigImage.setImageBitmap(bitmap);
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.bigImage.getLayoutParams();
                                 // Keeps the bitmap's aspect ratio at the shared content width. For
@@ -376,6 +378,8 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
         private FrameLayout videoContainer = (FrameLayout) findViewById(R.id.fl_game_video);
 
         private ImageView bigImage = (ImageView) findViewById(R.id.big_image);
+
+        private Object bigImageToken;
         public ViewHolder(View itemView) {
             super(itemView);
         }
