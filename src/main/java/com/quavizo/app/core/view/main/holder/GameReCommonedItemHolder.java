@@ -370,6 +370,7 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
 
             llFirst.setVisibility(View.GONE);
             llReserve.setVisibility(View.GONE);
+            maxTitleWidth = 240;
             // A name containing "删" always gets the "删测" tag, checked before reserve and first
             // release. The name is cut before the first "删", so "ABC删X" shows as "ABC".
             if (!vo.getGamename().contains("删")) {
