@@ -307,7 +307,10 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
         if (showBigImage && !TextUtils.isEmpty(gameInfoVo.getBg_pic())) {
             holder.bigImage.setVisibility(View.VISIBLE);
 
-            Glide.with(mContext).asBitmap().load(gameInfoVo.getBg_pic())
+            if (holder.bigImageTarget != null) {
+                Glide.with(mContext).clear(holder.bigImageTarget);
+            }
+            holder.bigImageTarget = Glide.with(mContext).asBitmap().load(gameInfoVo.getBg_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .transform(new RoundedCornersTransform(mContext, 15))
                     .into(new CustomTarget<Bitmap>() {
@@ -334,7 +337,7 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            holder.bigImage.setImageDrawable(placeholder);
                         }
                     });
             // Clicks on the big image go through goGameDetail with the game's own type.
@@ -343,6 +346,10 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
             });
 
         } else {
+            if (holder.bigImageTarget != null) {
+                Glide.with(mContext).clear(holder.bigImageTarget);
+                holder.bigImageTarget = null;
+            }
             holder.bigImage.setVisibility(View.GONE);
         }
     }
@@ -526,6 +533,7 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
         public TextView infoMiddle;
         public TextView playCount;
         public ImageView bigImage;
+        public CustomTarget<Bitmap> bigImageTarget;
         public TextView infoBottom;
 
         public FlexboxLayout tagsContainer;
