@@ -279,8 +279,10 @@ public class MainPageCollectionFragment extends BaseListFragment<BtGameViewModel
                                             simpleItem.setData(dateBean);
                                             addItem(simpleItem);
                                             break;
+                                        default:
+                                            continue;
                                     }
-                                    // any processed entry, recognised or not, counts as content
+                                    // only an entry with a recognised type counts as content
                                     flag = true;
                                 }
 
