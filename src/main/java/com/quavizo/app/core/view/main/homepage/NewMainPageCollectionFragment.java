@@ -118,15 +118,15 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
                                 SpHelper spHelper = new SpHelper(_mActivity, "SP_VERSION");
                                 boolean hasTopItem = false;
                                 for (int i = 0; i < data.getData().size(); i++) {
-                                    // The version card is added just before section 2, and only
-                                    // while its vercode has not been marked as dismissed. It lands
-                                    // at adapter index 2 only if sections 0 and 1 each added an
-                                    // item. With fewer than 3 sections it is never added.
+                                    // The version card is added before the next section once the
+                                    // list holds 2 items, and only while its vercode has not been
+                                    // marked as dismissed, so it lands at adapter index 2. If the
+                                    // list reaches 2 items only after the last section, it is never added.
                                     // hideVersionItem and removeVersionItemView look only at index
                                     // 2.
                                     if (versionBean != null ) {
                                         boolean showVector = spHelper.getBoolean("HOME_SHOW_VERSION_" + versionBean.getVercode(), false);
-                                        if(showVersion && i == 2 && !showVector) {
+                                        if(showVersion && adapter.getItems().size() == 2 && !showVector) {
                                             adapter.addItem(versionBean);
                                         }
                                     }
@@ -338,9 +338,9 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
                                             break;
                                     }
 
-                                    // True only on the last pass, so any non-empty response ends
-                                    // the list with the no-more-data footer.
-                                    if (i == data.getData().size() - 1) {
+                                    // True once a section has added a row, so only a response
+                                    // with content ends the list with the no-more-data footer.
+                                    if (!adapter.getItems().isEmpty()) {
                                         hasTopItem = true;
                                     }
                                 }
@@ -467,7 +467,7 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
         swipeRefreshLayout.setOnRefreshListener(this::refresh);
         // The refresh enabled state is re-evaluated on every scroll change of the nested scroll
         // view.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(this::updateRefreshEnabled);
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> updateRefreshEnabled());
     }
 
     /**
@@ -533,9 +533,10 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
             if(message.getData() != null && message.getData() instanceof VersionVo.DataBean) {
                 versionBean = (VersionVo.DataBean)message.getData();
                 // Inserts only when the list has at least 3 items and slot 2 is not already a
-                // version card. Unlike loadData, this path does not read the dismissed flag. Any
+                // version card. Like loadData, this path skips a vercode marked as dismissed. Any
                 // exception from insertItem is ignored.
-                if(adapter != null && adapter.getItems() != null && adapter.getItems().size() >= 3 && !(adapter.getItems().get(2) instanceof VersionVo.DataBean)) {
+                if(adapter != null && adapter.getItems() != null && adapter.getItems().size() >= 3 && !(adapter.getItems().get(2) instanceof VersionVo.DataBean)
+                        && !new SpHelper("SP_VERSION").getBoolean("HOME_SHOW_VERSION_" + versionBean.getVercode(), false)) {
                     try{
                         adapter.insertItem(2, versionBean);
                     }catch (Exception e){}
