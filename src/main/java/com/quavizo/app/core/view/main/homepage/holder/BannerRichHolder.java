@@ -141,7 +141,7 @@ public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichH
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.progressView.getLayoutParams();
         // The progress track is 26dp wide, and the indicator takes one equal share per page. For
         // example, 4 pages at density 3 give 78 / 4 = 19px.
-        params.width = DisplayUtils.dip2px(mContext, 26f) / dateBean.getData().size();
+        params.width = DisplayUtils.dip2px(mContext, 26f) / Math.max(1, dateBean.getData().size());
         holder.progressView.setLayoutParams(params);
 
         // setOnPageChangeListener replaces the listener from an earlier bind instead of adding
