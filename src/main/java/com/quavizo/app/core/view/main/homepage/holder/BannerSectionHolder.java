@@ -131,12 +131,7 @@ public class BannerSectionHolder extends BaseItemHolder<BannerSectionItem, Banne
                         .load(dateBean.getData().get(position).getPic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
                         .error(R.mipmap.img_placeholder_v_2)
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                itemHolder.imageView.setImageBitmap(resource);
-                            }
-                        });
+                        .into(itemHolder.imageView);
 
                 // position is captured at bind time, and onItemClick looks the entry up again in
                 // dateBean.getData() when tapped.
