@@ -123,7 +123,8 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder<CommonListWith
                 holder.videoContainer.setVisibility(View.GONE);
                 holder.findViewById(R.id.rl_video).setVisibility(View.VISIBLE);
 
-                Glide.with(mContext)
+                Glide.with(mContext).clear(holder.coverTarget);
+                holder.coverTarget = Glide.with(mContext)
                         .asBitmap()
                         .load(imageDataBean.getVideo_pic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
@@ -152,6 +153,11 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder<CommonListWith
                                 layoutParams.height = height;
                                 holder.bigImage.setLayoutParams(layoutParams);
                             }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                                holder.bigImage.setImageDrawable(placeholder);
+                            }
                         });
 
                 //点击大图跳转游戏详情
@@ -178,6 +184,7 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder<CommonListWith
         }else{
             //不展示视频区域
             holder.findViewById(R.id.rl_video).setVisibility(View.GONE);
+            holder.recyclerView.setAdapter(null);
         }
     }
 
@@ -190,6 +197,8 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder<CommonListWith
         private FrameLayout videoContainer;
 
         private ImageView bigImage;
+
+        private SimpleTarget<Bitmap> coverTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
