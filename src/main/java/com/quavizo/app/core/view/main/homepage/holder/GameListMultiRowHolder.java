@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -102,6 +103,9 @@ public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem,
         } else {
             holder.descriptionView.setVisibility(View.GONE);
         }
+        if (item.getData().size() == 0) {
+            holder.moreView.setVisibility(View.GONE);
+        }
 
         // A new layout manager and adapter are built on every bind. No adapter state carries over
         // from a previously bound section.
@@ -125,9 +129,10 @@ public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem,
                 ImageLoader2.loadImage(mContext, gameInfoVo.getGameicon(), viewHolder.iconView);
                 String gameName = gameInfoVo.getGamename();
                 viewHolder.nameView.setText(gameName);
-                // Rows are recycled, so the bold typeface from an earlier badge is reset to normal
+                // Rows are recycled, so the bold typeface and colour from an earlier badge are reset
                 // first.
                 viewHolder.suffixView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                viewHolder.suffixView.setTextColor(viewHolder.suffixColors);
                 int showType = gameInfoVo.showDiscount();
                 // Badge precedence: the free label wins, then GM (only outside limited mode), then
                 // a discount strictly between 0 and 10, else the plain genre.
@@ -346,6 +351,7 @@ public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem,
                     viewHolder.tagView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
                     viewHolder.tagView.setText("省心玩");
                 } else {
+                    viewHolder.tagView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     viewHolder.tagView.setTextColor(Color.parseColor("#666666"));
                     viewHolder.tagView.setText(tagText);
                 }
@@ -354,7 +360,7 @@ public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem,
             @Override
             public int getItemCount() {
                 // item.getData() must be non-null. An empty list yields an empty row, and then the
-                // "more" link is never updated.
+                // "more" link stays hidden.
                 return item.getData().size();
             }
 
@@ -365,6 +371,7 @@ public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem,
                 private TextView nameView;
                 private TextView suffixView;
                 private TextView tagView;
+                private ColorStateList suffixColors;
 
                 public GameItemViewHolder(@NonNull View itemView) {
                     super(itemView);
@@ -372,6 +379,7 @@ public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem,
                     nameView = itemView.findViewById(R.id.tv_game_name);
                     suffixView = itemView.findViewById(R.id.tv_game_suffix);
                     tagView = itemView.findViewById(R.id.tv_game_tag);
+                    suffixColors = suffixView.getTextColors();
                 }
             }
         };
