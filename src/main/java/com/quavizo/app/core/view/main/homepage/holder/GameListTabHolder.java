@@ -169,7 +169,7 @@ public class GameListTabHolder
 
             @Override
             public int getItemCount() {
-                return labelData.getData().size();
+                return labelData.getData() == null ? 0 : labelData.getData().size();
             }
 
             class TabViewHolder extends RecyclerView.ViewHolder {
@@ -202,13 +202,20 @@ public class GameListTabHolder
             }
         });
 
-        // On each bind the first tab is flagged as selected and its games fill the list. With no
-        // tabs the list stays empty.
+        // On each bind the tab already flagged as selected, or else the first tab, is flagged as
+        // selected and its games fill the list. With no tabs the list stays empty.
         if (labelData.getData() != null && labelData.getData().size() > 0) {
-            labelData.getData().get(0).setLabelSelect(true);
+            int selectedTab = 0;
+            for (int i = 0; i < labelData.getData().size(); i++) {
+                if (labelData.getData().get(i).isLabelSelect()) {
+                    selectedTab = i;
+                    break;
+                }
+            }
+            labelData.getData().get(selectedTab).setLabelSelect(true);
             // The games go into the adapter created during this bind, which is still empty at this
             // point.
-            baseRecyclerAdapter.addItems(labelData.getData().get(0).getItems());
+            baseRecyclerAdapter.addItems(labelData.getData().get(selectedTab).getItems());
         }
     }
 
