@@ -327,7 +327,7 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
                     if (item.getIs_first() == 1 || item.getSwitch_2() == 1) {
                         tv_play_count.setVisibility(View.GONE);
                     } else {
-                        tv_play_count.setVisibility(View.VISIBLE);
+                        tv_play_count.setVisibility(item.getPlay_count() > 0 ? View.VISIBLE : View.GONE);
                     }
                 }
             }
@@ -477,7 +477,7 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
                             if (mGameVo.getFree() == 1) {
                                 ll_discount_4.setVisibility(View.VISIBLE);
                                 textView4.setVisibility(View.VISIBLE);
-                                textView4.setText(mGameVo.getDiscount() + "折");
+                                textView4.setText(mGameVo.getFlash_discount() + "折");
                             } else if (mGameVo.getUnshared() == 1) {
                                 ll_discount_5.setVisibility(View.VISIBLE);
                                 textView5.setText(String.valueOf(mGameVo.getFlash_discount()));
