@@ -54,7 +54,7 @@ public class HotGameWithMenuListHolder extends BaseItemHolder<HotGameWithMenuIte
      * The game-info row always opens the first game in the section's data list.
      */
     private void onGameInfoClick(MainHomePageDataVo.DateBean data, View view) {
-        if (_mFragment != null) {
+        if (_mFragment != null && !data.getData().isEmpty() && data.getData().get(0) != null) {
             MainHomePageDataVo.ImageDataBean imageDataBean = data.getData().get(0);
             _mFragment.goGameDetail(imageDataBean.getGameid(), imageDataBean.getGame_type());
         }
@@ -103,13 +103,20 @@ public class HotGameWithMenuListHolder extends BaseItemHolder<HotGameWithMenuIte
             holder.title.setText(builder);
         }
 
+        holder.gameName.setText("");
+        holder.bigImage.setImageDrawable(null);
+        holder.bigImage.setOnClickListener(null);
+        if (holder.coverTarget != null) {
+            Glide.with(mContext).clear(holder.coverTarget);
+            holder.coverTarget = null;
+        }
         // Both the empty-list check and the null check on the first element are needed before the
         // name, image and click are bound.
         if (data.getData().size() > 0) {
             MainHomePageDataVo.ImageDataBean data2 = data.getData().get(0);
             if (data2 != null) {
                 holder.gameName.setText(data2.getGamename());
-                Glide.with(mContext).asBitmap()
+                holder.coverTarget = Glide.with(mContext).asBitmap()
                         .load(data2.getPic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
                         .transform(new RoundedCornersTransform(mContext, 5))
@@ -168,6 +175,7 @@ public class HotGameWithMenuListHolder extends BaseItemHolder<HotGameWithMenuIte
         private RecyclerView recyclerView;
         private TextView gameName;
         private ImageView bigImage;
+        private SimpleTarget<Bitmap> coverTarget;
 
         public ViewHolder(View view) {
             super(view);
