@@ -66,7 +66,10 @@ public class LunboGameListHolder extends BaseItemHolder<LunboGameItem, LunboGame
         holder.banner.setAdapter(adapter);
         // mContext is cast to LifecycleOwner, so this holder must be created with a context that
         // implements it.
-        holder.banner.addBannerLifecycleObserver((LifecycleOwner) mContext);
+        if (!holder.lifecycleObserverAdded) {
+            holder.banner.addBannerLifecycleObserver((LifecycleOwner) mContext);
+            holder.lifecycleObserverAdded = true;
+        }
         holder.banner.setOnBannerListener((model, position) -> onBannerClick(data, model, position));
         holder.banner.setIndicator(new RectangleIndicator(mContext));
         holder.banner.setIndicatorGravity(2);
@@ -82,6 +85,7 @@ public class LunboGameListHolder extends BaseItemHolder<LunboGameItem, LunboGame
 
     public class ViewHolder extends AbsHolder {
         private Banner banner;
+        private boolean lifecycleObserverAdded;
 
         public ViewHolder(View view) {
             super(view);
