@@ -3,6 +3,7 @@ package com.quavizo.app.core.view.main.homepage.holder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -114,11 +115,14 @@ public class MainGameContainerHolder extends BaseItemHolder<MainGameContainerIte
         holder.recyclerView.setAdapter(adapter);
 
         MainHomePageDataVo.ContainerDataBean container = data.getContainer();
-        // Everything below depends on a container; with none, only the title and an empty list
-        // adapter are bound.
+        // Any earlier cover load for this view is cancelled before the new section is bound.
+        Glide.with(mContext).clear(holder.coverTarget);
+        holder.coverTarget = null;
+        // Everything below depends on a container; with none, the title and an empty list
+        // adapter are bound and the cover, links and backgrounds are cleared.
         if (container != null) {
             // Load image
-            Glide.with(mContext).asBitmap()
+            holder.coverTarget = Glide.with(mContext).asBitmap()
                     .load(container.getPic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .transform(new RoundedCornersTransform(mContext, 5))
@@ -137,6 +141,11 @@ public class MainGameContainerHolder extends BaseItemHolder<MainGameContainerIte
                                 lp.height = height;
                                 holder.bigImage.setLayoutParams(lp);
                             }
+                        }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                            holder.bigImage.setImageDrawable(placeholder);
                         }
                     });
 
@@ -172,6 +181,13 @@ public class MainGameContainerHolder extends BaseItemHolder<MainGameContainerIte
 
             // Set more button click listener
             holder.more.setOnClickListener(v -> onMoreClick(container, v));
+        } else {
+            holder.bigImage.setImageDrawable(null);
+            holder.bigImage.setOnClickListener(null);
+            holder.more.setOnClickListener(null);
+            holder.more.setVisibility(View.GONE);
+            holder.imageBg.setVisibility(View.GONE);
+            holder.imageBgSecondary.setVisibility(View.GONE);
         }
     }
 
@@ -187,6 +203,7 @@ public class MainGameContainerHolder extends BaseItemHolder<MainGameContainerIte
         private ImageView imageBgSecondary;
         private ImageView bigImage;
         private TextView more;
+        private SimpleTarget<Bitmap> coverTarget;
 
         public ViewHolder(View view) {
             super(view);
