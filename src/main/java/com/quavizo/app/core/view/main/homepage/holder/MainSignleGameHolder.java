@@ -125,6 +125,7 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameItem, Mai
             MainHomePageDataVo.ImageDataBean imageDataBean = dateBean.getData().get(0);
             if (imageDataBean != null) {
                 holder.titleView.setText(imageDataBean.getTitle());
+                holder.bigImageView.setTag(R.id.big_image, imageDataBean);
                 // A URL without a picture falls through to the hidden branch, so a video needs
                 // both fields.
                 if(!TextUtils.isEmpty(imageDataBean.getVideo_pic()) && !TextUtils.isEmpty(imageDataBean.getVideo_url())){
@@ -154,7 +155,7 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameItem, Mai
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    if(resource!=null){
+                                    if(resource!=null && holder.bigImageView.getTag(R.id.big_image) == imageDataBean){
                                         if(holder.bigImageView.getLayoutParams()!=null){
                                             holder.bigImageView.setImageBitmap(resource);
                                             // The cast requires big_image's parent to be a
@@ -198,9 +199,11 @@ public class MainSignleGameHolder extends BaseItemHolder<MainSignleGameItem, Mai
                 baseRecyclerAdapter.setDatas(dateBean.getData());
             }
         } else {
-            // With no entries only rl_video is hidden. Title and list keep what an earlier bind
-            // set.
+            // With no entries rl_video is hidden and the title and list are cleared.
+            holder.bigImageView.setTag(R.id.big_image, null);
             holder.findViewById(R.id.rl_video).setVisibility(View.GONE);
+            holder.titleView.setText(null);
+            holder.recyclerView.setAdapter(null);
         }
     }
 
