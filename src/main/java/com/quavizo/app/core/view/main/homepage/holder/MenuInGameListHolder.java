@@ -161,6 +161,7 @@ public class MenuInGameListHolder extends BaseItemHolder<MenuInGameListItem, Men
         private FrameLayout videoContainer;
         private ImageView bigImage;
         private RelativeLayout openGameLayout;
+        private SimpleTarget<Bitmap> bigImageTarget;
         /**
          * Reused across binds and cleared at the start of each bind.
          */
@@ -486,6 +487,13 @@ public class MenuInGameListHolder extends BaseItemHolder<MenuInGameListItem, Men
         // Keeps every page attached, so swiping never destroys and recreates rows.
         holder.viewPager.setOffscreenPageLimit(holder.pages.size());
 
+        // Cancels a big image load still running for the item this holder showed before.
+        if (holder.bigImageTarget != null) {
+            Glide.with(this.mContext).clear(holder.bigImageTarget);
+            holder.bigImageTarget = null;
+            holder.bigImage.setImageDrawable(null);
+        }
+
         // getData() must be non-null. The open-game bar is hidden here and shown again only in the
         // video branch.
         if (dateBean.getData().size() > 0) {
@@ -513,7 +521,7 @@ public class MenuInGameListHolder extends BaseItemHolder<MenuInGameListItem, Men
                 holder.videoContainer.setVisibility(View.GONE);
                 holder.findViewById(R.id.rl_video).setVisibility(View.VISIBLE);
 
-                Glide.with(this.mContext)
+                holder.bigImageTarget = Glide.with(this.mContext)
                         .asBitmap()
                         .load(bean.getVideo_pic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
