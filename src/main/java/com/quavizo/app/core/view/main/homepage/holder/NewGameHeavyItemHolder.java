@@ -70,8 +70,8 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull NewGameHeavyItem item) {
         final MainHomePageDataVo.DateBean dateData = item.getDateBean();
 
-        // With a null or empty game list, nothing in the holder is touched. A recycled view keeps
-        // whatever the previous bind left on it.
+        // With a null or empty game list, the title, description, more link and banner are
+        // hidden so a recycled view shows nothing from the previous bind.
         if (dateData.getData() != null && dateData.getData().size() > 0) {
             if (TextUtils.isEmpty(dateData.getTitle()) && TextUtils.isEmpty(dateData.getSub_title())) {
                 holder.titleView.setVisibility(View.GONE);
@@ -143,6 +143,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
                 layoutParams.height = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 28.0f)) * 442 / 750;
                 holder.bannerView.setLayoutParams(layoutParams);
             }
+            holder.bannerView.setVisibility(View.VISIBLE);
             int size = dateData.getData().size();
 
             holder.bannerView.setBannerStyle(1);
@@ -178,6 +179,11 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
             // start() comes last so it runs with the loader, images, timing and listener already
             // set.
             holder.bannerView.start();
+        } else {
+            holder.titleView.setVisibility(View.GONE);
+            holder.descriptionView.setVisibility(View.GONE);
+            holder.moreView.setVisibility(View.GONE);
+            holder.bannerView.setVisibility(View.GONE);
         }
     }
 
