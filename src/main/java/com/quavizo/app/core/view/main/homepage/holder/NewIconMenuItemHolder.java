@@ -2,6 +2,7 @@ package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,10 @@ public class NewIconMenuItemHolder extends BaseItemHolder<MainHomePageDataVo.Ima
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final MainHomePageDataVo.ImageDataBean imageDataBean) {
-        Glide.with(mContext)
+        if (holder.iconTarget != null) {
+            Glide.with(mContext).clear(holder.iconTarget);
+        }
+        holder.iconTarget = Glide.with(mContext)
                 .asBitmap()
                 .load(!TextUtils.isEmpty(imageDataBean.getIcon()) ? imageDataBean.getIcon() : imageDataBean.getPic())
                 .placeholder(R.mipmap.ic_placeholder)
@@ -61,6 +65,11 @@ public class NewIconMenuItemHolder extends BaseItemHolder<MainHomePageDataVo.Ima
                         layoutParams.height = widgetHeight;
                         holder.iconView.setImageBitmap(resource);
                     }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.iconView.setImageDrawable(placeholder);
+                    }
                 });
         // The click is attached at bind time, so it works before the image has loaded.
         holder.iconView.setOnClickListener(v -> onMenuItemClick(imageDataBean, v));
@@ -74,6 +83,7 @@ public class NewIconMenuItemHolder extends BaseItemHolder<MainHomePageDataVo.Ima
     public class ViewHolder extends AbsHolder {
 
         private ImageView iconView;
+        private SimpleTarget<Bitmap> iconTarget;
 
         public ViewHolder(View view) {
             super(view);
