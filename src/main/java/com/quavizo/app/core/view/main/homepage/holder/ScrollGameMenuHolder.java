@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
@@ -56,6 +57,7 @@ public class ScrollGameMenuHolder extends BaseItemHolder<HomeMenuGameItem, Scrol
         private ImageView titleImage;
         private TextView titleText;
         private TextView moreText;
+        private ColorStateList moreTextDefaultColors;
         private TextView descriptionText;
         private RecyclerView recyclerView;
 
@@ -64,6 +66,7 @@ public class ScrollGameMenuHolder extends BaseItemHolder<HomeMenuGameItem, Scrol
             titleImage = itemView.findViewById(R.id.iv_title_image);
             titleText = itemView.findViewById(R.id.tv_title);
             moreText = itemView.findViewById(R.id.tv_more);
+            moreTextDefaultColors = moreText.getTextColors();
             descriptionText = itemView.findViewById(R.id.tv_description);
             recyclerView = itemView.findViewById(R.id.recycler_view);
         }
@@ -132,6 +135,7 @@ public class ScrollGameMenuHolder extends BaseItemHolder<HomeMenuGameItem, Scrol
         if (data.getAdditional_data() != null && data.getAdditional_data().size() > 0){
             holder.moreText.setVisibility(View.VISIBLE);
             holder.moreText.setText(data.getAdditional_data().get(0).getTitle());
+            holder.moreText.setTextColor(holder.moreTextDefaultColors);
             try {
                 if (!TextUtils.isEmpty(data.getAdditional_data().get(0).getTitle_color())) {
                     holder.moreText.setTextColor(Color.parseColor(data.getAdditional_data().get(0).getTitle_color()));
