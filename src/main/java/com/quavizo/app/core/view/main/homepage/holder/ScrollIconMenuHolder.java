@@ -177,7 +177,7 @@ public class ScrollIconMenuHolder extends BaseItemHolder<HomeMenuIconItem, Scrol
                                     timer = null;
                                 } else {
                                     offset -= step;
-                                    if (step == 1){
+                                    if (step > 1){
                                         step--;
                                     }
                                     if (offset >= 0){
