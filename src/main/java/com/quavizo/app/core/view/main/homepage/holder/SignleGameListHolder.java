@@ -146,7 +146,8 @@ public class SignleGameListHolder extends BaseItemHolder<HomeSectionItem, Signle
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.progressView.getLayoutParams();
         // The 26dp track is split evenly between pages. At density 3 with 3 pages that is 78px / 3
         // = 26px. Integer division drops any remainder.
-        params.width = DisplayUtils.dip2px(mContext, 26) / date.getData().size();
+        params.width = DisplayUtils.dip2px(mContext, 26) / Math.max(1, date.getData().size());
+        params.leftMargin = 0;
         holder.progressView.setLayoutParams(params);
         // setOnPageChangeListener replaces any earlier listener, so rebinding leaves only this
         // one. It captures the current date and params.
