@@ -173,7 +173,7 @@ public class SingleRowSlideGameListItemHolder extends BaseItemHolder<SingleRowSl
                             tv_online_text.setText(data.getDiscount() + "折");
                         }
                     } else if (show_discount == 2) {
-                        if (data.getDiscount() == 10) {
+                        if (data.getFlash_discount() == 10) {
                             tv_online_text.setText("品质新游");
                         } else {
                             tv_online_text.setText(data.getFlash_discount() + "折");
