@@ -452,7 +452,7 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder<SlideListWithMe
         ViewGroup.LayoutParams layoutParams = holder.viewPager.getLayoutParams();
         if (layoutParams != null) {
             int width = (int) ((DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f)) / 1.7777778f);
-            layoutParams.height = DisplayUtils.dip2px(mContext, 330 + DisplayUtils.dip2px(mContext, width) + DisplayUtils.dip2px(mContext, 10));
+            layoutParams.height = DisplayUtils.dip2px(mContext, 330) + width + DisplayUtils.dip2px(mContext, 10);
             holder.viewPager.setLayoutParams(layoutParams);
         }
 
