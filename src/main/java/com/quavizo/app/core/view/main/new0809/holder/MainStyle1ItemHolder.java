@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.new0809.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -44,10 +45,11 @@ public class MainStyle1ItemHolder extends BaseItemHolder<MainXingYouDataVo.ZuiXi
         if (!TextUtils.isEmpty(vo.module_title)) {
             holder.titleView.setText(vo.module_title);
             try {
-                // If the color string fails to parse, the exception is swallowed and the title
-                // keeps the color it already had.
+                // If the color string fails to parse, the title falls back to the color defined
+                // in the layout.
                 holder.titleView.setTextColor(Color.parseColor(vo.module_title_color));
             } catch (Exception e) {
+                holder.titleView.setTextColor(holder.defaultTitleColors);
             }
         }
         if(vo.additional != null){
@@ -89,6 +91,7 @@ public class MainStyle1ItemHolder extends BaseItemHolder<MainXingYouDataVo.ZuiXi
     public class ViewHolder extends AbsHolder{
 
         private TextView titleView = findViewById(R.id.tv_title);
+        private ColorStateList defaultTitleColors = titleView.getTextColors();
         private ImageView actionView = findViewById(R.id.iv_action);
         private LinearLayout containerLayout = findViewById(R.id.ll_container);
 
