@@ -111,6 +111,7 @@ public class MessageMainFragment extends BaseFragment<MessageViewModel> {
                                 // later pages never update it.
                                 sp.put("message_max",messageDateBean.getId());
                                 adapter.addItems(vo.getData());
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             if (vo.getData().size() == 0) {
