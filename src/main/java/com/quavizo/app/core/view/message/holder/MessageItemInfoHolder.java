@@ -120,6 +120,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageItemBean, Messa
             holder.actionView.setVisibility(View.VISIBLE);
             holder.actionView.setText("查看原文 >>>");
             holder.actionView.setOnClickListener(v -> jumpToDetail(item, v));
+            holder.actionView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         // create_time is in seconds; multiplying by 1000L makes the millisecond value a long, so
