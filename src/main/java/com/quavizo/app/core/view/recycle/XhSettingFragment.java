@@ -97,7 +97,10 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
 
     private void loadData() {
         if (mViewModel != null) {
+            final int requestedPage = this.page;
             mViewModel.getXhGameList(this.sortOrder, this.keyword, this.page, new ResultCallback<XhGameListVo>() {
+                private boolean loaded;
+
                 @Override
                 public void onBefore() {
                     super.onBefore();
@@ -109,6 +112,7 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
                         // When the state is not OK, the server message is shown and the list and
                         // page counter stay as they were.
                         if (xhGameListVo.isStateOK()) {
+                            loaded = true;
                             if (xhGameListVo.getData() != null && !xhGameListVo.getData().isEmpty()) {
                                 // Only page 1 replaces the list; later pages append. The clear
                                 // happens here, on success, so old rows stay visible while the
@@ -144,6 +148,9 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
                 @Override
                 public void onAfter() {
                     super.onAfter();
+                    if (!loaded && page == requestedPage && page > 1) {
+                        page--;
+                    }
                     recyclerView.loadMoreComplete();
                     recyclerView.refreshComplete();
                 }
