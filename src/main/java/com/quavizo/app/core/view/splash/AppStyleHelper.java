@@ -62,12 +62,11 @@ public class AppStyleHelper {
 
     private void downloadImage(final Context context, final String url,
                                final String dirPath, final String fileName) {
-        // An empty URL downloads nothing. If the file already exists, the fileName entry is
-        // removed from the store opened on that file.
+        // An empty URL downloads nothing. If the file already exists, it is deleted.
         if (TextUtils.isEmpty(url)) {
             File file = new File(dirPath, fileName);
             if (file.exists()) {
-                FileKvStore.get(file).remove(fileName);
+                file.delete();
             }
             return;
         }
