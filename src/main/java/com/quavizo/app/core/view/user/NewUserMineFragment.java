@@ -534,8 +534,10 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
                 //绑定了手机
                 // 隐藏手机中间数字
                 if (userInfo.getMobile().length() > 8) {
-                    String phone = userInfo.getMobile().replace(userInfo.getMobile().substring(3, 8), "*****");
+                    String phone = userInfo.getMobile().substring(0, 3) + "*****" + userInfo.getMobile().substring(8);
                     tv_bind_phone.setText("手机：" + phone);
+                } else {
+                    tv_bind_phone.setText("手机：" + userInfo.getMobile());
                 }
                 tv_bind_phone.setOnClickListener(null);
             }
@@ -646,6 +648,9 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (swipe_refresh_layout != null && swipe_refresh_layout.isRefreshing()) {
+                            swipe_refresh_layout.setRefreshing(false);
+                        }
 
                     }
 
