@@ -592,7 +592,10 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        ToastUtils.showError(_mActivity, msg);
                     }
 
                     @Override
@@ -1145,7 +1148,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
 
             @Override
             public int getItemCount() {
-                return superBirthdayReward.getInfo().size();
+                return superBirthdayReward == null ? 0 : superBirthdayReward.getInfo().size();
             }
 
 
