@@ -355,7 +355,10 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
 
                     @Override
                     public void onFailure(String message) {
-
+                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        ToastUtils.showError(_mActivity, message);
                     }
                 });
             }
