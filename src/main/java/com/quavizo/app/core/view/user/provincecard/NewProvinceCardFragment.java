@@ -137,6 +137,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
     private MoneyCardInfoVo.DataBean cardInfo;
 
     private int page = 1;
+    private int gameListGeneration = 0;
 
 
     /**
@@ -167,7 +168,9 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                            refreshLayout.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -460,6 +463,8 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
         if (mViewModel == null) {
             return;
         }
+        final int requestPage = page;
+        final int requestGen = page == 1 ? ++gameListGeneration : gameListGeneration;
         Map<String, String> params = new HashMap<>();
         params.put("off99", "1");
         params.put("order", "hot");
@@ -485,13 +490,16 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
             @Override
             public void onSuccess(GameListVo data) {
                 showSuccess();
+                if (requestGen != gameListGeneration) {
+                    return;
+                }
                 if (data != null) {
                     if (data.isStateOK()) {
                         if (data.getData() != null) {
                             // Page 1 replaces the list contents, and any later page appends to
                             // them. The search text is part of the request, so a new search must
                             // start from page 1.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 gameAdapter.clear();
                                 gameAdapter.setDatas(data.getData());
                             } else {
@@ -507,7 +515,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
                         } else {
                             // A null list on the first page shows a single empty-data placeholder.
                             // A null list on a later page ends paging instead.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 gameAdapter.clear();
                                 gameAdapter.addItem(new EmptyDataVo(R.mipmap.img_empty_data_1));
                             } else {
