@@ -128,6 +128,10 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
      */
     private int pageNumber = 1;
     /**
+     * This counts keyword list requests so that only the reply to the latest one is applied.
+     */
+    private int gameListRequestSeq = 0;
+    /**
      * This is true while the dialog shows the selected-game list instead of keyword results.
      */
     private boolean searchMode = false;
@@ -324,6 +328,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                 params.put("kw", keyword);
             }
 
+            final int requestSeq = ++gameListRequestSeq;
             mViewModel.getGameList(params, new ResultCallback<GameListVo>() {
                 @Override
                 public void onAfter() {
@@ -336,6 +341,9 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
 
                 @Override
                 public void onSuccess(GameListVo data) {
+                    if (requestSeq != gameListRequestSeq) {
+                        return;
+                    }
                     showSuccess();
                     if (data != null) {
                         if (data.isStateOK()) {
@@ -526,7 +534,9 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
+                            swipeRefresh.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -873,6 +883,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                         selectText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         selectCancelText.setVisibility(View.GONE);
                     }
+                    gameRecyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 4));
                     pageNumber = 1;
                     loadGameList(searchInput.getText().toString().trim());
                 }
@@ -935,6 +946,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
             text.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             cancel.setVisibility(View.GONE);
 
+            gameRecyclerView.setLayoutManager(new GridLayoutManager(_mActivity, 4));
             pageNumber = 1;
             loadGameList(input.getText().toString().trim());
         }
