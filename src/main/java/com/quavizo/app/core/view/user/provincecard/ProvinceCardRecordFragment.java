@@ -71,13 +71,17 @@ public class ProvinceCardRecordFragment extends BaseListFragment<VipMemberViewMo
     }
 
     private void loadChanges() {
+        final int requestedPage = page;
         mViewModel.getMoneyCardChangeLog(page, getPageSize(), new ResultCallback<MoneyCardChangeVo>() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(MoneyCardChangeVo vo) {
                 if (vo == null || !vo.isStateOK()) {
                     ToastUtils.show(_mActivity, vo == null ? "" : vo.getMsg());
                     return;
                 }
+                loaded = true;
                 if (page == 1) {
                     clearData();
                     if (vo.getData() == null || vo.getData().isEmpty()) {
@@ -91,6 +95,9 @@ public class ProvinceCardRecordFragment extends BaseListFragment<VipMemberViewMo
 
             @Override
             public void onAfter() {
+                if (!loaded && requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 showSuccess();
                 finishLoading();
             }
