@@ -32,12 +32,12 @@ public class GrowthValueItemHolder extends BaseItemHolder<UserVipCountListVo.Dat
         // multiplication in long, so 1,700,000,000 s becomes 1,700,000,000,000 ms instead of
         // overflowing int.
         holder.timeView.setText(DateUtils.formatTime(data.getAdd_time() * 1000L));
-        // The sign of vip_score picks the prefix and colour. When the score is exactly zero,
-        // countView keeps whatever text and colour it already had.
+        // The sign of vip_score picks the prefix and colour. A score of exactly zero is shown
+        // like a negative one, without a prefix.
         if (data.getVip_score() > 0) {
             holder.countView.setText("+" + data.getAmount());
             holder.countView.setTextColor(ContextCompat.getColor(mContext, R.color.color_ff0000));
-        } else if (data.getVip_score() < 0) {
+        } else {
             holder.countView.setText(String.valueOf(data.getAmount()));
             holder.countView.setTextColor(ContextCompat.getColor(mContext, R.color.color_0052ef));
         }
