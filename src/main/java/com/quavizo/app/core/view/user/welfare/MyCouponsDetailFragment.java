@@ -117,11 +117,15 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
     private void requestCouponDetails() {
         // No request is made, and the list is left as is, until the view model is available.
         if (mViewModel != null) {
+            final int requestedPage = pageIndex;
             mViewModel.getCouponDetailList(pageIndex, couponBean.getId(), new ResultCallback<MyCouponDetailVo>() {
+                private boolean loaded;
+
                 @Override
                 public void onSuccess(MyCouponDetailVo vo) {
                     if (vo != null) {
                         if (vo.isStateOK()) {
+                            loaded = true;
 
                             if (vo.getData() != null && vo.getData() != null) {
 
@@ -168,6 +172,9 @@ public class MyCouponsDetailFragment extends BaseFragment<MyCouponsListViewModel
                 public void onAfter() {
                     super.onAfter();
                     showSuccess();
+                    if (!loaded && requestedPage > 1 && pageIndex == requestedPage) {
+                        pageIndex--;
+                    }
                     if (recyclerView != null) {
                         recyclerView.refreshComplete();
                         recyclerView.loadMoreComplete();
