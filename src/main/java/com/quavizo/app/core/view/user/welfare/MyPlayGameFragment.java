@@ -122,10 +122,16 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
         }
         int uid = UserInfoModel.getInstance().getUserInfo().getUid();
         if (null != mViewModel) {
+            final int requestPage = pageIndex;
             mViewModel.getPlayGameList(uid, pageIndex, pageSize4, new ResultCallback<GameListVo>() {
+                private boolean loaded;
+
                 @Override
                 public void onAfter() {
                     super.onAfter();
+                    if (!loaded && requestPage > 1 && pageIndex == requestPage) {
+                        pageIndex--;
+                    }
 
                     // Loading ends here rather than in onSuccess, so a null or non-OK response
                     // also leaves the loading state.
@@ -137,6 +143,7 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
                 public void onSuccess(GameListVo gameListVo) {
                     if (null != gameListVo) {
                         if (gameListVo.isStateOK()) {
+                            loaded = true;
                             if (null != gameListVo.getData()) {
                                 // Clearing before appending on page 1 makes a refresh replace the
                                 // rows instead of duplicating them.
