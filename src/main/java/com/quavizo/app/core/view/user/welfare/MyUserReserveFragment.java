@@ -157,14 +157,14 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
                                 if (pageIndex == 1) {
                                     clearData();
                                     GameListVo gameListVo = new GameListVo();
-                                    gameListVo.setData(vo.getData().getIs_reserve());
-                                    if (vo.getData().getReserve_do() != null && vo.getData().getReserve_do().size() > 0) {
+                                    gameListVo.setData(null);
+                                    if (vo.getData() != null && vo.getData().getReserve_do() != null && vo.getData().getReserve_do().size() > 0) {
                                         gameListVo.setShowHead(true);
                                     } else {
                                         gameListVo.setShowHead(false);
                                     }
                                     addItem(gameListVo);
-                                    if (vo.getData().getReserve_do() != null && vo.getData().getReserve_do().size() > 0) {
+                                    if (vo.getData() != null && vo.getData().getReserve_do() != null && vo.getData().getReserve_do().size() > 0) {
                                         addItem(new EmptyDataVo());
                                     }
                                 } else {
