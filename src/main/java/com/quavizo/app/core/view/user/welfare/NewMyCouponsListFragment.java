@@ -291,6 +291,7 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
      * adapter contents instead of appending to them.
      */
     private void initData() {
+        this.loadGeneration++;
         this.pageNumber = 1;
         this.listName = "";
         this.offset = -1;
@@ -299,6 +300,8 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
 
     List<UserCombineVo.CombineBean> combineBeans = new ArrayList<>();
     double cashCount = 0;
+    // Bumped by initData so that responses to requests made for an earlier tab are ignored.
+    private int loadGeneration = 0;
 
     /**
      * Three request paths, chosen by couponType. The page size is taken as 12. A page with fewer
@@ -307,11 +310,15 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
      * adapter contents; later pages append.
      */
     private void loadCoupons() {
+        final int generation = loadGeneration;
         if (couponType.equals("cash_card")) {
             if (mViewModel != null) {
                 mViewModel.getCashCardList(pageNumber, listName, offset, new ResultCallback<UserCombineVoV2>() {
                     @Override
                     public void onSuccess(UserCombineVoV2 data) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (data != null) {
                             if (data.isStateOK()) {
                                 // An empty or null cash card list on page 1 shows the
@@ -366,6 +373,9 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                 mViewModel.getUsableCouponList(pageNumber, listName, offset, new ResultCallback<UserCombineVo2>() {
                     @Override
                     public void onSuccess(UserCombineVo2 data) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (data != null) {
                             if (data.isStateOK()) {
                                 // Any non-null list, even an empty one, takes this branch. Only a
@@ -416,6 +426,9 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                 mViewModel.getCouponList(pageNumber, couponType, listName, offset, new ResultCallback<UserCombineVo>() {
                     @Override
                     public void onSuccess(UserCombineVo data) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (data != null) {
                             if (data.isStateOK()) {
                                 if (data.getData() != null && data.getData().getList() != null) {
