@@ -98,10 +98,12 @@ public class EmptyItemHolder1 extends BaseItemHolder<EmptyDataVo, EmptyItemHolde
             ));
             holder.rootView.setPadding(0, paddingTop, 0, 0);
 
-            // White is only ever set here. The constructor sets transparent, and no bind sets it
-            // back.
+            // White is only ever set here. The constructor sets transparent, and a bind without
+            // the white flag sets it back.
             if (data.isBgWhite()) {
                 holder.rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            } else {
+                holder.rootView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
             }
         } catch (Exception e) {
             e.printStackTrace();
