@@ -100,10 +100,11 @@ public class EmptyItemHolder2 extends BaseItemHolder<EmptyDataVo, EmptyItemHolde
             ));
             holder.rootView.setPadding(0, paddingTop, 0, 0);
 
-            // Only the white case is handled. The constructor sets transparent, and no later bind
-            // resets it.
+            // White when requested, otherwise back to the transparent default set by the constructor.
             if (data.isBgWhite()) {
                 holder.rootView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            } else {
+                holder.rootView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
             }
         } catch (Exception e) {
             e.printStackTrace();
