@@ -58,8 +58,8 @@ public class FavouriteGameItemHolder extends GameNormalItemHolder {
         dialog.findViewById(com.zszsy.gamegh.R.id.tv_cancel).setOnClickListener(click->FavouriteGameItemHolder.dismissDialog(dialog, click));
         dialog.findViewById(com.zszsy.gamegh.R.id.tv_confirm).setOnClickListener(click->confirmRemove(dialog,game, click));
         dialog.show();
-        // Returning false reports the long click as not consumed to the view.
-        return false;
+        // Returning true reports the long click as consumed to the view.
+        return true;
     }
 
     private static void dismissDialog(BottomDialog dialog, View view){
