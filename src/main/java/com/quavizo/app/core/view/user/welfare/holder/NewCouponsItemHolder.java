@@ -135,6 +135,9 @@ public class NewCouponsItemHolder extends BaseItemHolder<UserCombineVo.CombineBe
                     holder.tipsIcon.setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            holder.tipsTv.setText("");
+            holder.tipsIcon.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(data.getLabel())) {
