@@ -308,10 +308,15 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
     /**
      * The callback of a paged list's load: a reply that is not OK shows its message (onPageRefused), a loaded
      * reply's {@code rows} show as the page that {@code page} gives then (showPage), a failure shows as an error,
-     * and either way the loading ends.
+     * and either way the loading ends. A later page that is not loaded runs {@code pageBack} if {@code page} still
+     * gives it, so that the next load asks for it again.
      */
-    protected <T extends BaseVo> ResultCallback<T> pageCallback(IntSupplier page, Function<T, List<?>> rows) {
+    protected <T extends BaseVo> ResultCallback<T> pageCallback(IntSupplier page, Function<T, List<?>> rows,
+            Runnable pageBack) {
+        final int requestedPage = page.getAsInt();
         return new ResultCallback<T>() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(T data) {
                 if (data == null) {
@@ -321,6 +326,7 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
                     onPageRefused(data.getMsg());
                     return;
                 }
+                loaded = true;
                 showPage(page.getAsInt(), rows.apply(data));
             }
 
@@ -333,6 +339,9 @@ public abstract class BaseListFragment<T extends AbsViewModel> extends BaseFragm
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (!loaded && requestedPage > 1 && page.getAsInt() == requestedPage) {
+                    pageBack.run();
+                }
                 showSuccess();
                 finishLoading();
             }

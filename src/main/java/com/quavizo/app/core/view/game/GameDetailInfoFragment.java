@@ -180,6 +180,8 @@ public class GameDetailInfoFragment extends BaseListFragment<GameViewModel> {
         final int reset = commentReset;
         final int requestedPage = commentPage;
         mViewModel.getCommentList(getGameId(), requestedPage, new ResultCallback<CommentInfoVo>() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(CommentInfoVo data) {
                 if (reset != commentReset) {
@@ -189,6 +191,7 @@ public class GameDetailInfoFragment extends BaseListFragment<GameViewModel> {
                     ToastUtils.show(_mActivity, data == null ? null : data.getMsg());
                     return;
                 }
+                loaded = true;
                 if (requestedPage == 1) {
                     comments.clear();
                 }
@@ -201,6 +204,9 @@ public class GameDetailInfoFragment extends BaseListFragment<GameViewModel> {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (!loaded && reset == commentReset && requestedPage > 1 && commentPage == requestedPage) {
+                    commentPage--;
+                }
                 finishLoading();
             }
         });

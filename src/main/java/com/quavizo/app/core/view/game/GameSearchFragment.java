@@ -126,6 +126,6 @@ public class GameSearchFragment extends BaseListFragment<SearchViewModel> {
         params.put("kw", keyword);
         params.put("order", "hot");
         params.put("page", String.valueOf(page));
-        mViewModel.getGameList(params, pageCallback(() -> page, GameListVo::getData));
+        mViewModel.getGameList(params, pageCallback(() -> page, GameListVo::getData, () -> page--));
     }
 }

@@ -81,7 +81,7 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
             return;
         }
         mViewModel.getRecycleRecordList(page, getPageSize(),
-                pageCallback(() -> page, XhRecycleRecordListVo::getData));
+                pageCallback(() -> page, XhRecycleRecordListVo::getData, () -> page--));
     }
 
     /** Cancels the recycling of {@code record}; the list is loaded again once that is done. */

@@ -76,6 +76,6 @@ public class RefundMainFragment extends BaseListFragment<GameViewModel> {
         if (mViewModel == null) {
             return;
         }
-        mViewModel.getRefundRecords(page, pageCallback(() -> page, RefundRecordListVo::getData));
+        mViewModel.getRefundRecords(page, pageCallback(() -> page, RefundRecordListVo::getData, () -> page--));
     }
 }

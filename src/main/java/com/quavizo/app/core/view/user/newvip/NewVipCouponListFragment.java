@@ -53,11 +53,16 @@ public class NewVipCouponListFragment extends BaseListFragment<UserViewModel> {
 
     private void loadData() {
         if (mViewModel != null) {
+            final int requestPage = pageId;
             mViewModel.getVipCouponList(pageId, new ResultCallback<GameListVo>() {
+                private boolean loaded;
 
                 @Override
                 public void onAfter() {
                     super.onAfter();
+                    if (!loaded && requestPage > 1 && pageId == requestPage) {
+                        pageId--;
+                    }
                     showSuccess();
                     finishLoading();
                 }
@@ -69,6 +74,7 @@ public class NewVipCouponListFragment extends BaseListFragment<UserViewModel> {
                         return;
                     }
                     if (data.isStateOK()) {
+                        loaded = true;
                         if (data.getData() != null && data.getData().size() > 0) {
                             // The first page replaces whatever is shown, so a refresh does not
                             // append to stale items.
@@ -101,8 +107,8 @@ public class NewVipCouponListFragment extends BaseListFragment<UserViewModel> {
                             notifyAdapterChanged();
                         }
                     } else {
-                        // A failed response leaves the list and pageId unchanged and only shows
-                        // the server message.
+                        // A failed response leaves the list unchanged and only shows the server
+                        // message; onAfter steps pageId back so the same page is asked again.
                         ToastUtils.show(_mActivity, data.getMsg());
                     }
                 }

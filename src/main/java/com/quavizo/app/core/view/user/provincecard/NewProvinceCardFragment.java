@@ -475,12 +475,16 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
             params.put("kw", input);
         }
         mViewModel.getGameList(params, new ResultCallback<GameListVo>() {
+            private boolean loaded;
 
             // This override runs after the request finishes, whatever its result, and it runs only
             // when the game list has been created.
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (!loaded && requestGen == gameListGeneration && requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 if (gameList != null) {
                     gameList.refreshComplete();
                     gameList.loadMoreComplete();
@@ -495,6 +499,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
                 }
                 if (data != null) {
                     if (data.isStateOK()) {
+                        loaded = true;
                         if (data.getData() != null) {
                             // Page 1 replaces the list contents, and any later page appends to
                             // them. The search text is part of the request, so a new search must

@@ -128,7 +128,8 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
      */
     private int pageNumber = 1;
     /**
-     * This counts keyword list requests so that only the reply to the latest one is applied.
+     * This counts keyword and selected list requests so that only the reply to the latest one is
+     * applied.
      */
     private int gameListRequestSeq = 0;
     /**
@@ -329,10 +330,16 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
             }
 
             final int requestSeq = ++gameListRequestSeq;
+            final int requestPage = pageNumber;
             mViewModel.getGameList(params, new ResultCallback<GameListVo>() {
+                private boolean loaded;
+
                 @Override
                 public void onAfter() {
                     super.onAfter();
+                    if (!loaded && requestSeq == gameListRequestSeq && requestPage > 1 && pageNumber == requestPage) {
+                        pageNumber--;
+                    }
                     if (gameRecyclerView != null) {
                         gameRecyclerView.refreshComplete();
                         gameRecyclerView.loadMoreComplete();
@@ -347,6 +354,7 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                     showSuccess();
                     if (data != null) {
                         if (data.isStateOK()) {
+                            loaded = true;
                             if (data.getData() != null) {
                                 // Page 1 replaces the adapter contents, and later pages append to
                                 // them.
@@ -975,10 +983,17 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
             Map<String, String> params = new HashMap<>();
             params.put("page", String.valueOf(pageNumber));
 
+            final int requestSeq = ++gameListRequestSeq;
+            final int requestPage = pageNumber;
             mViewModel.getSelectedGameList(params, new ResultCallback<GameListVo>() {
+                private boolean loaded;
+
                 @Override
                 public void onAfter() {
                     super.onAfter();
+                    if (!loaded && requestSeq == gameListRequestSeq && requestPage > 1 && pageNumber == requestPage) {
+                        pageNumber--;
+                    }
                     if (gameRecyclerView != null) {
                         gameRecyclerView.refreshComplete();
                         gameRecyclerView.loadMoreComplete();
@@ -987,10 +1002,14 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
 
                 @Override
                 public void onSuccess(GameListVo data) {
+                    if (requestSeq != gameListRequestSeq) {
+                        return;
+                    }
                     // A null response, a non-OK state and null data all fall into the empty-or-end
                     // branch here. loadGameList instead shows the server message when the state is
                     // not OK.
                     if (data != null && data.isStateOK() && data.getData() != null) {
+                        loaded = true;
                         if (pageNumber == 1) {
                             gameAdapter.clear();
                             gameAdapter.setDatas(data.getData());

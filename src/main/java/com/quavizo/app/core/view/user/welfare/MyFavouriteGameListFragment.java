@@ -104,7 +104,10 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
         if (mViewModel == null) {
             return;
         }
+        final int requestPage = pageIndex;
         mViewModel.getFavouriteGameList(pageIndex, pageCount, new ResultCallback<MyFavouriteGameListVo>() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(MyFavouriteGameListVo vo) {
                 if (vo == null) {
@@ -114,6 +117,7 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
                     ToastUtils.showError(_mActivity, vo.getMsg());
                     return;
                 }
+                loaded = true;
                 if (vo.getData() != null && !vo.getData().isEmpty()) {
                     if (pageIndex == 1) {
                         clearData();
@@ -135,6 +139,9 @@ public class MyFavouriteGameListFragment extends BaseListFragment<MyFavouriteGam
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (!loaded && requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
                 showSuccess();
                 finishLoading();
             }

@@ -118,11 +118,15 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
 
     private void initData() {
         if (null != mViewModel) {
+            final int requestPage = pageIndex;
             mViewModel.getUserReserveList(pageIndex, new ResultCallback<UserReserveVo>() {
+                private boolean loaded;
+
                 @Override
                 public void onSuccess(UserReserveVo vo) {
                     if (null != vo) {
                         if (vo.isStateOK()) {
+                            loaded = true;
                             if (null != vo.getData()) {
                                 if (pageIndex == 1) {
                                     clearData();
@@ -184,6 +188,9 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
                 @Override
                 public void onAfter() {
                     super.onAfter();
+                    if (!loaded && requestPage > 1 && pageIndex == requestPage) {
+                        pageIndex--;
+                    }
 
                     // Loading ends here rather than in onSuccess, so a null or non-OK response
                     // also stops refresh and load-more.

@@ -311,9 +311,12 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
      */
     private void loadCoupons() {
         final int generation = loadGeneration;
+        final int requestPage = pageNumber;
         if (couponType.equals("cash_card")) {
             if (mViewModel != null) {
                 mViewModel.getCashCardList(pageNumber, listName, offset, new ResultCallback<UserCombineVoV2>() {
+                    private boolean loaded;
+
                     @Override
                     public void onSuccess(UserCombineVoV2 data) {
                         if (generation != loadGeneration) {
@@ -321,6 +324,7 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                         }
                         if (data != null) {
                             if (data.isStateOK()) {
+                                loaded = true;
                                 // An empty or null cash card list on page 1 shows the
                                 // CashCardEmptyVo placeholder. On a later page it only ends
                                 // paging.
@@ -359,6 +363,9 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                     @Override
                     public void onAfter() {
                         super.onAfter();
+                        if (!loaded && generation == loadGeneration && requestPage > 1 && pageNumber == requestPage) {
+                            pageNumber--;
+                        }
                         showSuccess();
 
                         if (recyclerView != null) {
@@ -371,6 +378,8 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
         } else if (couponType.equals("usable")) {
             if (mViewModel != null) {
                 mViewModel.getUsableCouponList(pageNumber, listName, offset, new ResultCallback<UserCombineVo2>() {
+                    private boolean loaded;
+
                     @Override
                     public void onSuccess(UserCombineVo2 data) {
                         if (generation != loadGeneration) {
@@ -378,6 +387,7 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                         }
                         if (data != null) {
                             if (data.isStateOK()) {
+                                loaded = true;
                                 // Any non-null list, even an empty one, takes this branch. Only a
                                 // null list shows the EmptyDataVo placeholder on page 1.
                                 if (data.getData() != null) {
@@ -412,6 +422,9 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                     @Override
                     public void onAfter() {
                         super.onAfter();
+                        if (!loaded && generation == loadGeneration && requestPage > 1 && pageNumber == requestPage) {
+                            pageNumber--;
+                        }
                         showSuccess();
 
                         if (recyclerView != null) {
@@ -424,6 +437,8 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
         } else {
             if (mViewModel != null) {
                 mViewModel.getCouponList(pageNumber, couponType, listName, offset, new ResultCallback<UserCombineVo>() {
+                    private boolean loaded;
+
                     @Override
                     public void onSuccess(UserCombineVo data) {
                         if (generation != loadGeneration) {
@@ -431,6 +446,7 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                         }
                         if (data != null) {
                             if (data.isStateOK()) {
+                                loaded = true;
                                 if (data.getData() != null && data.getData().getList() != null) {
                                     // The cursor is taken from every successful response before
                                     // paging is decided, so the next load-more continues from the
@@ -468,6 +484,9 @@ public class NewMyCouponsListFragment extends BaseFragment<MyCouponsListViewMode
                     @Override
                     public void onAfter() {
                         super.onAfter();
+                        if (!loaded && generation == loadGeneration && requestPage > 1 && pageNumber == requestPage) {
+                            pageNumber--;
+                        }
                         showSuccess();
 
                         if (recyclerView != null) {
