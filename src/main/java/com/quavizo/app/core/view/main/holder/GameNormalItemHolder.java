@@ -318,12 +318,14 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
 
         // The picture shows only when this holder was built with showBgPic and the game has a
         // picture URL.
+        Glide.with(mContext).clear(holder.bigImageTarget);
+        holder.bigImageTarget = null;
         if (!showBgPic || TextUtils.isEmpty(data.getBg_pic())) {
             holder.bigImage.setVisibility(View.GONE);
         } else {
             holder.bigImage.setVisibility(View.VISIBLE);
 
-            Glide.with(mContext)
+            holder.bigImageTarget = Glide.with(mContext)
                     .asBitmap()
                     .load(data.getBg_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
@@ -352,6 +354,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            holder.bigImage.setImageDrawable(placeholder);
                         }
                     });
 
@@ -496,6 +499,7 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
         public TextView playCountText;
 
         public ImageView bigImage;
+        public CustomTarget<Bitmap> bigImageTarget;
 
         public LinearLayout discountLayout1;
         public TextView discountText1;

@@ -305,12 +305,14 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
         // The genre line may use the screen width less 200 dp.
         holder.middleInfoText.setMaxWidth(DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 200f));
         //游戏背景
+        Glide.with(mContext).clear(holder.bigImageTarget);
+        holder.bigImageTarget = null;
         if (showBackground && !TextUtils.isEmpty(vo.getBg_pic())) {
             // Shown only when the holder was built with showBackground and the item has a bg_pic.
             // Otherwise the else branch hides it, so a recycled row does not keep an old image.
             holder.bigImage.setVisibility(View.VISIBLE);
             // 根据宽高适配，避免拉伸
-            Glide.with(mContext)
+            holder.bigImageTarget = Glide.with(mContext)
                     .asBitmap()
                     .load(vo.getBg_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
@@ -337,6 +339,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            holder.bigImage.setImageDrawable(placeholder);
                         }
                     });
 
@@ -543,6 +546,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
         public LinearLayout reserveTagLayout;
 
         public ImageView bigImage;
+        public CustomTarget<Bitmap> bigImageTarget;
 
         public LinearLayout onlineTagLayout;
 
