@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -107,6 +108,7 @@ public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichH
             // Only the first additional_data entry supplies the label, the color and the click
             // target.
             holder.moreView.setText(dateBean.getAdditional_data().get(0).getTitle());
+            holder.moreView.setTextColor(holder.moreViewDefaultColors);
             try {
                 if (!TextUtils.isEmpty(dateBean.getAdditional_data().get(0).getTitle_color())) {
                     holder.moreView.setTextColor(Color.parseColor(dateBean.getAdditional_data().get(0).getTitle_color()));
@@ -142,6 +144,7 @@ public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichH
         // The progress track is 26dp wide, and the indicator takes one equal share per page. For
         // example, 4 pages at density 3 give 78 / 4 = 19px.
         params.width = DisplayUtils.dip2px(mContext, 26f) / Math.max(1, dateBean.getData().size());
+        params.leftMargin = 0;
         holder.progressView.setLayoutParams(params);
 
         // setOnPageChangeListener replaces the listener from an earlier bind instead of adding
@@ -174,6 +177,7 @@ public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichH
 
         private TextView titleView;
         private TextView moreView;
+        private ColorStateList moreViewDefaultColors;
         private TextView descriptionView;
         private ViewPager viewPager;
         private LinearLayout progressLayout;
@@ -183,6 +187,7 @@ public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichH
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
             moreView = itemView.findViewById(R.id.tv_more);
+            moreViewDefaultColors = moreView.getTextColors();
             descriptionView = itemView.findViewById(R.id.tv_description);
             viewPager = itemView.findViewById(R.id.viewPager);
             progressLayout = (LinearLayout) findViewById(R.id.ll_progress);

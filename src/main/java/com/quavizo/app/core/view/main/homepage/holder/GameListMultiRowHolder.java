@@ -291,7 +291,8 @@ public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem,
                 if (item.getAdditional_data() != null && item.getAdditional_data().size() > 0) {
                     holder.moreView.setVisibility(View.VISIBLE);
                     holder.moreView.setText(item.getAdditional_data().get(0).getTitle());
-                    // A malformed title colour is ignored, and the link keeps its current colour.
+                    holder.moreView.setTextColor(holder.moreViewDefaultColors);
+                    // A malformed title colour is ignored, and the link keeps its default colour.
                     try {
                         if (!TextUtils.isEmpty(item.getAdditional_data().get(0).getTitle_color())) {
                             holder.moreView.setTextColor(Color.parseColor(item.getAdditional_data().get(0).getTitle_color()));
@@ -394,6 +395,7 @@ public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem,
         private TextView titleView;
         private TextView descriptionView;
         private TextView moreView;
+        private ColorStateList moreViewDefaultColors;
 
         private RecyclerView recyclerView;
 
@@ -402,6 +404,7 @@ public class GameListMultiRowHolder extends BaseItemHolder<GameListMultiRowItem,
             titleView = rootView.findViewById(R.id.tv_title);
             descriptionView = rootView.findViewById(R.id.tv_description);
             moreView = rootView.findViewById(R.id.tv_more);
+            moreViewDefaultColors = moreView.getTextColors();
             recyclerView = rootView.findViewById(R.id.recycler_view);
         }
     }

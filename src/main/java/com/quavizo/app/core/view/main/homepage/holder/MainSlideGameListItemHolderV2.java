@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.SpannableString;
@@ -168,6 +169,7 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder<MainHomeSectio
         if (bean.getAdditional_data() != null && bean.getAdditional_data().size() > 0) {
             holder.moreView.setVisibility(View.VISIBLE);
             holder.moreView.setText(bean.getAdditional_data().get(0).getTitle());
+            holder.moreView.setTextColor(holder.moreViewDefaultColors);
             try {
                 if (!TextUtils.isEmpty(bean.getAdditional_data().get(0).getTitle_color())) {
                     holder.moreView.setTextColor(Color.parseColor(bean.getAdditional_data().get(0).getTitle_color()));
@@ -228,6 +230,7 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder<MainHomeSectio
     public class ViewHolder extends AbsHolder {
         private TextView titleView;
         private TextView moreView;
+        private ColorStateList moreViewDefaultColors;
         private HorizontalScrollView scrollView;
         private LinearLayout containerLayout;
         private LinearLayout progressLayout;
@@ -237,6 +240,7 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder<MainHomeSectio
             super(itemView);
             titleView = findViewById(R.id.tv_title);
             moreView = findViewById(R.id.tv_more);
+            moreViewDefaultColors = moreView.getTextColors();
             scrollView = findViewById(R.id.scrollView);
             containerLayout = findViewById(R.id.ll_container);
             progressLayout = findViewById(R.id.ll_progress);

@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -122,6 +123,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
                 // Only the first additional_data entry is used, for the text, the colour and the
                 // click target.
                 holder.moreView.setText(dateData.getAdditional_data().get(0).getTitle());
+                holder.moreView.setTextColor(holder.moreViewDefaultColors);
                 try {
                     if (!TextUtils.isEmpty(dateData.getAdditional_data().get(0).getTitle_color())) {
                         holder.moreView.setTextColor(Color.parseColor(dateData.getAdditional_data().get(0).getTitle_color()));
@@ -192,6 +194,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
         private TextView titleView;
 
         private TextView moreView;
+        private ColorStateList moreViewDefaultColors;
 
         private TextView descriptionView;
 
@@ -201,6 +204,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
             super(view);
             titleView = view.findViewById(R.id.tv_title);
             moreView = view.findViewById(R.id.tv_more);
+            moreViewDefaultColors = moreView.getTextColors();
             descriptionView = view.findViewById(R.id.tv_description);
             bannerView = findViewById(R.id.banner);
         }

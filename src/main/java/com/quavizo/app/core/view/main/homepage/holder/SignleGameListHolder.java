@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
@@ -50,6 +51,7 @@ public class SignleGameListHolder extends BaseItemHolder<HomeSectionItem, Signle
         private TextView title;
         private TextView description;
         private TextView more;
+        private ColorStateList moreDefaultColors;
 
         private ViewPager viewPager;
         private LinearLayout progressLayout;
@@ -59,6 +61,7 @@ public class SignleGameListHolder extends BaseItemHolder<HomeSectionItem, Signle
             super(itemView);
             title = itemView.findViewById(R.id.tv_title);
             more = itemView.findViewById(R.id.tv_more);
+            moreDefaultColors = more.getTextColors();
             description = itemView.findViewById(R.id.tv_description);
             viewPager = itemView.findViewById(R.id.viewPager);
             progressLayout = findViewById(R.id.ll_progress);
@@ -124,6 +127,7 @@ public class SignleGameListHolder extends BaseItemHolder<HomeSectionItem, Signle
         if (date.getAdditional_data() != null && date.getAdditional_data().size() > 0) {
             holder.more.setVisibility(View.VISIBLE);
             holder.more.setText(date.getAdditional_data().get(0).getTitle());
+            holder.more.setTextColor(holder.moreDefaultColors);
             try {
                 if (!TextUtils.isEmpty(date.getAdditional_data().get(0).getTitle_color())) {
                     holder.more.setTextColor(Color.parseColor(date.getAdditional_data().get(0).getTitle_color()));
