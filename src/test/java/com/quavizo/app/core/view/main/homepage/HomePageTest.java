@@ -141,6 +141,16 @@ public class HomePageTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsOneHomePage() {
+        server = new TestServer(data("{\"1\":" + SECTIONS + "}", 11100));
+        startHome();
+        controller.recreate();
+
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof NewMainPageCollectionFragment).count());
+    }
+
+    @Test
     public void anEmptyPageShowsTheEmptyRow() {
         server = new TestServer(data("{\"1\":[]}", 11100));
         NewMainPageCollectionFragment home = startHome();
@@ -148,6 +158,32 @@ public class HomePageTest {
         assertEquals(1, adapter(home).getItemCount());
         assertTrue(adapter(home).getItems().get(0) instanceof EmptyDataVo);
         assertTrue(list(home).findViewHolderForAdapterPosition(0) instanceof EmptyItemHolder.ViewHolder);
+    }
+
+    @Test
+    public void sectionsWithoutRowsStillDraw() {
+        server = new TestServer(data("{\"1\":[{\"render_type\":\"banner_rich\",\"title\":\"精选\",\"data\":[]},"
+                + "{\"render_type\":\"game_list_tab\",\"title\":\"分类\"},"
+                + "{\"render_type\":\"signle_game_list\",\"title\":\"单机\",\"data\":[]},"
+                + "{\"render_type\":\"hot_game_with_menu\",\"title\":\"热门\",\"data\":[],\"additional_data\":[]},"
+                + "{\"render_type\":\"lunbo_game_list\",\"title\":\"轮播\",\"data\":[{\"gameid\":101,\"gamename\":\"星海远征\"}]}]}", 11100));
+        NewMainPageCollectionFragment home = startHome();
+
+        assertEquals(6, adapter(home).getItemCount());
+        for (int i = 0; i < 5; i++) {
+            assertTrue(list(home).findViewHolderForAdapterPosition(i) != null);
+        }
+        list(home).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_game_info).performClick();
+        assertEquals(null, Shadows.shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPageOfUnknownSectionsShowsTheEmptyRow() {
+        server = new TestServer(data("{\"1\":[{\"render_type\":\"no_such_type\",\"data\":" + GAMES + "}]}", 11100));
+        NewMainPageCollectionFragment home = startHome();
+
+        assertEquals(1, adapter(home).getItemCount());
+        assertTrue(adapter(home).getItems().get(0) instanceof EmptyDataVo);
     }
 
     @Test
