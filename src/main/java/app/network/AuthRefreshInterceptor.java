@@ -25,10 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,21 +58,20 @@ public class AuthRefreshInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         String body;
         Request request = chain.request();
-        Request.Builder newBuilder = request.newBuilder();
-        addHeaders(newBuilder);
-        Request build = newBuilder.build();
-        Response proceed = chain.proceed(build);
+        Request.Builder builder = request.newBuilder();
+        addHeaders(builder);
+        Response response = chain.proceed(builder.build());
         // Downloads and bodies over 1 MiB are returned untouched. contentLength is -1 when
         // unknown, so those responses are still checked.
-        if (!request.url().toString().contains("download") && proceed.body().contentLength() <= 1024*1024) {
-            if (isTokenExpired(proceed)) {
+        if (!request.url().toString().contains("download") && response.body().contentLength() <= 1024*1024) {
+            if (isTokenExpired(response)) {
                 synchronized (this) {
-                    // A refresh already ran within the last 10 seconds: resend the same request
-                    // without refreshing again.
+                    // A refresh already ran within the last 10 seconds: resend the request with its
+                    // headers rebuilt from the stored token, without refreshing again.
                     if (this.refreshing) {
-                        Request.Builder newBuilder3 = request.newBuilder();
-                        addHeaders(newBuilder3);
-                        return chain.proceed(newBuilder3.build());
+                        Request.Builder resendBuilder = request.newBuilder();
+                        addHeaders(resendBuilder);
+                        return chain.proceed(resendBuilder.build());
                     }
                     this.refreshing = true;
                     
@@ -85,10 +82,10 @@ public class AuthRefreshInterceptor implements Interceptor {
                     if (newToken != null && !newToken.isEmpty()) {
                         // The old response must be closed before proceeding again on the same
                         // chain. Headers are rebuilt so the token just stored is picked up.
-                        proceed.close();
-                        Request.Builder newBuilder2 = request.newBuilder();
-                        addHeaders(newBuilder2);
-                        proceed = chain.proceed(newBuilder2.build());
+                        response.close();
+                        Request.Builder resendBuilder = request.newBuilder();
+                        addHeaders(resendBuilder);
+                        response = chain.proceed(resendBuilder.build());
                     } else {
                         // An empty token means the refresh failed or no refresh token was stored,
                         // so the IM session and the user are logged out.
@@ -100,8 +97,8 @@ public class AuthRefreshInterceptor implements Interceptor {
                                 }
 
                                 @Override
-                                public void onError(int i, @NonNull String str) {
-                                    Log.e("IMKitClient", "logoutIM: onError " + str);
+                                public void onError(int code, @NonNull String message) {
+                                    Log.e("IMKitClient", "logoutIM: onError " + message);
                                 }
                             });
                         }
@@ -115,26 +112,23 @@ public class AuthRefreshInterceptor implements Interceptor {
             }
 
             // Peeking copies the body, so the returned response can still be read by the caller.
-            body = proceed.peekBody(Long.MAX_VALUE).string();
+            body = response.peekBody(Long.MAX_VALUE).string();
             if (NetLog.enabled) {
-                List<String> list = NetLog.logs;
-                StringBuilder sb = new StringBuilder();
-                sb.append(formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS - "));
-                sb.append("请求URL：");
-                HttpUrl url = request.url();
+                StringBuilder urlLine = new StringBuilder();
+                urlLine.append(formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS - "));
+                urlLine.append("请求URL：");
 
-                sb.append(url);
-                list.add(sb.toString());
-                List<String> list2 = NetLog.logs;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS - "));
-                sb2.append("请求结果：");
-                sb2.append(body);
-                list2.add(sb2.toString());
+                urlLine.append(request.url());
+                NetLog.logs.add(urlLine.toString());
+                StringBuilder resultLine = new StringBuilder();
+                resultLine.append(formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss.SSS - "));
+                resultLine.append("请求结果：");
+                resultLine.append(body);
+                NetLog.logs.add(resultLine.toString());
             }
-            return proceed;
+            return response;
         } else {
-            return proceed;
+            return response;
         }
     }
 
@@ -145,14 +139,14 @@ public class AuthRefreshInterceptor implements Interceptor {
      */
     private void addHeaders(Request.Builder builder) {
         if (!TextUtils.isEmpty(ExtraHeaders.headers)) {
-            String[] split = ExtraHeaders.headers.split(",");
+            String[] entries = ExtraHeaders.headers.split(",");
             int i = 0;
-            while (i < split.length) {
-                String[] split2 = split[i].split("\\|");
-                if (split2.length >= 2) {
-                    builder.addHeader(split2[0], split2[1]);
-                } else if (split2.length == 1) {
-                    builder.addHeader(split2[0], "");
+            while (i < entries.length) {
+                String[] nameValue = entries[i].split("\\|");
+                if (nameValue.length >= 2) {
+                    builder.addHeader(nameValue[0], nameValue[1]);
+                } else if (nameValue.length == 1) {
+                    builder.addHeader(nameValue[0], "");
                 }
                 i++;
             }
