@@ -29,7 +29,7 @@ public class UpdataLogFragment extends BaseListFragment<ActivityViewModel> {
     private String title;
     private int type;
     private int page = 1;
-    private int pageSize2 = 12;
+    private int logPageSize = 12;
 
     @Override
     protected boolean shouldShowStatusBar() {
@@ -83,7 +83,7 @@ public class UpdataLogFragment extends BaseListFragment<ActivityViewModel> {
     private void loadData() {
         final int requestedPage = page;
         final boolean[] succeeded = {false};
-        mViewModel.getActivityRewards(page, pageSize2, new ResultCallback<ActivityInfoListVo>() {
+        mViewModel.getActivityRewards(page, logPageSize, new ResultCallback<ActivityInfoListVo>() {
             @Override
             public void onSuccess(ActivityInfoListVo data) {
                 succeeded[0] = data != null && data.isStateOK();
@@ -124,7 +124,7 @@ public class UpdataLogFragment extends BaseListFragment<ActivityViewModel> {
 
     @Override
     public int getPageSize() {
-        return pageSize2;
+        return logPageSize;
     }
 
     /**

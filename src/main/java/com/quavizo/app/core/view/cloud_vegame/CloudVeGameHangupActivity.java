@@ -567,8 +567,8 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                         new CloudPayMessage(msg).save();
                     } else {
                         boolean isNotEquals = true;
-                        for (CloudPayMessage message1 : messages) {
-                            if (msg.equals(message1.getMessage())) {
+                        for (CloudPayMessage storedMessage : messages) {
+                            if (msg.equals(storedMessage.getMessage())) {
                                 isNotEquals = false;
                                 break;
                             }
@@ -777,9 +777,9 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
     }
 
     @Override
-    public void onQueueSuccessAndStart(int i) {
+    public void onQueueSuccessAndStart(int remainTime) {
         lin_line_up.setVisibility(View.GONE);
-        AcLog.d(TAG, "[onQueueSuccessAndStart] remainTime: " + i);
+        AcLog.d(TAG, "[onQueueSuccessAndStart] remainTime: " + remainTime);
     }
 
     @Override
@@ -969,8 +969,8 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                         new CloudPayMessage(msg).save();
                     } else {
                         boolean isNotEquals = true;
-                        for (CloudPayMessage message1 : messages) {
-                            if (msg.equals(message1.getMessage())) {
+                        for (CloudPayMessage storedMessage : messages) {
+                            if (msg.equals(storedMessage.getMessage())) {
                                 isNotEquals = false;
                                 break;
                             }

@@ -156,7 +156,7 @@ public class GameDetailInfoFragment extends BaseListFragment<GameViewModel> {
                 }
             }
         });
-        // The first commit gives no value of the activities' "type": 1 stands for the game's own activities.
+        // Activity "type" 1 is taken to stand for the game's own activities.
         new ViewModelProvider(this).get(ActivityViewModel.class).getActivities(1, 1, getGameId(),
                 new ResultCallback<GameActivityListVo>() {
                     @Override

@@ -154,7 +154,7 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
                 .putTag(R.id.tag_fragment, this);
         rankingList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((holder1, position, item) -> {
+        adapter.setOnItemClickListener((holder, position, item) -> {
             if (item instanceof GameInfoVo) {
                 GameInfoVo bean = (GameInfoVo) item;
                 startFragment(GameDetailInfoFragment.newInstance(bean.getGameid(), bean.getGame_type()));
@@ -257,11 +257,11 @@ public class GameNewestActivityFragment extends BaseFragment<GameViewModel> {
 
                                     //预约游戏处理
                                     if ("reserve".equals(data.data.type)){
-                                        List<GameAppointmentVo> tempData1 = new ArrayList<>();
+                                        List<GameAppointmentVo> appointments = new ArrayList<>();
                                         for (int i = 0; i < data.data.list.size(); i++) {
-                                            tempData1.add(data.data.list.get(i).getGameAppointmentVo());
+                                            appointments.add(data.data.list.get(i).getGameAppointmentVo());
                                         }
-                                        adapter.addItems(tempData1);
+                                        adapter.addItems(appointments);
                                     }else {
                                         adapter.addItems(data.data.list);
                                     }

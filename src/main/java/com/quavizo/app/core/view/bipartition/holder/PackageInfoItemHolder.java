@@ -287,7 +287,7 @@ public class PackageInfoItemHolder extends BaseItemHolder<GameItemBean, PackageI
             ContentValues values = new ContentValues();
             values.put("extra2", IOUtils.toByteArray(progress.extra2));
             DownloadManager.getInstance().update(values, progress.tag);
-            Log.e("progress", ((GameDownloadTimeExtraVo) progress.extra2).getDownload_time() + "");
+            Log.e("progress", extra2.getDownload_time() + "");
         }
     }
 

@@ -88,9 +88,9 @@ public class UserBadgeFragment extends BaseFragment<CommunityViewModel> {
                     // still shown when the list is empty.
                     if (null != data && data.isStateOK() && null != data.getData()) {
                         if (null != data.getData().getList() && data.getData().getList().size() > 0) {
-                            UserBadgeFragment.this.setupBadgeTabs(data.getData().getList());
+                            setupBadgeTabs(data.getData().getList());
                         }
-                        UserBadgeFragment.this.badgeCountView.setText(String.valueOf(data.getData().getCount()));
+                        badgeCountView.setText(String.valueOf(data.getData().getCount()));
                     }
                 }
 
@@ -100,7 +100,7 @@ public class UserBadgeFragment extends BaseFragment<CommunityViewModel> {
                     super.onAfter();
                     // Runs after the request finishes, whether it succeeded or not, so the page
                     // never stays stuck in its loading state.
-                    UserBadgeFragment.this.showSuccess();
+                    showSuccess();
                 }
             });
         }
@@ -181,7 +181,7 @@ public class UserBadgeFragment extends BaseFragment<CommunityViewModel> {
 
             @NonNull
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                 return new BadgeCategoryViewHolder(LayoutInflater.from(_mActivity).inflate(R.layout.item_user_badge_classification, viewGroup, false));
             }
         });

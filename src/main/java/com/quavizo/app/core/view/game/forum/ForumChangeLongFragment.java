@@ -149,8 +149,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
     List<ForumTextPicBean> forumPicBeans = new ArrayList<>();
 
     /**
-     * Must match the code passed to ImagePicker.pick and checked in OnEvent, which both use the
-     * literal 0x12.
+     * The code passed to ImagePicker.pick and checked in OnEvent.
      */
     public static final int REQUEST_CODE = 0x12;
     ForumDraftsBean forumDraftsBean;
@@ -320,8 +319,8 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             // Single choice: every item is cleared and then only the tapped one is marked. Its id
             // becomes the category sent with the edit.
             categoryAdapter.setOnItemClickListener((view, position, data) -> {
-                for (ForumCategoryVo.DataBean data1 : categoryList) {
-                    data1.setClick(false);
+                for (ForumCategoryVo.DataBean category : categoryList) {
+                    category.setClick(false);
                 }
                 cate_id = categoryList.get(position).getCate_id();
                 categoryList.get(position).setClick(true);
@@ -364,12 +363,12 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
 
         et_title.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -483,12 +482,12 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                     Log.i("ForumPostLongFragment", "et_long resetLayoutHeight: ");
                     resetLayoutHeight();
                     if (isClickLongEt) {
-                        int finalCurrentLineBottom1 = currentLineBottom;
+                        int finalCurrentLineBottom = currentLineBottom;
                         et_long.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 et_long.performClick();
-                                nestedscrollview.smoothScrollTo(0, finalCurrentLineBottom1);
+                                nestedscrollview.smoothScrollTo(0, finalCurrentLineBottom);
                                 et_long.setSelection(selectionStart);
                                 findViewById(R.id.add_image).setOnClickListener(ForumChangeLongFragment.this);
                                 if (isAddPic) {
@@ -758,26 +757,26 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                             Editable editable = new SpannableStringBuilder(span);
                             SpannedStyleParser.printSpanInfo(editable);
                             //把图片替换成占位符 并记录下标
-                            int i = 0;
+                            int imageNumber = 0;
                             // Each ImageSpan in the loaded HTML becomes an "[IMAGEn]" placeholder
                             // numbered from 0 in span order. The bean records the span's start and
                             // end from before its replacement.
                             List<ForumTextPicBean> forumPicBeanList = new ArrayList<>();
                             List<Object> objects = SpannedStyleParser.getAllSpans(editable);
-                            for (int i1 = 0; i1 < objects.size(); i1++) {
-                                if (objects.get(i1) instanceof ImageSpan) {
+                            for (int spanIndex = 0; spanIndex < objects.size(); spanIndex++) {
+                                if (objects.get(spanIndex) instanceof ImageSpan) {
                                     ForumTextPicBean forumPicBean = new ForumTextPicBean();
                                     //占位符对应的起始位置
-                                    int start = editable.getSpanStart(objects.get(i1));
+                                    int start = editable.getSpanStart(objects.get(spanIndex));
                                     //占位符对应的结束位置
-                                    int end = editable.getSpanEnd(objects.get(i1));
+                                    int end = editable.getSpanEnd(objects.get(spanIndex));
 
-                                    editable.replace(start, end, "[IMAGE" + i + "]");
-                                    forumPicBean.setSpan("[IMAGE" + i + "]");
+                                    editable.replace(start, end, "[IMAGE" + imageNumber + "]");
+                                    forumPicBean.setSpan("[IMAGE" + imageNumber + "]");
                                     forumPicBean.setStart(start);
                                     forumPicBean.setEnd(end);
                                     forumPicBeanList.add(forumPicBean);
-                                    i++;
+                                    imageNumber++;
                                 }
                             }
                             //设置内容
@@ -788,7 +787,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                             SpannedStyleParser.width = et_long.getWidth() - 100;
                             List<ForumStyleBean> spansStyleList = SpannedStyleParser.getSpansStyleOfType(editable, s);
 
-                            SpannedStyleParser.getImageSpansOfType(builder, forumPicBeanList, ForumChangeLongFragment.this._mActivity, new SpannedStyleParser.ImageLoadCallback() {
+                            SpannedStyleParser.getImageSpansOfType(builder, forumPicBeanList, _mActivity, new SpannedStyleParser.ImageLoadCallback() {
                                 @Override
                                 public void onImagesLoaded(List<ForumTextPicBean> forumPicBeanList) {
                                     // Loaded pictures and styles are merged into the shared lists
@@ -854,7 +853,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
         int id = view.getId();
         if (id == R.id.add_image) {
             //跳转到相册页面添加照片
-            ImagePicker.pick(_mActivity, (int) 0x12, false, 9);
+            ImagePicker.pick(_mActivity, REQUEST_CODE, false, 9);
         } else if (id == R.id.add_emo) {
             // The emoji panel and the keyboard take turns: opening the panel hides the keyboard
             // and the send bar, and closing it shows them again.
@@ -965,11 +964,11 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
 
     /**
      * Sticky, so a pick result posted while this fragment was not subscribed is still delivered.
-     * Only results for request code 0x12 (the code passed to ImagePicker.pick) are handled.
+     * Only results for REQUEST_CODE (the code passed to ImagePicker.pick) are handled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void OnEvent(ImagePickEvent event) {
-        if (event.getRequestCode() != 0x12) {
+        if (event.getRequestCode() != REQUEST_CODE) {
             return;
         }
         //光标位置发生了变化 一次性处理扩展
@@ -978,16 +977,16 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             // Makes the layout listener scroll to the last inserted image (lastAddPicLine) instead
             // of the cursor line.
             int selectionEnd = et_long.getSelectionEnd();
-            List<String> data1 = event.getPaths();
+            List<String> paths = event.getPaths();
 
             List<ThumbnailBean> list = new ArrayList<>();
-            for (String s : data1) {
+            for (String path : paths) {
                 ThumbnailBean thumbnailBean = new ThumbnailBean();
                 thumbnailBean.setType(0);
                 thumbnailBean.setImageType(0);
-                thumbnailBean.setLocalUrl(s);
+                thumbnailBean.setLocalUrl(path);
                 list.add(thumbnailBean);
-                Log.i("ForumPostLongFragment", "imageURL: " + s);
+                Log.i("ForumPostLongFragment", "imageURL: " + path);
             }
             Log.i("ForumPostLongFragment", "OnEvent 开始");
 
@@ -995,10 +994,10 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             // these characters, so their style entries are added by hand below.
             spannableString = new SpannableStringBuilder(et_long.getEditableText());
             //按选择顺序生成图片数据
-            for (int i1 = 0; i1 < list.size(); i1++) {
+            for (int index = 0; index < list.size(); index++) {
                 ForumTextPicBean forumPicBean = new ForumTextPicBean();
                 //导入图片
-                Drawable drawable = loadImageFromPath(list.get(i1).getLocalUrl());
+                Drawable drawable = loadImageFromPath(list.get(index).getLocalUrl());
 
                 if (drawable != null) {
                     // 获取 drawable 的原始宽度和高度
@@ -1006,11 +1005,11 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                     float originalHeight = drawable.getIntrinsicHeight();
                     // 调整图片大小
                     drawable.setBounds(10, 0, et_long.getWidth() - 100, (int) ((et_long.getWidth() - 110) * (originalHeight / originalWidth)));
-                    ImageSpan span = new ImageSpan(drawable, list.get(i1).getLocalUrl(), ImageSpan.ALIGN_BOTTOM);
+                    ImageSpan span = new ImageSpan(drawable, list.get(index).getLocalUrl(), ImageSpan.ALIGN_BOTTOM);
                     Log.i("ForumPostLongFragment", "OnEvent source: " + span.getSource());
                     forumPicBean.setImageSpan(span);
                     forumPicBean.setSpan("[IMAGE" + forumPicBeans.size() + "]");
-                    forumPicBean.setUrl(list.get(i1).getLocalUrl());
+                    forumPicBean.setUrl(list.get(index).getLocalUrl());
                 }
                 // Added even when decoding failed, so the size of forumPicBeans, and with it the
                 // next "[IMAGEn]" number, always grows by the number of picked paths.
@@ -1210,11 +1209,11 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                     } else {
                         boolean result = true;
                         synchronized (lock) {
-                            for (ForumTextPicBean sr : forumPicBeans) {
+                            for (ForumTextPicBean bean : forumPicBeans) {
                                 // A picture counts as pending while it has a url that is not an
                                 // emoji and no web URL yet. Upload callbacks fill web URLs in, and
                                 // this check sees them on the timer thread.
-                                if (sr.getWebUrl().isEmpty() && sr.getUrl() != null && !sr.getUrl().contains("emoji_")) {
+                                if (bean.getWebUrl().isEmpty() && bean.getUrl() != null && !bean.getUrl().contains("emoji_")) {
                                     result = false;
                                     break;
                                 }
@@ -1266,9 +1265,9 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             // Server file names joined with a trailing comma, for example "a.jpg,b.jpg,". Emoji
             // and beans with no picUrl are left out.
             StringBuilder pic = new StringBuilder();
-            for (ForumTextPicBean im : forumPicBeans) {
-                if (!im.getPicUrl().isEmpty()) {
-                    pic.append(im.getPicUrl()).append(",");
+            for (ForumTextPicBean bean : forumPicBeans) {
+                if (!bean.getPicUrl().isEmpty()) {
+                    pic.append(bean.getPicUrl()).append(",");
                 }
             }
             params.put("pic", pic.toString());
@@ -1332,12 +1331,12 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
                     if (result.isStateOK()) {
                         ForumImageUploadVo vo = result.getData();
                         String flag = vo.getFlag();
-                        for (ForumTextPicBean sr : forumPicBeans) {
-                            if (sr.getSpan().equals(flag)) {
-                                sr.setWebUrl(vo.getPic_url());
-                                sr.setPicUrl(vo.getFilename());
+                        for (ForumTextPicBean bean : forumPicBeans) {
+                            if (bean.getSpan().equals(flag)) {
+                                bean.setWebUrl(vo.getPic_url());
+                                bean.setPicUrl(vo.getFilename());
                                 if (htmlString != null) {
-                                    htmlString = htmlString.replace(sr.getUrl(), sr.getWebUrl());
+                                    htmlString = htmlString.replace(bean.getUrl(), bean.getWebUrl());
                                 }
                             }
                         }
@@ -1437,7 +1436,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
         et_long.removeTextChangedListener(myWatcher);
 
 
-        int i = et_long.getSelectionEnd();
+        int selectionEnd = et_long.getSelectionEnd();
         //将图片显示出来
         Log.i("ForumPostLongFragment", "upDateEditUI s: " + s);
         spannableString = new SpannableStringBuilder(s.toString());
@@ -1552,7 +1551,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             et_long.setSelection(lastAddPicEnd);
             lastAddPicEnd = 0;
         } else {
-            et_long.setSelection(i);
+            et_long.setSelection(selectionEnd);
         }
 
         Log.i("ForumPostLongFragment", "Html.toHtml: " + Html.toHtml(spannableString).trim());
@@ -1579,7 +1578,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
         needWatcher = false;
         et_long.removeTextChangedListener(myWatcher);
 
-        int i = et_long.getSelectionEnd();
+        int selectionEnd = et_long.getSelectionEnd();
         String s = et_long.getText().toString();
         //将图片显示出来
         Log.i("ForumPostLongFragment", "upDateEditUI s: " + s);
@@ -1675,7 +1674,7 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             et_long.setSelection(lastAddPicEnd);
             lastAddPicEnd = 0;
         } else {
-            et_long.setSelection(i);
+            et_long.setSelection(selectionEnd);
         }
         Log.i("ForumPostLongFragment", "Html.toHtml: " + Html.toHtml(spannableString).trim());
 
@@ -1694,24 +1693,24 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
      * The confirm button leaves without saving, and the other button just closes the dialog.
      */
     private void showTips2() {
-        BottomDialog dialog01 = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_forum_save_drafts3, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        BottomDialog tipsDialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_forum_save_drafts3, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
-        TextView tv_confirm = dialog01.findViewById(R.id.tv_confirm);
-        TextView tv_save = dialog01.findViewById(R.id.tv_save);
+        TextView tv_confirm = tipsDialog.findViewById(R.id.tv_confirm);
+        TextView tv_save = tipsDialog.findViewById(R.id.tv_save);
         tv_confirm.setOnClickListener(v -> {
             needPop = true;
             pop();
-            if (dialog01 != null && dialog01.isShowing()) {
-                dialog01.dismiss();
+            if (tipsDialog != null && tipsDialog.isShowing()) {
+                tipsDialog.dismiss();
             }
         });
         tv_save.setOnClickListener(v -> {
-            if (dialog01 != null && dialog01.isShowing()) {
-                dialog01.dismiss();
+            if (tipsDialog != null && tipsDialog.isShowing()) {
+                tipsDialog.dismiss();
             }
         });
 
-        dialog01.show();
+        tipsDialog.show();
     }
 
     /**
@@ -1719,24 +1718,24 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
      * succeeds.
      */
     private void showTips1() {
-        BottomDialog dialog01 = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_forum_save_drafts, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        BottomDialog tipsDialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_forum_save_drafts, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
-        TextView tv_confirm = dialog01.findViewById(R.id.tv_confirm);
-        TextView tv_save = dialog01.findViewById(R.id.tv_save);
+        TextView tv_confirm = tipsDialog.findViewById(R.id.tv_confirm);
+        TextView tv_save = tipsDialog.findViewById(R.id.tv_save);
         tv_confirm.setOnClickListener(v -> {
-            if (dialog01 != null && dialog01.isShowing()) {
-                dialog01.dismiss();
+            if (tipsDialog != null && tipsDialog.isShowing()) {
+                tipsDialog.dismiss();
             }
         });
         tv_save.setOnClickListener(v -> {
             saveDrafts();
 
-            if (dialog01 != null && dialog01.isShowing()) {
-                dialog01.dismiss();
+            if (tipsDialog != null && tipsDialog.isShowing()) {
+                tipsDialog.dismiss();
             }
         });
 
-        dialog01.show();
+        tipsDialog.show();
     }
 
     //保存草稿
@@ -1762,8 +1761,8 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             draftsBean.setContent(Html.toHtml(et_long.getEditableText()).trim());
             // When forumDraftsBean is set, the same draft is overwritten instead of a new one
             // being created. Event 50001 is posted and the page pops only when the save succeeds.
-            boolean isTrue = draftsBean.save();
-            if (isTrue) {
+            boolean saved = draftsBean.save();
+            if (saved) {
                 EventBus.getDefault().post(new EventMessage<>(50001));
                 ToastUtils.showSuccess("已保存至草稿箱");
                 pop();
@@ -1783,8 +1782,8 @@ public class ForumChangeLongFragment extends BaseFragment<ForumViewModel> implem
             forumDraftsBean.setUid(UserInfoModel.getInstance().getUID());
             forumDraftsBean.setTime(System.currentTimeMillis());
             forumDraftsBean.setContent(Html.toHtml(et_long.getEditableText()).trim());
-            boolean isTrue = forumDraftsBean.save();
-            if (isTrue) {
+            boolean saved = forumDraftsBean.save();
+            if (saved) {
                 EventBus.getDefault().post(new EventMessage<>(50001));
                 ToastUtils.showSuccess("已覆盖保存");
                 pop();

@@ -50,13 +50,13 @@ public class GameDetailActivityItemHolder1 extends BaseItemHolder<GameActivityLi
         // reused view never keeps another position's spacing. The cast requires the row's parent
         // to be a RelativeLayout.
         if(holder.getLayoutPosition()!=listSize-1){
-            RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams)holder.rootView.getLayoutParams();
-            rp.setMargins(DisplayUtils.dip2px(mContext, 15),0, DisplayUtils.dip2px(mContext, 15),DisplayUtils.dip2px(mContext, 10));
-            holder.rootView.setLayoutParams(rp);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.rootView.getLayoutParams();
+            layoutParams.setMargins(DisplayUtils.dip2px(mContext, 15),0, DisplayUtils.dip2px(mContext, 15),DisplayUtils.dip2px(mContext, 10));
+            holder.rootView.setLayoutParams(layoutParams);
         }else{
-            RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams)holder.rootView.getLayoutParams();
-            rp.setMargins(DisplayUtils.dip2px(mContext, 15),0, DisplayUtils.dip2px(mContext, 15),0);
-            holder.rootView.setLayoutParams(rp);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.rootView.getLayoutParams();
+            layoutParams.setMargins(DisplayUtils.dip2px(mContext, 15),0, DisplayUtils.dip2px(mContext, 15),0);
+            holder.rootView.setLayoutParams(layoutParams);
         }
         if (null != data) {
             holder.activityNameView.setText(data.getTitle());

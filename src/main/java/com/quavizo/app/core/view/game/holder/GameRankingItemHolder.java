@@ -53,7 +53,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
     private boolean showRank = true;
     private boolean showBackground;
 
-    private float screenWidth;
+    private float density;
 
     protected List<String> colorList;
 
@@ -74,7 +74,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
     public GameRankingItemHolder(Context context, boolean showBackground) {
         super(context);
         this.showBackground = showBackground;
-        screenWidth = DisplayUtils.getDensity(mContext);
+        density = DisplayUtils.getDensity(mContext);
         colorList = Arrays.asList(mContext.getResources().getStringArray(R.array.color_list));
     }
 
@@ -82,7 +82,7 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
         super(context);
         this.showBackground = showBackground;
         this.showRank = showRank;
-        screenWidth = DisplayUtils.getDensity(mContext);
+        density = DisplayUtils.getDensity(mContext);
         colorList = Arrays.asList(mContext.getResources().getStringArray(R.array.color_list));
     }
 
@@ -161,19 +161,19 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
         int eventPosition = item.getEventPosition();
         List<Integer> eventList = item.getEventList();
         if (eventList != null && eventList.size() > 0) {
-            for (Integer aInt : eventList) {
+            for (Integer eventId : eventList) {
                 switch (game_type) {
                     case 1:
-                        StatisticsManager.getInstance().addEvent(1, aInt, eventPosition);
+                        StatisticsManager.getInstance().addEvent(1, eventId, eventPosition);
                         break;
                     case 2:
-                        StatisticsManager.getInstance().addEvent(2, aInt, eventPosition);
+                        StatisticsManager.getInstance().addEvent(2, eventId, eventPosition);
                         break;
                     case 3:
-                        StatisticsManager.getInstance().addEvent(3, aInt, eventPosition);
+                        StatisticsManager.getInstance().addEvent(3, eventId, eventPosition);
                         break;
                     case 4:
-                        StatisticsManager.getInstance().addEvent(4, aInt, eventPosition);
+                        StatisticsManager.getInstance().addEvent(4, eventId, eventPosition);
                         break;
                     default:
                         break;
@@ -378,8 +378,8 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
                 // returned index is added.
                 if (leftCount == 1) {
                     if (list_tags.size() > 1) {
-                        int[] int_bound = tools.RandomUtils.randomIndices(0, list_tags.size());
-                        addTag(holder,list_tags.get(int_bound[0]));
+                        int[] indices = tools.RandomUtils.randomIndices(0, list_tags.size());
+                        addTag(holder,list_tags.get(indices[0]));
                         isTagShow = true;
                     } else {
                         if (list_tags.size() == 1) {
@@ -389,9 +389,9 @@ public class GameRankingItemHolder extends BaseItemHolder<GameInfoVo, GameRankin
                     }
                 } else if (leftCount == 2) {
                     if (list_tags.size() > 1) {
-                        int[] int_bound = tools.RandomUtils.randomIndices(0, list_tags.size());
-                        for (int i = 0; i < int_bound.length; i++) {
-                            addTag(holder,list_tags.get(int_bound[i]));
+                        int[] indices = tools.RandomUtils.randomIndices(0, list_tags.size());
+                        for (int i = 0; i < indices.length; i++) {
+                            addTag(holder,list_tags.get(indices[i]));
                         }
                         isTagShow = true;
                     } else {

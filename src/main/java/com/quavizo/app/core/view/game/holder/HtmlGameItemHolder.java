@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.quavizo.app.App;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
@@ -83,9 +82,9 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
 
             viewHolder.findViewById(R.id.rl_video).setVisibility(View.VISIBLE);
 
-            viewHolder.coverImage.setTag(R.id.big_image, ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).asBitmap().load(model.getVideo_pic())
-                    .placeholder(R.mipmap.img_placeholder_v_2))
-                    .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5))))
+            viewHolder.coverImage.setTag(R.id.big_image, Glide.with(mContext).asBitmap().load(model.getVideo_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
+                    .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5)))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -150,9 +149,9 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
             return jzvdStd;
         }
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().load(cover)
-                .placeholder(R.mipmap.img_placeholder_v_2))
-                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5))))
+        Glide.with(context).asBitmap().load(cover)
+                .placeholder(R.mipmap.img_placeholder_v_2)
+                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context, 5)))
                 .into(jzvdStd.posterImageView);
 
         Logger.d("视频链接：" + videoUrl);

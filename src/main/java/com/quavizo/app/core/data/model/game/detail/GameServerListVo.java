@@ -24,9 +24,9 @@ public class GameServerListVo {
         int index = -1;
         for (int i = 0; i < serverlist.size(); i++) {
             long begintime = serverlist.get(i).getBegintime();
-            long l = begintime * 1000;
-            long l1 = System.currentTimeMillis();
-            if (l > l1) {
+            long beginMillis = begintime * 1000;
+            long now = System.currentTimeMillis();
+            if (beginMillis > now) {
                 index = i;
                 break;
             }
@@ -52,8 +52,8 @@ public class GameServerListVo {
             // Older APIs: entries are removed from the field itself.
             for (int i = serverlist.size() - 1; i >= 0; i--) {
                 long begintime = serverlist.get(i).getBegintime();
-                long l = begintime * 1000;
-                if (l <= now) {
+                long beginMillis = begintime * 1000;
+                if (beginMillis <= now) {
                     serverlist.remove(i);
                 }
             }

@@ -130,18 +130,18 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
      * replyTotalCount is stored on the holder before the loop because formatReplyItem reads it to
      * build the "查看全部N条回复" row for the cid == -1 sentinel.
      */
-    private void bindReplies(ViewHolder payload, List<CommentInfoVo.ReplyInfoVo> list, int replyTotalCount) {
+    private void bindReplies(ViewHolder holder, List<CommentInfoVo.ReplyInfoVo> list, int replyTotalCount) {
         this.replyTotalCount = replyTotalCount;
-        payload.llReplyList.removeAllViews(); // 添加child前先移除所有child
+        holder.llReplyList.removeAllViews(); // 添加child前先移除所有child
         for (int k = 0; k < list.size(); k++) {
-            CommentInfoVo.ReplyInfoVo r = list.get(k);
+            CommentInfoVo.ReplyInfoVo reply = list.get(k);
             TextView textView = new TextView(mContext);
-            formatReplyItem(textView, r, k);
+            formatReplyItem(textView, reply, k);
             textView.setPadding(0, (int) (density * 4), 0, (int) (density * 4));
             LinearLayout.LayoutParams layoutParams = new LinearLayout
                     .LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            payload.llReplyList.addView(textView, layoutParams);
+            holder.llReplyList.addView(textView, layoutParams);
         }
     }
 
@@ -315,19 +315,19 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull CommentInfoVo.DataBean data) {
-        CommunityInfoVo data1 = data.getCommunity_info();
+        CommunityInfoVo communityInfo = data.getCommunity_info();
 
         holder.tvUserNickname.setText(data.getNickname());
         ImageLoader2.loadAvatar(mContext, data.getIcon(),
                 holder.civPortrait, R.mipmap.ic_user_login_new_sign);
 
-        if (data1 != null) {
+        if (communityInfo != null) {
             if (TextUtils.isEmpty(data.getIcon())) {
-                ImageLoader2.loadAvatar(mContext,data1.getUser_icon(),
+                ImageLoader2.loadAvatar(mContext,communityInfo.getUser_icon(),
                         holder.civPortrait, R.mipmap.ic_user_login_new_sign);
             }
             if (TextUtils.isEmpty(data.getNickname())) {
-                holder.tvUserNickname.setText(data1.getUser_nickname());
+                holder.tvUserNickname.setText(communityInfo.getUser_nickname());
             }
         }
 
@@ -490,8 +490,6 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
             // target name. For example, "Ann" with no target gives "Ann: hi", the name span covers
             // [0,3) and the content span covers [4,7).
             SpannableString spannableString = new SpannableString(nickname + reply + ": " + commentContent);
-            String finalReply = reply;
-            String finalNickname = nickname;
             int color = Color.parseColor("#333333");
             // ===================设置前景色（文本颜色）=====================
             spannableString.setSpan(new ClickableSpan() {
@@ -512,7 +510,7 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
                 // The +2 skips the two-character "回复" so this span starts at '@'. For example,
                 // "Ann回复@Bo: hi" gives start 5 and end 9, which covers "@Bo:".
                 int start = nickname.length() + 2;
-                int end = nickname.length() + finalReply.length() + 1;
+                int end = nickname.length() + reply.length() + 1;
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -531,7 +529,7 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
 
             // The content span starts at nickname + reply + 1 and runs to the end. In the
             // "Ann回复@Bo: hi" example it starts at 9, covering " hi".
-            int start = nickname.length() + finalReply.length() + 1;
+            int start = nickname.length() + reply.length() + 1;
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -546,7 +544,7 @@ public class NewCommentItemHolder extends BaseItemHolder<CommentInfoVo.DataBean,
 
             // The 14dp size covers [0, nickname length + 1). That is "Ann:" with no target, or
             // "Ann回" with one.
-            spannableString.setSpan(smallSizeSpan, 0, finalNickname.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(smallSizeSpan, 0, nickname.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod the ClickableSpans above would draw but would not receive
             // taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
