@@ -102,7 +102,7 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                 gameItemViewHolder.suffixView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 gameItemViewHolder.suffixView.setTextColor(gameItemViewHolder.suffixColors);
                 int discountType = gameInfoVo.showDiscount();
-                // Suffix priority: the free label first, then gdm == 1 (unless restrictedMode),
+                // Suffix priority: the free label first, then gdm == 1 (unless limitedMode),
                 // then discountType 1 (getDiscount) or 2 (getFlash_discount). Otherwise the raw
                 // genre string is shown.
                 if (gameInfoVo.getLabels_list() != null && gameInfoVo.getLabels_list().getFree() == 1) {
@@ -217,7 +217,7 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                         tagList.add("双重648");
                     }
                 }
-                // The acceleration tag requires all three conditions: restrictedMode off,
+                // The acceleration tag requires all three conditions: limitedMode off,
                 // AppGlobals.screenWidth not equal to 1, and a non-zero accelerate_status.
                 if (!AppFlags.limitedMode && AppGlobals.screenWidth != 1 && gameInfoVo.getAccelerate_status() != 0) {
                     tagList.add("全局加速");
@@ -238,8 +238,8 @@ public class GameCollectionItemHolder extends BaseItemHolder<GameHallJxHomeVo.Co
                     if (tagList.size() > 1) {
                         // With several tags, the one shown is at the first index returned for the
                         // range 0..size. That value must lie within the list, or get() throws.
-                        int[] position1 = RandomUtils.randomIndices(0, tagList.size());
-                        String tag = tagList.get(position1[0]);
+                        int[] indices = RandomUtils.randomIndices(0, tagList.size());
+                        String tag = tagList.get(indices[0]);
                         // Known tags are drawn orange with a leading icon and 2dp of padding; both
                         // 648 tags share the same icon. Any other tag is drawn grey as plain text.
                         if ("648减648".equals(tag)) {

@@ -104,19 +104,19 @@ public class GameFigurePushItemHolder extends BaseItemHolder<GameFigurePushVo, G
             if (eventList.size() > 0) {
                 // Records one event per list entry, using game_type 1–4 as the category. Any other
                 // game_type records nothing.
-                for (Integer integer : eventList) {
+                for (Integer eventId : eventList) {
                     switch (figurePushVo.getGame_type()) {
                         case 1:
-                            StatisticsManager.getInstance().addEvent(1, integer, from);
+                            StatisticsManager.getInstance().addEvent(1, eventId, from);
                             break;
                         case 2:
-                            StatisticsManager.getInstance().addEvent(2, integer, from);
+                            StatisticsManager.getInstance().addEvent(2, eventId, from);
                             break;
                         case 3:
-                            StatisticsManager.getInstance().addEvent(3, integer, from);
+                            StatisticsManager.getInstance().addEvent(3, eventId, from);
                             break;
                         case 4:
-                            StatisticsManager.getInstance().addEvent(4, integer, from);
+                            StatisticsManager.getInstance().addEvent(4, eventId, from);
                             break;
                         default:
                             break;

@@ -30,7 +30,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.quavizo.app.App;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.base.holder.AbsHolder;
@@ -172,8 +171,8 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
 
                     final Object loadToken = new Object();
                     holder.bigImageToken = loadToken;
-                    ((RequestBuilder)((RequestBuilder)Glide.with(mContext).asBitmap().load(gameInfoVo.getVideo_pic()).placeholder( R.mipmap.img_placeholder_v_2))
-                            .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext,5f))))
+                    Glide.with(mContext).asBitmap().load(gameInfoVo.getVideo_pic()).placeholder( R.mipmap.img_placeholder_v_2)
+                            .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext,5f)))
                             .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -186,10 +185,10 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
                                 // example, 900px wide with a 600x300 bitmap gives 900 * 300 / 600
                                 // = 450px. The multiplication comes before the division to limit
                                 // integer truncation.
-                                int iHeight = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext,60f)) * bitmap.getHeight() / bitmap.getWidth();
+                                int imageHeight = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext,60f)) * bitmap.getHeight() / bitmap.getWidth();
 
                                 layoutParams.width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext,60f);
-                                layoutParams.height = iHeight;
+                                layoutParams.height = imageHeight;
                                 holder.bigImage.setLayoutParams(layoutParams);
                             }
                         }
@@ -312,8 +311,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
                 // Unselected dots are 6dp circles.
                 dot.setSize(dpToPx(22), dpToPx(dotSize));
                 dot.setCornerRadius(dpToPx(dotSize)/2); // Fully rounded ends
-                LayerDrawable ld = new LayerDrawable(new Drawable[]{dot});
-                selectedDrawable = ld;
+                selectedDrawable = new LayerDrawable(new Drawable[]{dot});
             }
 
             // Create normal indicator drawable
@@ -323,8 +321,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
                 dot.setColor(Color.parseColor("#ECECEC")); // Gray color for normal indicator
                 dot.setSize(dpToPx(dotSize), dpToPx(dotSize));
                 dot.setCornerRadius(dpToPx(dotSize)/2); // Circular shape
-                LayerDrawable ld = new LayerDrawable(new Drawable[]{dot});
-                normalDrawable = ld;
+                normalDrawable = new LayerDrawable(new Drawable[]{dot});
             }
         }
 
@@ -384,15 +381,15 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
             super(itemView);
         }
 
-        protected View buildGameRow(List<GameInfoVo> mList) {
+        protected View buildGameRow(List<GameInfoVo> games) {
             LinearLayout newView = new LinearLayout(mContext);
             newView.setOrientation(LinearLayout.HORIZONTAL);
             newView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             newView.removeAllViews();
 
-            for (int i = 0; i < mList.size(); i++) {
+            for (int i = 0; i < games.size(); i++) {
                 // Create a game item view for each game on this page
-                View view = createGameItemView(mList.get(i));
+                View view = createGameItemView(games.get(i));
                 // Four cells split the same width used by the header image and video. With a
                 // 1080px screen and 60dp = 180px, each cell is 900 / 4 = 225px.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -424,17 +421,17 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
         ImageView imageView = new ImageView(mContext);
         // The icon box is 66x50dp, and the title below uses the same 66dp width so long names end
         // with an ellipsis under the icon.
-        LinearLayout.LayoutParams originLp = new LinearLayout.LayoutParams(DisplayUtils.dip2px(mContext, 66f), DisplayUtils.dip2px(mContext, 50f)); // 设置ImageView的大小
-        originLp.gravity = Gravity.CENTER;
-        itemLayout.addView(imageView, originLp); // 将 ImageView 添加到 LinearLayout 中
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(DisplayUtils.dip2px(mContext, 66f), DisplayUtils.dip2px(mContext, 50f)); // 设置ImageView的大小
+        iconParams.gravity = Gravity.CENTER;
+        itemLayout.addView(imageView, iconParams); // 将 ImageView 添加到 LinearLayout 中
 
         ImageLoader2.loadImage(mContext, gameInfoVo.getGameicon(),imageView);
 
         // 创建 TextView（用于显示游戏名称）
         TextView textView = new TextView(mContext);
-        LinearLayout.LayoutParams ogLp = new LinearLayout.LayoutParams(DisplayUtils.dip2px(mContext, 66f), ViewGroup.LayoutParams.WRAP_CONTENT); // 设置TextView的大小
-        ogLp.gravity = Gravity.CENTER;
-        ogLp.topMargin = DisplayUtils.dip2px(mContext, 3);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(DisplayUtils.dip2px(mContext, 66f), ViewGroup.LayoutParams.WRAP_CONTENT); // 设置TextView的大小
+        titleParams.gravity = Gravity.CENTER;
+        titleParams.topMargin = DisplayUtils.dip2px(mContext, 3);
         textView.setText(gameInfoVo.getGamename()); // 设置TextView的文本
         textView.setIncludeFontPadding(false); // 去掉字体内部的额外边距
         textView.setMaxLines(1); // 限制文字只能显示在一行
@@ -444,7 +441,7 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
         textView.setTextSize(12); // 设置字体大小为12sp
 
          textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD)); // 设置文字为粗体
-        itemLayout.addView(textView, ogLp); // 将 TextView 添加到 LinearLayout 中
+        itemLayout.addView(textView, titleParams); // 将 TextView 添加到 LinearLayout 中
         return itemLayout; // 返回创建好的游戏item布局
     }
 
@@ -493,11 +490,11 @@ public class GameJXBoutiqueItemHolder extends BaseItemHolder<MainBTPageGameVo, G
         }
 
         // 使用 Glide 加载视频封面图片
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .asBitmap() // 加载图像
                 .load(bgImage) // 使用封面图片的 URL 加载图片
-                .placeholder(R.mipmap.img_placeholder_v_2)) // 设置占位图片
-                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context,5)))) // 应用圆角变换
+                .placeholder(R.mipmap.img_placeholder_v_2) // 设置占位图片
+                .transform(new RoundedCornersTransform(context, DisplayUtils.dip2px(context,5))) // 应用圆角变换
                 .into(jzvdStdVolumeAfterFullscreen.posterImageView);
 
         // 设置视频播放链接

@@ -394,15 +394,15 @@ public class GameNormalItemHolder extends BaseItemHolder<GameInfoVo, GameNormalI
         gameTag.setIncludeFontPadding(false);
         gameTag.setTextSize(11);
         gameTag.setTextColor(Color.parseColor("#666666"));
-        Drawable drawable = mContext.getResources().getDrawable(resId);
-        gameTag.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        Drawable icon = mContext.getResources().getDrawable(resId);
+        gameTag.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         gameTag.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
 
         // 创建灰色带圆角的背景
-        GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.setCornerRadius(DisplayUtils.dip2px(mContext, 2));
-        drawable1.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
-        gameTag.setBackground(drawable1);
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(DisplayUtils.dip2px(mContext, 2));
+        background.setStroke(DisplayUtils.dip2px(mContext, 0.5f), Color.parseColor("#DEDEDE"));
+        gameTag.setBackground(background);
 
         // 设置内边距，左右宽一些
         gameTag.setPadding(DisplayUtils.dip2px(mContext, 5), DisplayUtils.dip2px(mContext, 2),

@@ -93,8 +93,8 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
         textView.setTextColor(Color.parseColor("#666666"));
 
         // 设置图标（左侧）
-        Drawable drawable = mContext.getResources().getDrawable(drawableResId);
-        textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        Drawable icon = mContext.getResources().getDrawable(drawableResId);
+        textView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         textView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2)); // 图标和文字间距
 
         // 设置边框
@@ -189,8 +189,8 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
             ViewGroup.LayoutParams params = viewPager.getLayoutParams();
             // Pager height is the image height from the page layout (screen width minus 100 dp,
             // scaled to 750:442) plus 85 dp for the text rows below it. It has to stay in step
-            // with lines 218-220. Example: a 1080 px screen at density 3 gives 780 px, then 780 *
-            // 442 / 750 = 459 px, plus 255 px, for 714 px.
+            // with the image size set in instantiateItem. Example: a 1080 px screen at density 3
+            // gives 780 px, then 780 * 442 / 750 = 459 px, plus 255 px, for 714 px.
             params.height = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 100)) * 442 / 750  + DisplayUtils.dip2px(mContext, 85);
             viewPager.setLayoutParams(params);
         }
@@ -319,8 +319,8 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
             }
             //省心玩
             if(addCount < 2){
-                List<String> strings = AppGlobals.packageList;
-                if(strings != null && strings.size() > 0){
+                List<String> packageList = AppGlobals.packageList;
+                if(packageList != null && packageList.size() > 0){
                     for (int i = 0; i < AppGlobals.packageList.size(); i++) {
                         if (AppGlobals.packageList.get(i).equals(String.valueOf(vo.getGameid()))) {
                             {
@@ -340,11 +340,11 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
             }
             //其他标签
             if(vo.getLabels() != null && !vo.getLabels().isEmpty() && addCount < maxCount){
-                List<String> temp = vo.getLabels();
+                List<String> shownLabels = vo.getLabels();
                 if(vo.getLabels().size() > maxCount - addCount){
-                    temp = vo.getLabels().subList(0,maxCount - addCount);
+                    shownLabels = vo.getLabels().subList(0,maxCount - addCount);
                 }
-                for (String tag : temp) {
+                for (String tag : shownLabels) {
                     FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(
                             FlexboxLayout.LayoutParams.WRAP_CONTENT,
                             FlexboxLayout.LayoutParams.WRAP_CONTENT
@@ -366,7 +366,7 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
                 gameDiscountTV.setVisibility(View.VISIBLE);
                 gameDiscountTV.setText(vo.getGame_summary());
             }
-            flexboxLayout.setOnClickListener(view1 -> onTagsClick(vo,view1));
+            flexboxLayout.setOnClickListener(v -> onTagsClick(vo,v));
 
             llFirst.setVisibility(View.GONE);
             llReserve.setVisibility(View.GONE);
@@ -450,14 +450,14 @@ public class GameReCommonedItemHolder extends BaseItemHolder<GameListVo, GameReC
         /**
          * Card and tag row both open game detail. Nothing happens when no fragment is attached.
          */
-        private void onCardClick(GameInfoVo gameId, View v) {
+        private void onCardClick(GameInfoVo game, View v) {
             if (_mFragment != null) {
-                _mFragment.goGameDetail(gameId.getGameid(), gameId.getGame_type());
+                _mFragment.goGameDetail(game.getGameid(), game.getGame_type());
             }
         }
-        private void onTagsClick(GameInfoVo gameId, View v) {
+        private void onTagsClick(GameInfoVo game, View v) {
             if (_mFragment != null) {
-                _mFragment.goGameDetail(gameId.getGameid(), gameId.getGame_type());
+                _mFragment.goGameDetail(game.getGameid(), game.getGame_type());
             }
         }
 

@@ -201,8 +201,8 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
             if (hasContentTagNum == 1) {
                 //展示 1 个
                 if (tagList.size() > 1) {
-                    int[] random2 = RandomUtils.randomIndices(0, tagList.size());
-                    addTagView(holder, tagList.get(random2[0]));
+                    int[] indices = RandomUtils.randomIndices(0, tagList.size());
+                    addTagView(holder, tagList.get(indices[0]));
 
                     shouldShowTag = true;
                 } else if (tagList.size() == 1) {
@@ -215,9 +215,9 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
                 if (tagList.size() > 1) {
                     // Every index returned by randomIndices is added, so the tag count here
                     // follows that method, not the budget.
-                    int[] random2 = RandomUtils.randomIndices(0, tagList.size());
-                    for (int i = 0; i < random2.length; i++) {
-                        addTagView(holder, tagList.get(random2[i]));
+                    int[] indices = RandomUtils.randomIndices(0, tagList.size());
+                    for (int i = 0; i < indices.length; i++) {
+                        addTagView(holder, tagList.get(indices[i]));
                     }
 
                     shouldShowTag = true;
@@ -424,29 +424,29 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
     private void addTagView(ViewHolder holder, String tag) {
         // The two known labels get their own icons; any other text gets a plain bordered tag.
         if ("试玩有奖".equals(tag)) {
-            FlexboxLayout.LayoutParams lp1 = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp1.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
-            lp1.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
+            lp.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
+            lp.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
 
-            View dazheTagView = createIconTagView("试玩有奖", R.mipmap.ic_game_normal_tag_3);
-            holder.tagsContainer.addView(dazheTagView, lp1);
+            View tagView = createIconTagView("试玩有奖", R.mipmap.ic_game_normal_tag_3);
+            holder.tagsContainer.addView(tagView, lp);
         } else if ("省心玩".equals(tag)) {
-            FlexboxLayout.LayoutParams lp1 = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp1.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
-            lp1.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
+            lp.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
+            lp.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
 
-            View dazheTagView = createIconTagView("省心玩", R.mipmap.ic_game_normal_tag_4);
-            holder.tagsContainer.addView(dazheTagView, lp1);
+            View tagView = createIconTagView("省心玩", R.mipmap.ic_game_normal_tag_4);
+            holder.tagsContainer.addView(tagView, lp);
         } else {
-            FlexboxLayout.LayoutParams lp1 = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp1.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
-            lp1.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
+            lp.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
+            lp.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
 
-            View dazheTagView = createTagView(tag);
-            holder.tagsContainer.addView(dazheTagView, lp1);
+            View tagView = createTagView(tag);
+            holder.tagsContainer.addView(tagView, lp);
         }
     }
 
@@ -473,8 +473,8 @@ public class OldGameNormalItemHolder extends BaseItemHolder<GameInfoVo, OldGameN
         tagView.setTextSize(11);
         tagView.setTextColor(Color.parseColor("#666666"));
 
-        Drawable drawable = mContext.getResources().getDrawable(iconRes);
-        tagView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        Drawable icon = mContext.getResources().getDrawable(iconRes);
+        tagView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         tagView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2));
 
         GradientDrawable gradientDrawable = new GradientDrawable();

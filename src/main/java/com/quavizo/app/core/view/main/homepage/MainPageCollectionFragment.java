@@ -163,7 +163,7 @@ public class MainPageCollectionFragment extends BaseListFragment<BtGameViewModel
                             clearData();
 
                             if (data.getData() != null && data.getData().size() > 0) {
-                                boolean flag = false;
+                                boolean hasContent = false;
                                 for (int i = 0; i < data.getData().size(); i++) {
                                     MainHomePageDataVo.DateBean dateBean = data.getData().get(i);
                                     // render_type must not be null, because a switch on a null
@@ -283,11 +283,11 @@ public class MainPageCollectionFragment extends BaseListFragment<BtGameViewModel
                                             continue;
                                     }
                                     // only an entry with a recognised type counts as content
-                                    flag = true;
+                                    hasContent = true;
                                 }
 
                                 // After the last section, the footer marks the end of the list.
-                                if (flag) {
+                                if (hasContent) {
                                     addItem(new NoMoreDataVo());
                                 } else {
                                     addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));

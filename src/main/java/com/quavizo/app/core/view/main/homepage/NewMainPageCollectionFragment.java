@@ -116,7 +116,7 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
                             adapter.clear();
                             if (data.getData() != null && data.getData().size() > 0) {
                                 SpHelper spHelper = new SpHelper(_mActivity, "SP_VERSION");
-                                boolean hasTopItem = false;
+                                boolean hasContent = false;
                                 for (int i = 0; i < data.getData().size(); i++) {
                                     // The version card is added before the next section once the
                                     // list holds 2 items, and only while its vercode has not been
@@ -125,8 +125,8 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
                                     // hideVersionItem and removeVersionItemView look only at index
                                     // 2.
                                     if (versionBean != null ) {
-                                        boolean showVector = spHelper.getBoolean("HOME_SHOW_VERSION_" + versionBean.getVercode(), false);
-                                        if(showVersion && adapter.getItems().size() == 2 && !showVector) {
+                                        boolean dismissed = spHelper.getBoolean("HOME_SHOW_VERSION_" + versionBean.getVercode(), false);
+                                        if(showVersion && adapter.getItems().size() == 2 && !dismissed) {
                                             adapter.addItem(versionBean);
                                         }
                                     }
@@ -179,8 +179,7 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
                                             NarrowPicNavigationItem narrowPicNavigationItem = new NarrowPicNavigationItem();
                                             narrowPicNavigationItem.setData(dateBean);
                                             // Skipped when the section has no entries. Each skip
-                                            // moves every later item up one slot, including the
-                                            // version card.
+                                            // moves every later item up one slot.
                                             if (dateBean.getData() != null && dateBean.getData().size() > 0) {
                                                 adapter.addItem(narrowPicNavigationItem);
                                             }
@@ -341,10 +340,10 @@ public class NewMainPageCollectionFragment extends BaseFragment<BtGameViewModel>
                                     // True once a section has added a row, so only a response
                                     // with content ends the list with the no-more-data footer.
                                     if (!adapter.getItems().isEmpty()) {
-                                        hasTopItem = true;
+                                        hasContent = true;
                                     }
                                 }
-                                if (hasTopItem) {
+                                if (hasContent) {
                                     adapter.addItem(new NoMoreDataVo());
                                 } else {
                                     adapter.addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));

@@ -74,19 +74,19 @@ public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichH
                 try {
                     // A missing or malformed color makes parseColor throw. The empty catch leaves
                     // the title in the default color, and the sub_title can still be colored.
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color()));
-                    spannableString.setSpan(foregroundColorSpan, 0, dateBean.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan titleSpan = new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color()));
+                    spannableString.setSpan(titleSpan, 0, dateBean.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
 
             if (!TextUtils.isEmpty(dateBean.getSub_title()) && !TextUtils.isEmpty(dateBean.getSub_title_color())) {
                 try {
-                    ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color()));
+                    ForegroundColorSpan subTitleSpan = new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color()));
                     // The sub_title is always the tail of the joined text, so its span starts at
                     // total length minus its own length. For example, "Hot" + "Games" gives 8 - 5
                     // = 3, which colors 3..8.
-                    spannableString.setSpan(foregroundColorSpan2, title.length() - dateBean.getSub_title().length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(subTitleSpan, title.length() - dateBean.getSub_title().length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
@@ -128,7 +128,7 @@ public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichH
         // math. On a 1080px screen at density 3 that gives width 900 and height 900*320/710 = 405.
         int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f);
         layoutParams.width = width;
-        layoutParams.height = (int) (width * 320 / 710);
+        layoutParams.height = width * 320 / 710;
         holder.viewPager.setLayoutParams(layoutParams);
         // A new adapter is built on every bind, so a recycled holder never shows the previous
         // block's images.
@@ -232,7 +232,7 @@ public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichH
             // This uses the same size formula as the pager itself, so the image fills its page.
             int width = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f);
             layoutParams.width = width;
-            layoutParams.height = (int) (width * 320 / 710);
+            layoutParams.height = width * 320 / 710;
             imageView.setLayoutParams(layoutParams);
             Glide.with(mContext)
                     .asBitmap()
@@ -245,7 +245,7 @@ public class BannerRichHolder extends BaseItemHolder<BannerRichItem, BannerRichH
                             imageView.setImageBitmap(resource);
                         }
                     });
-            view.setOnClickListener(view1 -> onImageClick(imageDataBean, view1));
+            view.setOnClickListener(v -> onImageClick(imageDataBean, v));
             container.addView(view);
             return view;
         }

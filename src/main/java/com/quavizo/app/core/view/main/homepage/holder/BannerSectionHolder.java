@@ -1,7 +1,6 @@
 package com.quavizo.app.core.view.main.homepage.holder;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -14,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +23,6 @@ import com.quavizo.app.core.data.model.game.new0809.MainHomePageDataVo;
 import com.zszsy.gamegh.R;
 
 import gb.BannerSectionItem;
-
-import com.bumptech.glide.request.target.SimpleTarget;
-
-import com.bumptech.glide.request.transition.Transition;
 
 import util.DisplayUtils;
 
@@ -69,18 +63,18 @@ public class BannerSectionHolder extends BaseItemHolder<BannerSectionItem, Banne
                 try {
                     // A missing or malformed color makes parseColor throw. The empty catch leaves
                     // that part in the default text color.
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color()));
-                    spannableString.setSpan(foregroundColorSpan, 0, dateBean.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan titleSpan = new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color()));
+                    spannableString.setSpan(titleSpan, 0, dateBean.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
 
             if (!TextUtils.isEmpty(dateBean.getSub_title()) && !TextUtils.isEmpty(dateBean.getSub_title_color())) {
                 try {
-                    ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color()));
+                    ForegroundColorSpan subTitleSpan = new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color()));
                     // The sub_title is the tail of the text. For example, "New" + "Picks" colors 8
                     // - 5 = 3 up to 8.
-                    spannableString.setSpan(foregroundColorSpan2, title.length() - dateBean.getSub_title().length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(subTitleSpan, title.length() - dateBean.getSub_title().length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
@@ -105,13 +99,10 @@ public class BannerSectionHolder extends BaseItemHolder<BannerSectionItem, Banne
 
             @NonNull
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_main_banner_section_item, viewGroup, false);
-                // This local holder shadows the outer bind method's holder parameter.
-                ImageItemViewHolder holder = new ImageItemViewHolder(view);
-
-                return holder;
+                return new ImageItemViewHolder(view);
             }
 
             @Override
@@ -124,7 +115,7 @@ public class BannerSectionHolder extends BaseItemHolder<BannerSectionItem, Banne
                 // 1080px screen gives 540 and 540*400/660 = 327.
                 int width = DisplayUtils.getScreenWidth(mContext) / 2;
                 layoutParams.width = width;
-                layoutParams.height = (int) (width * 400 / 660);
+                layoutParams.height = width * 400 / 660;
                 itemHolder.imageView.setLayoutParams(layoutParams);
                 Glide.with(mContext)
                         .asBitmap()

@@ -82,8 +82,8 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder<CommonListWith
                 try {
                     // The color is not checked for emptiness here. A missing or malformed value
                     // makes parseColor throw, and the catch leaves the title in the default color.
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color()));
-                    spannableString.setSpan(foregroundColorSpan, 0, dateBean.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan titleSpan = new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color()));
+                    spannableString.setSpan(titleSpan, 0, dateBean.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
 
                 }
@@ -91,10 +91,10 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder<CommonListWith
 
             if (!TextUtils.isEmpty(dateBean.getSub_title())) {
                 try {
-                    ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color()));
+                    ForegroundColorSpan subTitleSpan = new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color()));
                     // The sub_title is the tail of the joined text. For example, "Top" + "Games"
                     // colors 8 - 5 = 3 up to 8.
-                    spannableString.setSpan(foregroundColorSpan2, title.length() - dateBean.getSub_title().length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(subTitleSpan, title.length() - dateBean.getSub_title().length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }catch (Exception e){
 
                 }
@@ -262,11 +262,11 @@ public class CommonListWithMediaItemHolder extends BaseItemHolder<CommonListWith
     private View createVideoPlayer(Context context, String bannerUrl, String videoUrl) {
 
         //左右间距
-        int DP = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 60f);
+        int playerWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 60f);
 
         JzvdStdVolumeAfterFullscreen player = new JzvdStdVolumeAfterFullscreen(context);
         // Height is width / 1.7777778, a 16:9 frame. For example, 900 wide gives 506.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DP, (int) (DP * 1 / 1.7777778F));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(playerWidth, (int) (playerWidth * 1 / 1.7777778F));
         params.setMargins(0, 0, 0, 0);
         params.gravity = Gravity.CENTER_VERTICAL;
         player.setLayoutParams(params);

@@ -101,8 +101,8 @@ public class GameListTabHolder
             if (!TextUtils.isEmpty(labelData.getSub_title())) {
                 if (!TextUtils.isEmpty(labelData.getSub_title_color())) {
                     try {
-                        int titleColor = Color.parseColor(labelData.getSub_title_color());
-                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(titleColor);
+                        int subTitleColor = Color.parseColor(labelData.getSub_title_color());
+                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(subTitleColor);
                         // The start is counted from the end. With "NewGames" and subtitle "Games"
                         // this colors 3 to 8, and it still works with an empty title.
                         spannableString.setSpan(foregroundColorSpan, title.length() - labelData.getSub_title().length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

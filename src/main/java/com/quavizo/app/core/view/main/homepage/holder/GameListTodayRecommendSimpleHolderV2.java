@@ -47,14 +47,14 @@ import config.AppFlags;
 
 /**
  * Home-page block showing a title, an optional link from the first additional-data entry, and a
- * vertical list of the block's games. The fields showPlayTime, roundedCorners, baseAngle and
+ * vertical list of the block's games. The fields showPlayTime, showBigImage, maxNameWidth and
  * discountSpeedLimit are read only by MyAdapter.
  */
 public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameListTodayRecommendSimpleV2Item, GameListTodayRecommendSimpleHolderV2.ViewHolder> {
 
     private boolean showPlayTime;
-    private boolean roundedCorners;
-    private int baseAngle;
+    private boolean showBigImage;
+    private int maxNameWidth;
     public int discountSpeedLimit;
 
     public GameListTodayRecommendSimpleHolderV2(Context context) {
@@ -73,39 +73,39 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
         if (dateBean.getData() != null && dateBean.getData().size() > 0) {
             MainHomePageDataVo.ImageDataBean gameInfoVo = dateBean.getData().get(0);
             if (gameInfoVo != null && !TextUtils.isEmpty(gameInfoVo.getTitle())) {
-                holder.a.setVisibility(View.VISIBLE);
-                holder.a.setText(gameInfoVo.getTitle());
+                holder.titleView.setVisibility(View.VISIBLE);
+                holder.titleView.setText(gameInfoVo.getTitle());
             } else {
-                holder.a.setVisibility(View.GONE);
+                holder.titleView.setVisibility(View.GONE);
             }
         } else {
-            holder.a.setVisibility(View.GONE);
+            holder.titleView.setVisibility(View.GONE);
         }
         //附加信息
         if (dateBean.getAdditional_data() != null && dateBean.getAdditional_data().size() > 0) {
             MainHomePageDataVo.AdditoionalDataBean additoionalDataBean = dateBean.getAdditional_data().get(0);
             if (additoionalDataBean != null && !TextUtils.isEmpty(additoionalDataBean.getTitle())) {
-                holder.b.setVisibility(View.VISIBLE);
-                holder.b.setText(additoionalDataBean.getTitle());
+                holder.subTitleView.setVisibility(View.VISIBLE);
+                holder.subTitleView.setText(additoionalDataBean.getTitle());
                 // The listener captures this bind's entry. When there is no entry the view is
                 // hidden, and a GONE view gets no clicks.
-                holder.b.setOnClickListener(v -> jumpToAdditionalPage(additoionalDataBean, v));
+                holder.subTitleView.setOnClickListener(v -> jumpToAdditionalPage(additoionalDataBean, v));
             } else {
-                holder.b.setVisibility(View.GONE);
+                holder.subTitleView.setVisibility(View.GONE);
             }
         } else {
-            holder.b.setVisibility(View.GONE);
+            holder.subTitleView.setVisibility(View.GONE);
         }
         // A new layout manager and adapter are built on every bind, so a recycled view never shows
         // the previous block's items.
-        holder.c.setLayoutManager(new LinearLayoutManager(mContext));
+        holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter.Builder<>()
                 .register(MainHomePageDataVo.ImageDataBean.class,
                         new GameNormalItemHolder(mContext, false, Color.parseColor("#00000000")))
                 .build()
                 .putTag(R.id.tag_fragment, _mFragment)
                 .putTag(R.id.tag_sub_fragment, _mFragment);
-        holder.c.setAdapter(adapter);
+        holder.recyclerView.setAdapter(adapter);
         adapter.addItems(dateBean.getData());
     }
 
@@ -126,16 +126,16 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
     }
 
     public class ViewHolder extends AbsHolder {
-        private TextView a;
-        private TextView b;
-        private RecyclerView c;
+        private TextView titleView;
+        private TextView subTitleView;
+        private RecyclerView recyclerView;
 
         public ViewHolder(View itemView) {
             super(itemView);
             //初始化view
-            a = itemView.findViewById(R.id.tv_title);
-            b = itemView.findViewById(R.id.tv_sub_title);
-            c = itemView.findViewById(R.id.recycler_view);
+            titleView = itemView.findViewById(R.id.tv_title);
+            subTitleView = itemView.findViewById(R.id.tv_sub_title);
+            recyclerView = itemView.findViewById(R.id.recycler_view);
         }
     }
 
@@ -172,7 +172,7 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
             // Recomputed before every page and shared by all pages of the host. It is used below
             // as the game-name width cap in dp: a limit of 20 gives 160 dp, and a limit of 0 gives
             // 180 dp.
-            holderHost.baseAngle=180-holderHost.discountSpeedLimit;
+            holderHost.maxNameWidth=180-holderHost.discountSpeedLimit;
 
             MainHomePageDataVo.ImageDataBean item = items.get(position);
 
@@ -215,42 +215,42 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
             flexBoxLayout.setVisibility(View.VISIBLE);
             infoBottomTV.setVisibility(View.GONE);
 
-            // flag stays true only when no chip was added. In that case the chip row is replaced
-            // by the game summary.
-            boolean flag = true;
+            // noChipAdded stays true only when no chip was added. In that case the chip row is
+            // replaced by the game summary.
+            boolean noChipAdded = true;
             if (item.getLabels() != null && !item.getLabels().isEmpty()) {
-                List<String> list = item.getLabels();
-                List<String> flagList;
+                List<String> labels = item.getLabels();
+                List<String> shownLabels;
                 // Shows at most the first two labels. subList is a view of the item's own list,
                 // not a copy.
-                if (list.size() > 2) {
-                    flagList = list.subList(0, 2);
+                if (labels.size() > 2) {
+                    shownLabels = labels.subList(0, 2);
                 } else {
-                    flagList = list;
+                    shownLabels = labels;
                 }
-                for (String s : flagList) {
+                for (String label : shownLabels) {
                     FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // 4 dp right margin between chips, as density times 4 truncated to px. A
                     // density of 2.75 gives 11 px.
                     layoutParams.rightMargin = (int) (DisplayUtils.getDensity(holderHost.mContext) * 4);
-                    View labelView = createLabelView(s);
+                    View labelView = createLabelView(label);
                     flexBoxLayout.addView(labelView, layoutParams);
                 }
-                flag = false;
+                noChipAdded = false;
             }
-            // The accelerate chip goes after the label chips. It needs acceleration enabled
-            // globally, screenWidth other than 1, and a non-zero accelerate status on the item.
+            // The accelerate chip goes after the label chips. It needs limited mode off,
+            // screenWidth other than 1, and a non-zero accelerate status on the item.
             if (!AppFlags.limitedMode) {
                 if (!(AppGlobals.screenWidth == 1)) {
                     if (!(item.getAccelerate_status() == 0)) {
                         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.rightMargin = (int) (DisplayUtils.getDensity(holderHost.mContext) * 4);
                         flexBoxLayout.addView(createLabelView("可加速"),layoutParams);
-                        flag = false;
+                        noChipAdded = false;
                     }
                 }
             }
-            if (flag) {
+            if (noChipAdded) {
                 flexBoxLayout.setVisibility(View.GONE);
                 infoBottomTV.setVisibility(View.VISIBLE);
                 infoBottomTV.setText(item.getGame_summary());
@@ -334,10 +334,10 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
 
             updateDiscountViews(rootView, item);
 
-            gameNameTV.setMaxWidth(DisplayUtils.dip2px(holderHost.mContext, holderHost.baseAngle));
+            gameNameTV.setMaxWidth(DisplayUtils.dip2px(holderHost.mContext, holderHost.maxNameWidth));
             // The big image needs both the host flag and a non-empty bg_pic. Otherwise it is GONE
             // and takes no space.
-            if (holderHost.roundedCorners && !TextUtils.isEmpty(item.getBg_pic())) {
+            if (holderHost.showBigImage && !TextUtils.isEmpty(item.getBg_pic())) {
                 big_image.setVisibility(View.VISIBLE);
                 Glide.with(holderHost.mContext)
                         .asBitmap()
@@ -403,11 +403,11 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
             LinearLayout ll_discount_5 = itemView.findViewById(R.id.ll_discount_5);
             LinearLayout ll_discount_6 = itemView.findViewById(R.id.ll_discount_6);
 
-            TextView mTvDiscount1 = itemView.findViewById(R.id.tv_discount_1);
-            TextView textView2 = itemView.findViewById(R.id.tv_discount_2);
-            TextView textView3 = itemView.findViewById(R.id.tv_discount_3);
-            TextView textView4 = itemView.findViewById(R.id.tv_discount_4);//免费-折扣信息
-            TextView textView5 = itemView.findViewById(R.id.tv_discount_5);
+            TextView tv_discount_1 = itemView.findViewById(R.id.tv_discount_1);
+            TextView tv_discount_2 = itemView.findViewById(R.id.tv_discount_2);
+            TextView tv_discount_3 = itemView.findViewById(R.id.tv_discount_3);
+            TextView tv_discount_4 = itemView.findViewById(R.id.tv_discount_4);//免费-折扣信息
+            TextView tv_discount_5 = itemView.findViewById(R.id.tv_discount_5);
             TextView tv_discount_6 = itemView.findViewById(R.id.tv_discount_6);
 
             ll_discount_1.setVisibility(View.GONE);
@@ -417,10 +417,10 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
             ll_discount_5.setVisibility(View.GONE);
             ll_discount_6.setVisibility(View.GONE);
 
-            textView3.setVisibility(View.GONE);
+            tv_discount_3.setVisibility(View.GONE);
             tv_discount_6.setVisibility(View.GONE);
 
-            // When gdm is 1 and acceleration is enabled, only tv_discount_6 shows, whatever the
+            // When gdm is 1 outside limited mode, only tv_discount_6 shows, whatever the
             // discount values.
             if (mGameVo.getGdm() == 1 && !AppFlags.limitedMode) {
                 tv_discount_6.setVisibility(View.VISIBLE);
@@ -435,29 +435,29 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
                         if (mGameVo.getDiscount() <= 0 || mGameVo.getDiscount() >= 10) {
                             if (mGameVo.getFree() == 1) {
                                 ll_discount_4.setVisibility(View.VISIBLE);
-                                textView4.setVisibility(View.GONE);
+                                tv_discount_4.setVisibility(View.GONE);
                             } else if (mGameVo.getUnshared() == 1) {
                                 ll_discount_6.setVisibility(View.VISIBLE);
                             } else if (mGameVo.getSelected_game() == 1) {
                                 ll_discount_2.setVisibility(View.VISIBLE);
                             } else {
-                                textView3.setVisibility(View.VISIBLE);
+                                tv_discount_3.setVisibility(View.VISIBLE);
                             }
                         } else {
                             if (mGameVo.getFree() == 1) {
                                 ll_discount_4.setVisibility(View.VISIBLE);
-                                textView4.setVisibility(View.VISIBLE);
-                                textView4.setText(mGameVo.getDiscount() + "折");
+                                tv_discount_4.setVisibility(View.VISIBLE);
+                                tv_discount_4.setText(mGameVo.getDiscount() + "折");
                             } else if (mGameVo.getUnshared() == 1) {
                                 ll_discount_5.setVisibility(View.VISIBLE);
-                                textView5.setText(String.valueOf(mGameVo.getDiscount()));
+                                tv_discount_5.setText(String.valueOf(mGameVo.getDiscount()));
                             } else if (mGameVo.getSelected_game() == 1) {
                                 ll_discount_3.setVisibility(View.VISIBLE);
-                                textView2.setText(String.valueOf(mGameVo.getDiscount()));
-                                textView3.setVisibility(View.GONE);
+                                tv_discount_2.setText(String.valueOf(mGameVo.getDiscount()));
+                                tv_discount_3.setVisibility(View.GONE);
                             } else {
                                 ll_discount_1.setVisibility(View.VISIBLE);
-                                mTvDiscount1.setText(String.valueOf(mGameVo.getDiscount()));
+                                tv_discount_1.setText(String.valueOf(mGameVo.getDiscount()));
                             }
                         }
 
@@ -465,80 +465,80 @@ public class GameListTodayRecommendSimpleHolderV2 extends BaseItemHolder<GameLis
                         if (mGameVo.getFlash_discount() <= 0 || mGameVo.getFlash_discount() >= 10) {
                             if (mGameVo.getFree() == 1) {
                                 ll_discount_4.setVisibility(View.VISIBLE);
-                                textView4.setVisibility(View.GONE);
+                                tv_discount_4.setVisibility(View.GONE);
                             } else if (mGameVo.getUnshared() == 1) {
                                 ll_discount_6.setVisibility(View.VISIBLE);
                             } else if (mGameVo.getSelected_game() == 1) {
                                 ll_discount_2.setVisibility(View.VISIBLE);
                             } else {
-                                textView3.setVisibility(View.VISIBLE);
+                                tv_discount_3.setVisibility(View.VISIBLE);
                             }
                         } else {
                             if (mGameVo.getFree() == 1) {
                                 ll_discount_4.setVisibility(View.VISIBLE);
-                                textView4.setVisibility(View.VISIBLE);
-                                textView4.setText(mGameVo.getFlash_discount() + "折");
+                                tv_discount_4.setVisibility(View.VISIBLE);
+                                tv_discount_4.setText(mGameVo.getFlash_discount() + "折");
                             } else if (mGameVo.getUnshared() == 1) {
                                 ll_discount_5.setVisibility(View.VISIBLE);
-                                textView5.setText(String.valueOf(mGameVo.getFlash_discount()));
+                                tv_discount_5.setText(String.valueOf(mGameVo.getFlash_discount()));
                             } else if (mGameVo.getSelected_game() == 1) {
                                 ll_discount_3.setVisibility(View.VISIBLE);
-                                textView2.setText(String.valueOf(mGameVo.getFlash_discount()));
-                                textView3.setVisibility(View.GONE);
+                                tv_discount_2.setText(String.valueOf(mGameVo.getFlash_discount()));
+                                tv_discount_3.setVisibility(View.GONE);
                             } else {
                                 ll_discount_1.setVisibility(View.VISIBLE);
-                                mTvDiscount1.setText(String.valueOf(mGameVo.getFlash_discount()));
+                                tv_discount_1.setText(String.valueOf(mGameVo.getFlash_discount()));
                             }
                         }
                     }
                 } else {
                     if (mGameVo.getFree() == 1) {
                         ll_discount_4.setVisibility(View.VISIBLE);
-                        textView4.setVisibility(View.GONE);
+                        tv_discount_4.setVisibility(View.GONE);
                     } else if (mGameVo.getUnshared() == 1) {
                         ll_discount_6.setVisibility(View.VISIBLE);
                     } else if (mGameVo.getSelected_game() == 1) {
                         ll_discount_2.setVisibility(View.VISIBLE);
                     } else {
-                        textView3.setVisibility(View.VISIBLE);
+                        tv_discount_3.setVisibility(View.VISIBLE);
                     }
                 }
             }
         }
 
         private View createLabelView(String label) {
-            TextView editText = new TextView(holderHost.mContext);
+            TextView labelView = new TextView(holderHost.mContext);
 
-            editText.setText(label);
-            editText.setIncludeFontPadding(false);
-            editText.setTextSize(9.5f);
+            labelView.setText(label);
+            labelView.setIncludeFontPadding(false);
+            labelView.setTextSize(9.5f);
             // Only the exact text "可加速" gets the orange style. Every other label gets the grey
             // one.
             if (!"可加速".equals(label)) {
                 //根据标签设置文字颜色
-                editText.setTextColor(Color.parseColor("#666666"));
+                labelView.setTextColor(Color.parseColor("#666666"));
                 //设置圆角和边框
                 GradientDrawable drawable = new GradientDrawable();
                 //设置圆角
                 drawable.setCornerRadius(DisplayUtils.dip2px(holderHost.mContext, 2));
                 //设置文字边框颜色
                 drawable.setStroke(DisplayUtils.dip2px(holderHost.mContext, 0.5f), Color.parseColor("#9E9E9E"));
-                editText.setBackground(drawable);
+                labelView.setBackground(drawable);
             } else {
                 //根据标签设置文字颜色
-                editText.setTextColor(Color.parseColor("#FFAA44"));
+                labelView.setTextColor(Color.parseColor("#FFAA44"));
                 //设置圆角和边框
                 GradientDrawable drawable = new GradientDrawable();
                 //设置圆角
                 drawable.setCornerRadius(DisplayUtils.dip2px(holderHost.mContext, 2));
                 //设置文字边框颜色
                 drawable.setStroke(DisplayUtils.dip2px(holderHost.mContext, 0.5f), Color.parseColor("#F6AB3E"));
-                editText.setBackground(drawable);
+                labelView.setBackground(drawable);
             }
             // 4 dp horizontal and 2 dp vertical padding inside the border.
-            editText.setPadding(DisplayUtils.dip2px(holderHost.mContext, 4), DisplayUtils.dip2px(holderHost.mContext, 2),
+            labelView.setPadding(DisplayUtils.dip2px(holderHost.mContext, 4), DisplayUtils.dip2px(holderHost.mContext, 2),
                     DisplayUtils.dip2px(holderHost.mContext, 4), DisplayUtils.dip2px(holderHost.mContext, 2));
-            return editText;
+            return labelView;
         }
     }
 }

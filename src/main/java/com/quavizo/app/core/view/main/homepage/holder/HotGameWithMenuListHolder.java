@@ -81,12 +81,12 @@ public class HotGameWithMenuListHolder extends BaseItemHolder<HotGameWithMenuIte
             if (!TextUtils.isEmpty(data.getSub_title())) {
                 title += data.getSub_title();
             }
-            SpannableString builder = new SpannableString(title);
+            SpannableString styledTitle = new SpannableString(title);
             if (!TextUtils.isEmpty(data.getTitle())) {
                 try {
                     // Color.parseColor throws on a value it can't read; the catch leaves that part
                     // in the view's default text color.
-                    builder.setSpan(new ForegroundColorSpan(Color.parseColor(data.getTitle_color())), 0, data.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(data.getTitle_color())), 0, data.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     // ignore
                 }
@@ -95,12 +95,12 @@ public class HotGameWithMenuListHolder extends BaseItemHolder<HotGameWithMenuIte
                 try {
                     // The sub_title span runs from the end of the title part to the end, e.g.
                     // "Hot" + "Games" gives "HotGames" with span 3..8.
-                    builder.setSpan(new ForegroundColorSpan(Color.parseColor(data.getSub_title_color())), title.length() - data.getSub_title().length(), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(data.getSub_title_color())), title.length() - data.getSub_title().length(), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     // ignore
                 }
             }
-            holder.title.setText(builder);
+            holder.title.setText(styledTitle);
         }
 
         holder.gameName.setText("");
@@ -113,11 +113,11 @@ public class HotGameWithMenuListHolder extends BaseItemHolder<HotGameWithMenuIte
         // Both the empty-list check and the null check on the first element are needed before the
         // name, image and click are bound.
         if (data.getData().size() > 0) {
-            MainHomePageDataVo.ImageDataBean data2 = data.getData().get(0);
-            if (data2 != null) {
-                holder.gameName.setText(data2.getGamename());
+            MainHomePageDataVo.ImageDataBean firstGame = data.getData().get(0);
+            if (firstGame != null) {
+                holder.gameName.setText(firstGame.getGamename());
                 holder.coverTarget = Glide.with(mContext).asBitmap()
-                        .load(data2.getPic())
+                        .load(firstGame.getPic())
                         .placeholder(R.mipmap.img_placeholder_v_2)
                         .transform(new RoundedCornersTransform(mContext, 5))
                         .into(new SimpleTarget<Bitmap>() {
@@ -139,7 +139,7 @@ public class HotGameWithMenuListHolder extends BaseItemHolder<HotGameWithMenuIte
                                 }
                             }
                         });
-                holder.bigImage.setOnClickListener(v -> onGameClick(data2, v));
+                holder.bigImage.setOnClickListener(v -> onGameClick(firstGame, v));
             }
         }
 

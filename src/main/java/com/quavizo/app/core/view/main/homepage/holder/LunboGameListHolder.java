@@ -72,7 +72,7 @@ public class LunboGameListHolder extends BaseItemHolder<LunboGameItem, LunboGame
         }
         holder.banner.setOnBannerListener((model, position) -> onBannerClick(data, model, position));
         holder.banner.setIndicator(new RectangleIndicator(mContext));
-        holder.banner.setIndicatorGravity(2);
+        holder.banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         holder.banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0,
                 DisplayUtils.dip2px(mContext, 10.0F), DisplayUtils.dip2px(mContext, 10.0F)));
         holder.banner.isAutoLoop(false);

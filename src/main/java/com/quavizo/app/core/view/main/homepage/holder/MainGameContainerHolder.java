@@ -85,10 +85,10 @@ public class MainGameContainerHolder extends BaseItemHolder<MainGameContainerIte
             }
             // Title and sub_title are joined with no separator. Each part gets its own color span,
             // and a part whose color can't be parsed keeps the default color.
-            SpannableString builder = new SpannableString(title);
+            SpannableString styledTitle = new SpannableString(title);
             if (!TextUtils.isEmpty(data.getTitle())) {
                 try {
-                    builder.setSpan(new ForegroundColorSpan(Color.parseColor(data.getTitle_color())), 0, data.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(data.getTitle_color())), 0, data.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     // ignore
                 }
@@ -97,12 +97,12 @@ public class MainGameContainerHolder extends BaseItemHolder<MainGameContainerIte
                 try {
                     // The span covers the trailing sub_title, e.g. "Top" + "Picks" gives span
                     // 3..8.
-                    builder.setSpan(new ForegroundColorSpan(Color.parseColor(data.getSub_title_color())), title.length() - data.getSub_title().length(), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(data.getSub_title_color())), title.length() - data.getSub_title().length(), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     // ignore
                 }
             }
-            holder.title.setText(builder);
+            holder.title.setText(styledTitle);
         }
 
         // Setup RecyclerView

@@ -51,7 +51,7 @@ import config.AppFlags;
 public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.ImageDataBean, MainGameNormalItemHolder.ViewHolder> {
 
     private boolean showBackground;
-    private float screenWidth;
+    private float density;
     protected List<String> colorList;
     String tagText = "";
     private boolean showOnlineTime;
@@ -78,7 +78,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
     public MainGameNormalItemHolder(Context context, boolean showBackground) {
         super(context);
         this.showBackground = showBackground;
-        this.screenWidth = DisplayUtils.getDensity(mContext);
+        this.density = DisplayUtils.getDensity(mContext);
         this.colorList = Arrays.asList(mContext.getResources()
                 .getStringArray(R.array.color_list));
     }
@@ -92,7 +92,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
 
         this.showBackground = false;
         this.showOnlineTime = false;
-        this.screenWidth = DisplayUtils.getDensity(mContext);
+        this.density = DisplayUtils.getDensity(mContext);
         this.colorList = Arrays.asList(mContext.getResources()
                 .getStringArray(R.array.color_list));
     }
@@ -344,7 +344,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
                     });
 
             // The background image and the rest of the row go through goGameDetail.
-            holder.bigImage.setOnClickListener(view -> onGameDetail1Click(vo, view));
+            holder.bigImage.setOnClickListener(view -> onBackgroundClick(vo, view));
         } else {
             holder.bigImage.setVisibility(View.GONE);
         }
@@ -404,13 +404,13 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
         textView.setTextSize(11);
         textView.setTextColor(Color.parseColor("#666666"));
 
-        Drawable drawable = mContext.getResources().getDrawable(resIcon);
-        textView.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
+        Drawable icon = mContext.getResources().getDrawable(resIcon);
+        textView.setCompoundDrawablesWithIntrinsicBounds(icon,null,null,null);
         textView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext,2f));
-        GradientDrawable drawable2 = new GradientDrawable();
-        drawable2.setCornerRadius(DisplayUtils.dip2px(mContext,2f));
-        drawable2.setStroke(DisplayUtils.dip2px(mContext,0.5f), Color.parseColor("#DEDEDE"));
-        textView.setBackground(drawable2);
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(DisplayUtils.dip2px(mContext,2f));
+        background.setStroke(DisplayUtils.dip2px(mContext,0.5f), Color.parseColor("#DEDEDE"));
+        textView.setBackground(background);
         textView.setPadding(DisplayUtils.dip2px(mContext,5f),DisplayUtils.dip2px(mContext,2f),DisplayUtils.dip2px(mContext,5f),DisplayUtils.dip2px(mContext,2f));
         textView.setGravity(Gravity.CENTER);
         return textView;
@@ -431,7 +431,7 @@ public class MainGameNormalItemHolder extends BaseItemHolder<MainHomePageDataVo.
         }
     }
 
-    private void onGameDetail1Click(MainHomePageDataVo.ImageDataBean gameInfoVo, View v) {
+    private void onBackgroundClick(MainHomePageDataVo.ImageDataBean gameInfoVo, View v) {
         if (_mFragment != null) {
             _mFragment.goGameDetail(gameInfoVo.getGameid(), gameInfoVo.getGame_type());
         }

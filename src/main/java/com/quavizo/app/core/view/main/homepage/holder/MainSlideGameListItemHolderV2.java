@@ -58,12 +58,12 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder<MainHomeSectio
         TextView tvGameName = itemView.findViewById(R.id.tv_game_name);
 
         // online_time is in seconds; the date helpers take milliseconds.
-        long curentTime = vo.getOnline_time() * 1000L;
-        int day = DateUtils.getDaysFromToday(curentTime);
+        long onlineTimeMillis = vo.getOnline_time() * 1000L;
+        int day = DateUtils.getDaysFromToday(onlineTimeMillis);
         if (day == 0) {
-            tv_date.setText(DateUtils.formatTime(curentTime, "今日HH点首发"));
+            tv_date.setText(DateUtils.formatTime(onlineTimeMillis, "今日HH点首发"));
         } else {
-            tv_date.setText(DateUtils.formatTime(curentTime, "MM月dd日上线"));
+            tv_date.setText(DateUtils.formatTime(onlineTimeMillis, "MM月dd日上线"));
         }
 
         ImageLoader2.loadImage(mContext, vo.getGameicon(), iv_game_icon);
@@ -124,9 +124,9 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder<MainHomeSectio
         // The track is 39dp wide and the indicator travels only the part not covered by itself.
         // Example: at 3x density the track is 117 px; with three games the indicator is 39 px, so
         // it travels 78 px and sits at 39 px when half scrolled.
-        int maxMargin = (int) ((DisplayUtils.dip2px(mContext,39.0F) - holder.progressView.getWidth())
+        int indicatorMargin = (int) ((DisplayUtils.dip2px(mContext,39.0F) - holder.progressView.getWidth())
                 * scrollPercent);
-        layoutParams.leftMargin = maxMargin;
+        layoutParams.leftMargin = indicatorMargin;
         holder.progressView.setLayoutParams(layoutParams);
     }
 
@@ -147,11 +147,11 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder<MainHomeSectio
             if (!TextUtils.isEmpty(bean.getSub_title())) {
                 title += bean.getSub_title();
             }
-            SpannableString sp = new SpannableString(title);
+            SpannableString styledTitle = new SpannableString(title);
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 // An unparseable color is ignored and leaves that part in the default text color.
                 try {
-                    sp.setSpan(new ForegroundColorSpan(Color.parseColor(bean.getTitle_color())), 0, bean.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(bean.getTitle_color())), 0, bean.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
@@ -159,11 +159,11 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder<MainHomeSectio
                 try {
                     // The subtitle is the tail of the combined string, so its span starts right
                     // after the title part.
-                    sp.setSpan(new ForegroundColorSpan(Color.parseColor(bean.getSub_title_color())), title.length() - bean.getSub_title().length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(bean.getSub_title_color())), title.length() - bean.getSub_title().length(), title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
-            holder.titleView.setText(sp);
+            holder.titleView.setText(styledTitle);
         }
 
         if (bean.getAdditional_data() != null && bean.getAdditional_data().size() > 0) {
@@ -212,7 +212,7 @@ public class MainSlideGameListItemHolderV2 extends BaseItemHolder<MainHomeSectio
 
         DisplayUtils.getScreenWidth(mContext);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // View.setOnScrollChangeListener exists only from API 23. Each bind replaces the
             // listener so it tracks this bind's params.
             holder.scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> onProgressScroll(layoutParams,holder,v,scrollX, scrollY, oldScrollX, oldScrollY));

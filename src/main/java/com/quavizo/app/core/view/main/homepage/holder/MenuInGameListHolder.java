@@ -193,7 +193,7 @@ public class MenuInGameListHolder extends BaseItemHolder<MenuInGameListItem, Men
             for (int i = 0; i < datas.size(); i++) {
                 View view = buildItemView(datas.get(i));
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                        (int) ((DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60)) / 4),
+                        (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60)) / 4,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.gravity = Gravity.CENTER;
                 row.addView(view, lp);
@@ -430,7 +430,7 @@ public class MenuInGameListHolder extends BaseItemHolder<MenuInGameListItem, Men
         int count = dateBean.getAdditional_data().size();
 
         // 页面数量
-        holder.pageCount = (int) ((count % 4) == 0 ? count / 4 : (count / 4) + 1);
+        holder.pageCount = (count % 4) == 0 ? count / 4 : (count / 4) + 1;
 
         // Without this, a rebind would append pages to the previous item's pages.
         holder.pages.clear();
@@ -438,13 +438,13 @@ public class MenuInGameListHolder extends BaseItemHolder<MenuInGameListItem, Men
         // j continues across pages, while k caps each page at four entries.
         for (int i = 0, j = 0; i < holder.pageCount; i++) {
 
-            List<MainHomePageDataVo.AdditoionalDataBean> realData = new ArrayList<>();
+            List<MainHomePageDataVo.AdditoionalDataBean> pageData = new ArrayList<>();
 
             for (int k = 0; k < 4 && j < count; j++, k++) {
-                realData.add(dateBean.getAdditional_data().get(j));
+                pageData.add(dateBean.getAdditional_data().get(j));
             }
 
-            View view = holder.createItemRow(realData);
+            View view = holder.createItemRow(pageData);
             holder.pages.add(view);
         }
 
@@ -540,7 +540,7 @@ public class MenuInGameListHolder extends BaseItemHolder<MenuInGameListItem, Men
                                         // The height keeps the bitmap's aspect ratio; multiplying
                                         // before dividing keeps precision. For example, a 900px
                                         // width and a 750x300 bitmap give 360px.
-                                        int bannerHeight = (int) (screenWidth * resource.getHeight() / resource.getWidth());
+                                        int bannerHeight = screenWidth * resource.getHeight() / resource.getWidth();
                                         lp.width = screenWidth;
                                         lp.height = bannerHeight;
 

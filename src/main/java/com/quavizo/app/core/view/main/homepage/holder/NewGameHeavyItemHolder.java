@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.flexbox.FlexboxLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.AppGlobals;
@@ -88,12 +89,12 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
                 // The spans index into this plain concatenation, which has no separator. For
                 // example, title "New" and subtitle "Games" give "NewGames": the title colour
                 // covers [0, 3) and the subtitle colour covers [3, 8).
-                SpannableString ss = new SpannableString(title);
+                SpannableString styledTitle = new SpannableString(title);
                 if (!TextUtils.isEmpty(dateData.getTitle()) && !TextUtils.isEmpty(dateData.getTitle_color())) {
                     try {
                         // Color.parseColor throws on a malformed colour string. The catch leaves
                         // that part of the text in the view's default colour and still shows it.
-                        ss.setSpan(new ForegroundColorSpan(Color.parseColor(dateData.getTitle_color())), 0, dateData.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(dateData.getTitle_color())), 0, dateData.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } catch (Exception e) {
                     }
                 }
@@ -103,11 +104,11 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
                         // The subtitle span starts at title.length() minus the subtitle length,
                         // which is only correct because the subtitle is always appended last. With
                         // "New" + "Games" this gives [3, 8).
-                        ss.setSpan(new ForegroundColorSpan(Color.parseColor(dateData.getSub_title_color())), title.length() - dateData.getSub_title().length(), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(dateData.getSub_title_color())), title.length() - dateData.getSub_title().length(), title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } catch (Exception e) {
                     }
                 }
-                holder.titleView.setText(ss);
+                holder.titleView.setText(styledTitle);
             }
 
             if (!TextUtils.isEmpty(dateData.getDescription())) {
@@ -148,7 +149,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
             holder.bannerView.setVisibility(View.VISIBLE);
             int size = dateData.getData().size();
 
-            holder.bannerView.setBannerStyle(1);
+            holder.bannerView.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             holder.bannerView.setImageLoader(new ImageLoader() {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
@@ -175,8 +176,8 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
             } else {
                 holder.bannerView.isAutoPlay(false);
             }
-            holder.bannerView.setBannerStyle(1);
-            holder.bannerView.setIndicatorGravity(6);
+            holder.bannerView.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+            holder.bannerView.setIndicatorGravity(BannerConfig.CENTER);
             holder.bannerView.setOnBannerListener(position -> onBannerItemClick(dateData, position));
             // start() comes last so it runs with the loader, images, timing and listener already
             // set.
@@ -506,7 +507,7 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
     private void bindDiscountLabels(@NonNull View convertView, @NonNull GameInfoVo gameInfoVo) {
         //折扣标签
         LinearLayout llDiscount1 = convertView.findViewById(R.id.ll_discount_1);
-        LinearLayout mCuffLL = convertView.findViewById(R.id.ll_discount_2);
+        LinearLayout llDiscount2 = convertView.findViewById(R.id.ll_discount_2);
         //天天送标签
         LinearLayout llDiscount3 = convertView.findViewById(R.id.ll_discount_3);
         //加速标签
@@ -516,14 +517,14 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
         TextView tvDiscount3 = convertView.findViewById(R.id.tv_discount_3);
 
         llDiscount1.setVisibility(View.GONE);
-        mCuffLL.setVisibility(View.GONE);
+        llDiscount2.setVisibility(View.GONE);
         llDiscount3.setVisibility(View.GONE);
         mAccelerateLL.setVisibility(View.GONE);
         tvDiscount3.setVisibility(View.GONE);
 
         //优先显示上啊私服标签
         if (gameInfoVo.getGdm() == 1 && !AppFlags.limitedMode) {
-            mCuffLL.setVisibility(View.VISIBLE);
+            llDiscount2.setVisibility(View.VISIBLE);
         } else {
             if (gameInfoVo.getLabels_list().getFree() == 1) {
                 llDiscount3.setVisibility(View.VISIBLE);
@@ -597,8 +598,8 @@ public class NewGameHeavyItemHolder extends BaseItemHolder<NewGameHeavyItem, New
         textView.setTextSize(11);
         textView.setTextColor(Color.parseColor("#666666"));
 
-        Drawable drawable = mContext.getResources().getDrawable(iconRes);
-        textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        Drawable icon = mContext.getResources().getDrawable(iconRes);
+        textView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         textView.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 2.0f));
 
         GradientDrawable gDrawable = new GradientDrawable();

@@ -148,7 +148,7 @@ public class ScrollIconMenuHolder extends BaseItemHolder<HomeMenuIconItem, Scrol
                         int offset = 0;
                         int step = 0;
                         @Override
-                        public void accept(Long aLong) throws Exception {
+                        public void accept(Long tick) throws Exception {
 
                             Path path = new Path();
                             path.quadTo(0,0,maxOffset,0);

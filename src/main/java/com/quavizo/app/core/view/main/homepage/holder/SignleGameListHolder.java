@@ -304,10 +304,10 @@ public class SignleGameListHolder extends BaseItemHolder<HomeSectionItem, Signle
             if(!AppFlags.limitedMode && AppGlobals.screenWidth != 1) {
                 if (bean.getAccelerate_status() != 0) {
                     //带有加速标签才开启
-                    FlexboxLayout.LayoutParams params1 = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    params1.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
-                    params1.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
-                    flexBoxLayout.addView(createIconTagView("全局加速", R.mipmap.ic_game_normal_tag_2), params1);
+                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    params.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
+                    params.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
+                    flexBoxLayout.addView(createIconTagView("全局加速", R.mipmap.ic_game_normal_tag_2), params);
                     // The acceleration tag does not check tagSlots first. After a 648 tag this
                     // takes slots from 1 to 0, which blocks every later tag.
                     tagSlots--;
@@ -323,11 +323,11 @@ public class SignleGameListHolder extends BaseItemHolder<HomeSectionItem, Signle
                 hasTag = true;
             }
             if (tagSlots > 0 && bean.getSwitch_2() == 1) {
-                FlexboxLayout.LayoutParams params1 = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params1.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
-                params1.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
+                FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.rightMargin = (int) (DisplayUtils.getDensity(mContext) * 5);
+                params.topMargin = (int) (DisplayUtils.getDensity(mContext) * 4);
 
-                flexBoxLayout.addView(createIconTagView("省心玩", R.mipmap.ic_game_normal_tag_4), params1);
+                flexBoxLayout.addView(createIconTagView("省心玩", R.mipmap.ic_game_normal_tag_4), params);
                 tagSlots--;
                 hasTag = true;
             }
@@ -396,16 +396,16 @@ public class SignleGameListHolder extends BaseItemHolder<HomeSectionItem, Signle
             }
             tvInfoMiddle.setVisibility(View.VISIBLE);
             tvInfoMiddle.setTextColor(Color.parseColor("#999999"));
-            String lable = bean.getGenre_str();
+            String middleText = bean.getGenre_str();
             // Only counts above 5000 go into the middle line, and then the other name is left out.
             // Counts of 1..5000 show only in tvPlayCount.
             if (bean.getPlay_count() > 5000) {
-                lable = lable + "•" + DateUtils.formatCount(bean.getPlay_count()) + "人玩过";
+                middleText = middleText + "•" + DateUtils.formatCount(bean.getPlay_count()) + "人玩过";
             } else if (!TextUtils.isEmpty(bean.getOtherGameName())) {
                 //个性名称
-                lable = lable + "•" + bean.getOtherGameName();
+                middleText = middleText + "•" + bean.getOtherGameName();
             }
-            tvInfoMiddle.setText(lable);
+            tvInfoMiddle.setText(middleText);
 
             bindDiscountLabels(view, bean);
             container.addView(view);
@@ -438,14 +438,14 @@ public class SignleGameListHolder extends BaseItemHolder<HomeSectionItem, Signle
                     tv_discount_3.setVisibility(View.VISIBLE);
                     tv_discount_3.setText("天天送" + DateUtils.formatAmount(item.getLabels_list().getDay_free_amount()));
                 } else {
-                    int giftType = item.showDiscount();
+                    int discountType = item.showDiscount();
                     // Type 1 reads getDiscount and type 2 reads getFlash_discount. A value counts
                     // only when strictly between 0 and 10.
-                    if (giftType == 1 || giftType == 2) {
-                        if (giftType == 1 && item.getDiscount() > 0 && item.getDiscount() < 10) {
+                    if (discountType == 1 || discountType == 2) {
+                        if (discountType == 1 && item.getDiscount() > 0 && item.getDiscount() < 10) {
                             tv_discount_3.setVisibility(View.VISIBLE);
                             tv_discount_3.setText(item.getDiscount() + "折");
-                        } else if (giftType == 2 && item.getFlash_discount() > 0 && item.getFlash_discount() < 10) {
+                        } else if (discountType == 2 && item.getFlash_discount() > 0 && item.getFlash_discount() < 10) {
                             tv_discount_3.setVisibility(View.VISIBLE);
                             tv_discount_3.setText(item.getFlash_discount() + "折");
                         }

@@ -84,12 +84,12 @@ public class SingleRowSlideGameListItemHolder extends BaseItemHolder<SingleRowSl
             if (!TextUtils.isEmpty(dateBean.getSub_title())) {
                 str_title += dateBean.getSub_title();
             }
-            SpannableString stringBuilder = new SpannableString(str_title);
+            SpannableString styledTitle = new SpannableString(str_title);
             if (!TextUtils.isEmpty(dateBean.getTitle())) {
                 try {
                     // A missing or unparsable colour string makes Color.parseColor throw. The
                     // exception is swallowed, so that part keeps the TextView's default colour.
-                    stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color())), 0, dateBean.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getTitle_color())), 0, dateBean.getTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
@@ -97,11 +97,11 @@ public class SingleRowSlideGameListItemHolder extends BaseItemHolder<SingleRowSl
                 try {
                     // The subtitle span always ends the string. For example, title "New" (3) plus
                     // subtitle "Games" (5) gives a span of 3..8. With no title it starts at 0.
-                    stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color())), str_title.length() - dateBean.getSub_title().length(), str_title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    styledTitle.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color())), str_title.length() - dateBean.getSub_title().length(), str_title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
-            holder.titleView.setText(stringBuilder);
+            holder.titleView.setText(styledTitle);
         }
 
         // Only the first additional_data entry is used, both for the label and for the page opened
@@ -123,8 +123,8 @@ public class SingleRowSlideGameListItemHolder extends BaseItemHolder<SingleRowSl
         // Holders are recycled, so old cards must be removed or each bind would append another
         // set.
         holder.container.removeAllViews();
-        final List<MainHomePageDataVo.ImageDataBean> data1 = dateBean.getData();
-        for (MainHomePageDataVo.ImageDataBean imageDataBean : data1) {
+        final List<MainHomePageDataVo.ImageDataBean> games = dateBean.getData();
+        for (MainHomePageDataVo.ImageDataBean imageDataBean : games) {
             View gameView = buildGameView(imageDataBean);
 
             // Each card is 1/3.6 of the screen width, so about 3.6 cards fit across. On a 1080px

@@ -214,16 +214,15 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder<SlideListWithMe
     }
 
     /**
-     * Despite the names, height holds the player's width (screen - 60dp) and width holds its 16:9
-     * height. FrameLayout.LayoutParams takes them in that order, so the player is 900x506 on the
+     * The player is the screen width minus 60dp wide, with a 16:9 height, so it is 900x506 on the
      * example screen.
      */
     private View createVideoPlayer(Context context, String videoCoverUrl, String videoUrl) {
-        int height = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 60f);
-        int width = (int) (height / 1.7777778f);
+        int playerWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 60f);
+        int playerHeight = (int) (playerWidth / 1.7777778f);
         JzvdStdVolumeAfterFullscreen jzvdStd = new JzvdStdVolumeAfterFullscreen(context);
 
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(height, width);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(playerWidth, playerHeight);
         lp.setMargins(0, 0, 0, 0);
         lp.gravity = Gravity.CENTER_VERTICAL;
         jzvdStd.setLayoutParams(lp);
@@ -444,15 +443,15 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder<SlideListWithMe
             holder.titleView.setText(stringBuilder);
         }
 
-        final List<MainHomePageDataVo.ImageDataBean> data1 = dateBean.getData();
+        final List<MainHomePageDataVo.ImageDataBean> games = dateBean.getData();
 
         // An empty list gives 0 pages, no dots and an empty pager.
-        int size = data1.size();
+        int size = games.size();
 
         ViewGroup.LayoutParams layoutParams = holder.viewPager.getLayoutParams();
         if (layoutParams != null) {
-            int width = (int) ((DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f)) / 1.7777778f);
-            layoutParams.height = DisplayUtils.dip2px(mContext, 330) + width + DisplayUtils.dip2px(mContext, 10);
+            int mediaHeight = (int) ((DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60f)) / 1.7777778f);
+            layoutParams.height = DisplayUtils.dip2px(mContext, 330) + mediaHeight + DisplayUtils.dip2px(mContext, 10);
             holder.viewPager.setLayoutParams(layoutParams);
         }
 
@@ -462,15 +461,15 @@ public class SlideListWithMediaItemHolder extends BaseItemHolder<SlideListWithMe
         holder.pages.clear();
         // index carries on across pages, so page i takes items 3i to 3i+2, stopping at size.
         for (int i = 0, index = 0; i < holder.pageCount; i++) {
-            List<MainHomePageDataVo.ImageDataBean> data2 = new ArrayList<>();
+            List<MainHomePageDataVo.ImageDataBean> pageGames = new ArrayList<>();
             for (int j = 0; j < 3; j++, index++) {
                 if (index < size) {
-                    data2.add(dateBean.getData().get(index));
+                    pageGames.add(dateBean.getData().get(index));
                 } else {
                     break;
                 }
             }
-            View pageView = holder.buildPageView(data2);
+            View pageView = holder.buildPageView(pageGames);
             holder.pages.add(pageView);
         }
 
