@@ -267,26 +267,23 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
                 item3.setBackgroundResource(R.drawable.ts_shape_4e76ff_big_radius_with_line);
                 break;
         }
-        PopupDialog build = new PopupDialog.Builder(this._mActivity)
+        PopupDialog popup = new PopupDialog.Builder(this._mActivity)
                 .setView(contentView)
                 .setFocusable(true)
                 .setDimAmount(0.7f)
                 .size(-2, -2)
                 .setOutsideTouchable(true)
                 .create();
-        build.setBackgroundAlpha(0.7f);
-        TextView textView2 = tvItem1;
-        TextView textView3 = tvItem2;
-        TextView textView4 = tvItem3;
-        tvItem1.setOnClickListener(v -> applyLoginTimeSort(textView2, textView3, textView4, item2, item3, build, v));
-        item2.setOnClickListener(v -> applyCountAscSort(textView2, textView3, textView4, item2, item3, build, v));
-        item3.setOnClickListener(v -> applyCountDescSort(textView2, textView3, textView4, item2, item3, build, v));
+        popup.setBackgroundAlpha(0.7f);
+        tvItem1.setOnClickListener(v -> applyLoginTimeSort(tvItem1, tvItem2, tvItem3, item2, item3, popup, v));
+        item2.setOnClickListener(v -> applyCountAscSort(tvItem1, tvItem2, tvItem3, item2, item3, popup, v));
+        item3.setOnClickListener(v -> applyCountDescSort(tvItem1, tvItem2, tvItem3, item2, item3, popup, v));
         // The popup is shifted left by half the anchor's width. For a 200 px label it moves 100 px
         // left.
-        build.showAsDropDown(anchorView, -(anchorView.getWidth() / 2), 0);
+        popup.showAsDropDown(anchorView, -(anchorView.getWidth() / 2), 0);
     }
 
-    private void applyLoginTimeSort(TextView tvItem1, TextView tvItem2, TextView tvItem3, View item2, View item3, PopupDialog build, View clickedView) {
+    private void applyLoginTimeSort(TextView tvItem1, TextView tvItem2, TextView tvItem3, View item2, View item3, PopupDialog popup, View clickedView) {
         sortType = 1;
         // Page resets so the reload with the new sortOrder replaces the list rather than appending
         // to it.
@@ -300,10 +297,10 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
         item2.setBackgroundResource(R.drawable.shape_white_big_radius_with_line_cccccc);
         item3.setBackgroundResource(R.drawable.shape_white_big_radius_with_line_cccccc);
         loadData();
-        build.dismiss();
+        popup.dismiss();
     }
 
-    private void applyCountAscSort(TextView tvItem1, TextView tvItem2, TextView tvItem3, View item2, View item3, PopupDialog build, View clickedView) {
+    private void applyCountAscSort(TextView tvItem1, TextView tvItem2, TextView tvItem3, View item2, View item3, PopupDialog popup, View clickedView) {
         sortType = 2;
         page = 1;
         sortOrder = "count_asc";
@@ -315,10 +312,10 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
         item2.setBackgroundResource(R.drawable.ts_shape_4e76ff_big_radius_with_line);
         item3.setBackgroundResource(R.drawable.shape_white_big_radius_with_line_cccccc);
         loadData();
-        build.dismiss();
+        popup.dismiss();
     }
 
-    private void applyCountDescSort(TextView tvItem1, TextView tvItem2, TextView tvItem3, View item2, View item3, PopupDialog build, View clickedView) {
+    private void applyCountDescSort(TextView tvItem1, TextView tvItem2, TextView tvItem3, View item2, View item3, PopupDialog popup, View clickedView) {
         sortType = 3;
         page = 1;
         sortOrder = "count_desc";
@@ -330,7 +327,7 @@ public class XhSettingFragment extends BaseFragment<RecycleViewModel> {
         item2.setBackgroundResource(R.drawable.shape_white_big_radius_with_line_cccccc);
         item3.setBackgroundResource(R.drawable.ts_shape_4e76ff_big_radius_with_line);
         loadData();
-        build.dismiss();
+        popup.dismiss();
     }
 
     @Override

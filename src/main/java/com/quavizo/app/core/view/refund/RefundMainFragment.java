@@ -16,8 +16,8 @@ import com.zszsy.gamegh.R;
 
 
 /**
- * The refund page, opened from a game's refund row: the signed-in user's refund records, a page at a time. The first
- * commit gives applying for a refund no parameters, so it is not offered.
+ * The refund page, opened from a game's refund row: the signed-in user's refund records, a page at a time. Applying
+ * for a refund is not offered here.
  */
 public class RefundMainFragment extends BaseListFragment<GameViewModel> {
 

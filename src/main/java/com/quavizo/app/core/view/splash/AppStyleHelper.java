@@ -101,7 +101,7 @@ public class AppStyleHelper {
 
     private void downloadTabIcon(final Context context, final String url,
                                  final String dirPath, final String fileName, final int width, final int height) {
-        // Unlike downloadImage, an empty URL leaves any earlier file and store entry in place.
+        // Unlike downloadImage, an empty URL leaves any earlier file in place.
         if (TextUtils.isEmpty(url)) {
             return;
         }

@@ -628,7 +628,7 @@ public class NewUserMineFragment extends BaseFragment<KefuViewModel> {
 
                     @Override
                     public void onSuccess(BaseVo data) {
-                        // The spinner is stopped only on success here; coupon data is fetched
+                        // The spinner is stopped here and in onFailure; coupon data is fetched
                         // alongside, not after.
                         if (swipe_refresh_layout != null && swipe_refresh_layout.isRefreshing()) {
                             swipe_refresh_layout.setRefreshing(false);

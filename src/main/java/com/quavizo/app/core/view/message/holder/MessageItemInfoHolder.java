@@ -54,14 +54,14 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageItemBean, Messa
         holder.titleView.setText(item.getMessage_title());
 
         //contentView
-        final String title = item.getMessage_content();
+        final String content = item.getMessage_content();
         String text = item.getMessage_content_action_text();
         if (!TextUtils.isEmpty(text)) {
-            StringBuilder sb = new StringBuilder(title);
+            StringBuilder sb = new StringBuilder(content);
             sb.append("\n");
 
             sb.append(text);
-            // Span covers only the action text after the newline: title "abc" + "\n" + text "go"
+            // Span covers only the action text after the newline: content "abc" + "\n" + text "go"
             // gives length 6, so start 4, end 6.
             int startIndex = sb.length() - text.length();
             int endIndex = sb.length();
@@ -91,7 +91,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageItemBean, Messa
             holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
             holder.contentView.setText(spannableString);
         } else {
-            holder.contentView.setText(title);
+            holder.contentView.setText(content);
         }
 
         // Views are recycled, so the tips row is reset to hidden before each bind; otherwise a
@@ -112,7 +112,7 @@ public class MessageItemInfoHolder extends BaseItemHolder<MessageItemBean, Messa
             holder.actionView.setVisibility(View.VISIBLE);
             holder.actionView.setText("复制内容");
             // Copies only the message content, without the appended action text.
-            holder.actionView.setOnClickListener(v -> copyContent(title, v));
+            holder.actionView.setOnClickListener(v -> copyContent(content, v));
             holder.actionView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.ic_message_action_content_copy), null, null, null);
             holder.actionView.setCompoundDrawablePadding((int) (6f * density));
         } else if (item.getIs_go_the_original() == 1) {

@@ -30,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -38,7 +39,6 @@ import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.JumpHelper;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
-import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.data.model.user.AdSwiperListVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
@@ -87,13 +87,13 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     private boolean hasBack = true;
 
     /**
-     * z decides whether the back buttons are shown. It is stored under "hasBack" and read in
+     * hasBack decides whether the back buttons are shown. It is stored under "hasBack" and read in
      * initView.
      */
-    public static NewUserVipFragment1 newInstance(boolean z) {
+    public static NewUserVipFragment1 newInstance(boolean hasBack) {
         NewUserVipFragment1 fragment = new NewUserVipFragment1();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("hasBack", z);
+        bundle.putBoolean("hasBack", hasBack);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -564,10 +564,11 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
     }
 
     /**
-     * Pull-to-refresh handler. For a logged-in user the spinner stops only when the user-data call
-     * succeeds. A response flagged as not logged in logs the user out and opens login via
-     * checkLogin. For a guest the spinner stops at once and the header shows the guest state. In
-     * both cases the member index, the card and the lottery log are reloaded.
+     * Pull-to-refresh handler. For a logged-in user the spinner stops when the user-data call
+     * returns; a failure also shows its message. A response flagged as not logged in logs the user
+     * out and opens login via checkLogin. For a guest the spinner stops at once and the header
+     * shows the guest state. In both cases the member index, the card and the lottery log are
+     * reloaded.
      */
     private void refreshData() {
         if (UserInfoModel.getInstance().isLogined()) {
@@ -1089,7 +1090,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
             // banner is hidden.
             int size = adList.size();
 
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             banner.setImageLoader(new ImageLoader() {
                 @Override
                 public void displayImage(Context context, Object o, ImageView imageView) {
@@ -1109,8 +1110,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                 banner.isAutoPlay(false);
             }
 
-            banner.setBannerStyle(1);
-            banner.setIndicatorGravity(7);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
@@ -1293,7 +1294,7 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
             }
             int size = adList.size();
 
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             banner.setImageLoader(new ImageLoader() {
                 @Override
                 public void displayImage(Context context, Object o, ImageView imageView) {
@@ -1313,8 +1314,8 @@ public class NewUserVipFragment1 extends BaseFragment<UserViewModel> {
                 banner.isAutoPlay(false);
             }
 
-            banner.setBannerStyle(1);
-            banner.setIndicatorGravity(7);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {

@@ -158,28 +158,28 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
             public void onStateChanged(AppBarLayout layout, AppBarStateChangeListener.State state) {
             }
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 // Pull-to-refresh is allowed only when the app bar is fully expanded (offset 0),
                 // so a downward drag while it is collapsed scrolls the bar instead of refreshing.
-                if (i >= 0) {
+                if (verticalOffset >= 0) {
                     swipeRefreshLayout.setEnabled(true);
                 } else {
                     swipeRefreshLayout.setEnabled(false);
                 }
 
                 // the toolbar fades in over the first half of the scroll range
-                float f = appBarLayout.getTotalScrollRange() / 2;
-                float f1 = (float) Math.abs(i);
+                float halfScrollRange = appBarLayout.getTotalScrollRange() / 2;
+                float currentOffset = (float) Math.abs(verticalOffset);
                 int alpha;
-                // f is filled by integer division before the float widening, so a 401px range
-                // gives f = 200. At offset -100 the alpha is round(100/200 × 255) = 128. When the
-                // range is 0 or 1, f is 0 and this branch is always taken, so the division below
-                // never sees a zero.
-                if (f1 >= f) {
+                // halfScrollRange is filled by integer division before the float widening, so a
+                // 401px range gives 200. At offset -100 the alpha is round(100/200 × 255) = 128.
+                // When the range is 0 or 1, halfScrollRange is 0 and this branch is always taken,
+                // so the division below never sees a zero.
+                if (currentOffset >= halfScrollRange) {
                     alpha = 255;
                 } else {
-                    alpha = Math.round(f1 /f* 255);
+                    alpha = Math.round(currentOffset /halfScrollRange* 255);
                 }
 
                 try {
@@ -187,8 +187,8 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
                     // The alpha is padded to two hex digits to form #AARRGGBB. For example, alpha
                     // 10 becomes "0A" and "#0AFFFFFF"; without the pad the string would be only 7
                     // digits and parse as a different color.
-                    String s = "#" + (hexString.length() == 1 ? "0" + hexString : hexString) + "FFFFFF";
-                    toolbar.setBackgroundColor(Color.parseColor(s));
+                    String colorStr = "#" + (hexString.length() == 1 ? "0" + hexString : hexString) + "FFFFFF";
+                    toolbar.setBackgroundColor(Color.parseColor(colorStr));
                     // The toolbar and the immersive status bar switch on together, and only once
                     // the bar is at full opacity, past half the scroll range.
                     if (alpha == 255) {
@@ -206,7 +206,7 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
 
                 // The offset is passed on to the base listener so its own handling still runs
                 // after the toolbar update.
-                super.onOffsetChanged(appBarLayout, i);
+                super.onOffsetChanged(appBarLayout, verticalOffset);
 
 
             }
@@ -322,9 +322,10 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
     }
 
     /**
-     * Logged in: the spinner stops when the refresh succeeds, and a no-login reply logs out
-     * locally and runs checkLogin. Logged out: the spinner stops at once and the header shows the
-     * guest state. Either way the card info is reloaded without a status-change notice.
+     * Logged in: the spinner stops when the refresh returns, a failure shows its message, and a
+     * no-login reply logs out locally and runs checkLogin. Logged out: the spinner stops at once
+     * and the header shows the guest state. Either way the card info is reloaded without a
+     * status-change notice.
      */
     private void refreshData() {
         if (UserInfoModel.getInstance().isLogined()) {
@@ -684,10 +685,10 @@ public class OpenVipFragment extends AbsPayBuyFragment<UserViewModel> {
 
         MemberCardInfoVo.CardInfoVo cardInfoVo = null;
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            MemberCardInfoVo.CardInfoVo cardInfoVo1 = (MemberCardInfoVo.CardInfoVo) adapter.getItems().get(i);
+            MemberCardInfoVo.CardInfoVo item = (MemberCardInfoVo.CardInfoVo) adapter.getItems().get(i);
 
-            if (cardInfoVo1.getId() == card_id) {
-                cardInfoVo = cardInfoVo1;
+            if (item.getId() == card_id) {
+                cardInfoVo = item;
             }
         }
 

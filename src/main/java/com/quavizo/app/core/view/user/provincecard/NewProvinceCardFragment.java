@@ -142,7 +142,7 @@ public class NewProvinceCardFragment extends BaseFragment<VipMemberViewModel> {
 
     /**
      * This is the pull-to-refresh handler. Card info is reloaded whether or not the user is logged
-     * in. When the user is logged in, the spinner is stopped in onSuccess.
+     * in. When the user is logged in, the spinner is stopped in onSuccess or onFailure.
      */
     private void refreshUserData() {
         if (UserInfoModel.getInstance().isLogined()) {

@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -209,17 +210,17 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                         if (data.isStateOK() && data.getData() != null) {
                             if (data.getData() != null && data.getData().size() > 0) {
                                 banner.setVisibility(View.VISIBLE);
-                                ViewGroup.LayoutParams p = banner.getLayoutParams();
-                                if (p != null) {
+                                ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
+                                if (layoutParams != null) {
                                     // The banner height keeps a 710:180 ratio to the screen width
                                     // minus 30dp. Multiplying before dividing avoids losing
                                     // precision to integer division. Example: at 1080px wide with
                                     // 30dp as 90px, (1080 - 90) * 180 / 710 = 250px.
-                                    p.height = (DisplayUtils.getScreenWidth(_mActivity) - DisplayUtils.dip2px(_mActivity, 30f)) * 180 / 710;
-                                    banner.setLayoutParams(p);
+                                    layoutParams.height = (DisplayUtils.getScreenWidth(_mActivity) - DisplayUtils.dip2px(_mActivity, 30f)) * 180 / 710;
+                                    banner.setLayoutParams(layoutParams);
                                 }
                                 int size = data.getData().size();
-                                banner.setBannerStyle(1);
+                                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                                 banner.setImageLoader(new ImageLoader() {
                                     @Override
                                     public void displayImage(Context context, Object path, ImageView imageView) {
@@ -244,8 +245,8 @@ public class NewProvinceCardFragment1 extends BaseFragment<VipMemberViewModel> {
                                 } else {
                                     banner.isAutoPlay(false);
                                 }
-                                banner.setBannerStyle(1);
-                                banner.setIndicatorGravity(7);
+                                banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+                                banner.setIndicatorGravity(BannerConfig.RIGHT);
                                 banner.setOnBannerListener(new OnBannerListener() {
                                     @Override
                                     public void OnBannerClick(int position) {

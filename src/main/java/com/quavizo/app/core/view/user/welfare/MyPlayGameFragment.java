@@ -38,7 +38,7 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
      * The same value goes to the base class through getPageSize and to every request, so both use
      * one page size.
      */
-    private int pageSize4 = 12;
+    private int playGamePageSize = 12;
 
     @Override
     protected String getUmengPageName() {
@@ -54,13 +54,13 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
     protected BaseRecyclerAdapter createAdapter() {
         // When nested, the adapter is tagged with the parent fragment. Standalone, it falls back
         // to this fragment, so tag_fragment always holds a fragment.
-        BaseFragment mParentFragment = getParentFragment() == null ? this : ((BaseFragment) getParentFragment());
+        BaseFragment parentFragment = getParentFragment() == null ? this : ((BaseFragment) getParentFragment());
         return new BaseRecyclerAdapter.Builder<>()
                 .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .register(GameInfoVo.class, new GameNormalItemHolder(_mActivity))
                 .register(FavouriteGameHeadVo.class, new FavouriteGameHeaderItemHolder(_mActivity))
                 .build()
-                .putTag(R.id.tag_fragment, mParentFragment)
+                .putTag(R.id.tag_fragment, parentFragment)
                 .putTag(R.id.tag_sub_fragment, this);
     }
 
@@ -71,7 +71,7 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
 
     @Override
     public int getPageSize() {
-        return pageSize4;
+        return playGamePageSize;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MyPlayGameFragment extends BaseListFragment<MyPlayGameViewModel> {
         int uid = UserInfoModel.getInstance().getUserInfo().getUid();
         if (null != mViewModel) {
             final int requestPage = pageIndex;
-            mViewModel.getPlayGameList(uid, pageIndex, pageSize4, new ResultCallback<GameListVo>() {
+            mViewModel.getPlayGameList(uid, pageIndex, playGamePageSize, new ResultCallback<GameListVo>() {
                 private boolean loaded;
 
                 @Override

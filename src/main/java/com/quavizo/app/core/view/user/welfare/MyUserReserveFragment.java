@@ -50,14 +50,14 @@ public class MyUserReserveFragment extends BaseListFragment<GameViewModel> {
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        BaseFragment mParentFragment = getParentFragment() == null ? this : ((BaseFragment) getParentFragment());
+        BaseFragment parentFragment = getParentFragment() == null ? this : ((BaseFragment) getParentFragment());
         return new BaseRecyclerAdapter.Builder<>()
                 .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .register(GameListVo.class, new UserReserveHeadItemHolder(_mActivity))
                 .register(GameInfoVo.class, new GameNormalItemHolder(_mActivity, false))
                 .register(NewGameMoreVo.class, new NewGameMoreItemHolder(_mActivity))
                 .build()
-                .putTag(R.id.tag_fragment, mParentFragment)
+                .putTag(R.id.tag_fragment, parentFragment)
                 .putTag(R.id.tag_sub_fragment, this);
     }
 
