@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quavizo.app.core.view.MainActivity;
 import com.quavizo.app.ScreenTest;
 import com.zszsy.gamegh.R;
@@ -63,6 +65,8 @@ public class MessagesTest extends ScreenTest {
                 + "{'id':23,'uid':1002,'type':2,'cid':5,'content':'别人的','create_time':" + NOW + "}]}}");
         signIn("demo", "123456");
         MessageMainFragment messages = open(new MessageMainFragment());
+        RecyclerView list = messages.requireView().findViewById(R.id.xRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);   // the screen's own system list has loaded
         tap(messages, "互动消息");
         waitForText(messages, "小红 赞了我的回答");
         List<String> shown = texts(messages);
