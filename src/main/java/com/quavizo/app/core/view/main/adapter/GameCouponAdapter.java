@@ -81,16 +81,16 @@ public class GameCouponAdapter extends AbsAdapter<XinRenPopDataVo.EveryDayCoupon
     public void bindItem(RecyclerView.ViewHolder viewHolder, final XinRenPopDataVo.EveryDayCouponBean data, final int position) {
         GameCouponAdapter.CouponViewHolder holder = (GameCouponAdapter.CouponViewHolder) viewHolder;
 
-        LinearLayout digest_page_message = (LinearLayout) holder.findViewById(R.id.ll_item_bg);
-        ViewGroup.LayoutParams params_digest = holder.findViewById(R.id.ll_item_bg).getLayoutParams();
+        LinearLayout itemBackground = (LinearLayout) holder.findViewById(R.id.ll_item_bg);
+        ViewGroup.LayoutParams itemParams = holder.findViewById(R.id.ll_item_bg).getLayoutParams();
         // The last coupon is 10dp taller than the rest. Both branches set the height because a
         // recycled holder keeps the height from its previous position.
         if (position == coupons.size() - 1) {
-            params_digest.height = DisplayUtils.dip2px(context, 110);
-            digest_page_message.setLayoutParams(params_digest);
+            itemParams.height = DisplayUtils.dip2px(context, 110);
+            itemBackground.setLayoutParams(itemParams);
         } else {
-            params_digest.height = DisplayUtils.dip2px(context, 100);
-            digest_page_message.setLayoutParams(params_digest);
+            itemParams.height = DisplayUtils.dip2px(context, 100);
+            itemBackground.setLayoutParams(itemParams);
         }
 
         // Each branch sets every background and colour, so a holder reused for the other kind of

@@ -49,16 +49,16 @@ public class GameH5PlayedItemHolder extends BaseItemHolder<H5PlayedVo, GameH5Pla
             holder.headerLayout.setVisibility(View.VISIBLE);
             int screenWidth = DisplayUtils.getScreenWidth(mContext);
             // Fixes the list's width to the screen width. A height of -1 is MATCH_PARENT.
-            FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(screenWidth, -1);
-            holder.listLayout.setLayoutParams(flp);
+            FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(screenWidth, -1);
+            holder.listLayout.setLayoutParams(listParams);
             for (int i = 0; i < h5PlayedVo.getData().size(); i++) {
                 GameInfoVo gameInfoVo = h5PlayedVo.getData().get(i);
-                LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(-2, -1);
-                llp.gravity = Gravity.CENTER;
+                LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-2, -1);
+                itemParams.gravity = Gravity.CENTER;
                 // All items get 8dp on the right and 5dp above and below; only the first item also
                 // gets 5dp on the left. With density 3, that is 15px, 24px and 15px.
-                llp.setMargins(i == 0 ? (int) (5.0f * density) : 0, (int) (5.0f * density), (int) (8 * density), (int) (5.0f * density));
-                holder.listLayout.addView(createGameView(gameInfoVo), llp);
+                itemParams.setMargins(i == 0 ? (int) (5.0f * density) : 0, (int) (5.0f * density), (int) (8 * density), (int) (5.0f * density));
+                holder.listLayout.addView(createGameView(gameInfoVo), itemParams);
             }
         } else {
             holder.headerLayout.setVisibility(View.GONE);

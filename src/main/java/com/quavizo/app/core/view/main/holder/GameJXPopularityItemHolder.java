@@ -123,13 +123,13 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
 
         for (int i = 0; i < holder.pageCount; i++) {
 
-            List<GameInfoVo> list = new ArrayList<>();
+            List<GameInfoVo> pageGames = new ArrayList<>();
 
             // The second bound stops the last page short once the list runs out.
             for (int j = 0; (j < pageSingleSize) && (itemCount < rawListSize); j++) {
-                list.add(mainPageGameVo.getGameInfoVoList().get(itemCount++));
+                pageGames.add(mainPageGameVo.getGameInfoVoList().get(itemCount++));
             }
-            View view = holder.createPageView(list);
+            View view = holder.createPageView(pageGames);
 
             holder.pages.add(view);
         }
@@ -269,9 +269,9 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
                             if (bitmap != null && imageView.getLayoutParams() != null) {
                                 imageView.setImageBitmap(bitmap);
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                                int w = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60);
-                                layoutParams.width = w;
-                                layoutParams.height = (int) (w / (16f / 9f));
+                                int imageWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60);
+                                layoutParams.width = imageWidth;
+                                layoutParams.height = (int) (imageWidth / (16f / 9f));
                                 imageView.setLayoutParams(layoutParams);
                             }
                         }
@@ -296,9 +296,9 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
                             if (bitmap != null && imageView.getLayoutParams() != null) {
                                 imageView.setImageBitmap(bitmap);
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                                int w = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60);
-                                layoutParams.width = w;
-                                layoutParams.height = (int) (w / (16f / 9f));
+                                int imageWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 60);
+                                layoutParams.width = imageWidth;
+                                layoutParams.height = (int) (imageWidth / (16f / 9f));
                                 imageView.setLayoutParams(layoutParams);
                             }
                         }
@@ -327,9 +327,9 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
      * 10dp right and clipped to 5dp corners to match the rounded covers.
      */
     private View createVideoView(Context context, String coverUrl, String videoUrl) {
-        int w = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 60);
+        int playerWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 60);
         JzvdStdVolumeAfterFullscreen videoplayer = new JzvdStdVolumeAfterFullscreen(context);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w, (int) (w / (16f / 9f)));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(playerWidth, (int) (playerWidth / (16f / 9f)));
         layoutParams.setMargins(DisplayUtils.dip2px(context, 10), 0, 0, 0);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         videoplayer.setLayoutParams(layoutParams);
@@ -432,26 +432,26 @@ public class GameJXPopularityItemHolder extends BaseItemHolder<MainBTPageGameVo,
             this.count = count;
             this.dotMargin = dpToPx(4);
             if (selectedDrawable == null) {
-                GradientDrawable shape_home_card_second_selected_bg = new GradientDrawable();
-                shape_home_card_second_selected_bg.setShape(GradientDrawable.RECTANGLE);
-                shape_home_card_second_selected_bg.setColor(Color.parseColor("#0052FE"));
-                shape_home_card_second_selected_bg.setSize(dpToPx(22), dpToPx(dotSize));
+                GradientDrawable selectedShape = new GradientDrawable();
+                selectedShape.setShape(GradientDrawable.RECTANGLE);
+                selectedShape.setColor(Color.parseColor("#0052FE"));
+                selectedShape.setSize(dpToPx(22), dpToPx(dotSize));
                 // A radius of half the height rounds the short ends fully: 6dp at density 3 is
                 // 18px, so the radius is 9px.
-                shape_home_card_second_selected_bg.setCornerRadius((dpToPx(dotSize)) / 2);
+                selectedShape.setCornerRadius((dpToPx(dotSize)) / 2);
 
-                selectedDrawable = new LayerDrawable(new Drawable[]{shape_home_card_second_selected_bg});
+                selectedDrawable = new LayerDrawable(new Drawable[]{selectedShape});
             }
 
             if (normalDrawable == null) {
-                GradientDrawable shape_home_card_second_normal_bg = new GradientDrawable();
-                shape_home_card_second_normal_bg.setShape(GradientDrawable.OVAL);
-                shape_home_card_second_normal_bg.setColor(Color.parseColor("#ECECEC"));
-                shape_home_card_second_normal_bg.setSize(dpToPx(dotSize), dpToPx(dotSize));
-                shape_home_card_second_normal_bg.setCornerRadius((dpToPx(dotSize)) / 2);
+                GradientDrawable normalShape = new GradientDrawable();
+                normalShape.setShape(GradientDrawable.OVAL);
+                normalShape.setColor(Color.parseColor("#ECECEC"));
+                normalShape.setSize(dpToPx(dotSize), dpToPx(dotSize));
+                normalShape.setCornerRadius((dpToPx(dotSize)) / 2);
 
                 normalDrawable = new LayerDrawable(new
-                        Drawable[]{shape_home_card_second_normal_bg});
+                        Drawable[]{normalShape});
 
             }
         }

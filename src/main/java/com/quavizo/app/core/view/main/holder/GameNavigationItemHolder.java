@@ -57,29 +57,29 @@ public class GameNavigationItemHolder extends BaseItemHolder<GameNavigationListV
         int margin = (int) marginSize;
         // Cell width is (screen - 24dp - four 5dp gaps) / 5. At density 3 on 1080px: (1080 - 72 -
         // 60) / 5 = 189px.
-        int w = (int) ((DisplayUtils.getScreenWidth(mContext)-24*density - 4 * marginSize) / 5);
-        int h = (int) (30 * density);
+        int cellWidth = (int) ((DisplayUtils.getScreenWidth(mContext)-24*density - 4 * marginSize) / 5);
+        int cellHeight = (int) (30 * density);
 
 
         if (null != navigationListVo.getData()) {
             for (int i = 0; i < navigationListVo.getData().size(); i++) {
                 final GameNavigationVo navigationVo = navigationListVo.getData().get(i);
                 TextView textView = new TextView(mContext);
-                GradientDrawable shape_game_navigation_item = new GradientDrawable();
-                shape_game_navigation_item.setCornerRadius(4 * density);
-                shape_game_navigation_item.setStroke((int) (1 * density), ContextCompat.getColor(mContext,R.color.color_d9d9d9));
-                textView.setBackground(shape_game_navigation_item);
+                GradientDrawable cellBackground = new GradientDrawable();
+                cellBackground.setCornerRadius(4 * density);
+                cellBackground.setStroke((int) (1 * density), ContextCompat.getColor(mContext,R.color.color_d9d9d9));
+                textView.setBackground(cellBackground);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
                 textView.setTextSize(13);
                 textView.setText(navigationVo.getGenre_name());
-                FlexboxLayout.LayoutParams mLayoutParams = new FlexboxLayout.LayoutParams(
-                        w, h);
+                FlexboxLayout.LayoutParams cellParams = new FlexboxLayout.LayoutParams(
+                        cellWidth, cellHeight);
                 // Every fifth cell drops its right margin, so five cells and four gaps fill a row.
                 // The width uses the unrounded gap while the margin is truncated, so a row never
                 // exceeds the available width.
-                mLayoutParams.setMargins(0, margin, ((i + 1) % 5 == 0) ? 0 : margin, 0);
-                holder.flexBoxLayout.addView(textView, mLayoutParams);
+                cellParams.setMargins(0, margin, ((i + 1) % 5 == 0) ? 0 : margin, 0);
+                holder.flexBoxLayout.addView(textView, cellParams);
 
                 final int finalPosition = i;
                 textView.setOnClickListener(v -> onGenreClick(navigationListVo, navigationVo, finalPosition, v));

@@ -40,17 +40,17 @@ public class GameListTodaySimpleHolderV2 extends BaseItemHolder<GameListTodaySim
         MainHomePageDataVo.DateBean dateBean = item.getDateBean();
         //标题
         if(TextUtils.isEmpty(dateBean.getTitle())&& TextUtils.isEmpty(dateBean.getSub_title())){
-            holder.a.setVisibility(View.GONE);
+            holder.titleView.setVisibility(View.GONE);
         }else {
-            holder.a.setVisibility(View.VISIBLE);
-            String s="";
+            holder.titleView.setVisibility(View.VISIBLE);
+            String title="";
             if(!TextUtils.isEmpty(dateBean.getTitle())){
-                s+=dateBean.getTitle();
+                title+=dateBean.getTitle();
             }
             if(!TextUtils.isEmpty(dateBean.getSub_title())){
-                s+=dateBean.getSub_title();
+                title+=dateBean.getSub_title();
             }
-            SpannableString spannableString = new SpannableString(s);
+            SpannableString spannableString = new SpannableString(title);
             //主标题颜色
             if(!TextUtils.isEmpty(dateBean.getTitle()) && !TextUtils.isEmpty(dateBean.getTitle_color())){
                 // Color.parseColor throws on a malformed colour. The exception is swallowed so
@@ -65,27 +65,27 @@ public class GameListTodaySimpleHolderV2 extends BaseItemHolder<GameListTodaySim
                 // The sub-title span starts at the total length minus the sub-title length, so it
                 // works with or without a title.
                 try {
-                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color())), s.length()-dateBean.getSub_title().length(),s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(dateBean.getSub_title_color())), title.length()-dateBean.getSub_title().length(),title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }catch (Exception e){
                 }
             }
-            holder.a.setText(spannableString);
+            holder.titleView.setText(spannableString);
         }
         if(!TextUtils.isEmpty(dateBean.getDescription())){
-            holder.b.setVisibility(View.VISIBLE);
-            holder.b.setText(dateBean.getDescription());
+            holder.descriptionView.setVisibility(View.VISIBLE);
+            holder.descriptionView.setText(dateBean.getDescription());
         }
         else{
-            holder.b.setVisibility(View.GONE);
+            holder.descriptionView.setVisibility(View.GONE);
         }
         // Rebuilt on every bind so a recycled view shows only this block's games.
-        holder.c.setLayoutManager(new LinearLayoutManager(mContext));
+        holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter.Builder<>()
                 .register(MainHomePageDataVo.ImageDataBean.class, new MainGameNormalItemHolder(mContext,"game_list_simple_v2"))
                 .build()
                 .putTag(R.id.tag_fragment, _mFragment)
                 .putTag(R.id.tag_sub_fragment, _mFragment);
-        holder.c.setAdapter(adapter);
+        holder.recyclerView.setAdapter(adapter);
         adapter.addItems(dateBean.getData());
     }
 
@@ -95,16 +95,16 @@ public class GameListTodaySimpleHolderV2 extends BaseItemHolder<GameListTodaySim
     }
 
     public class ViewHolder extends AbsHolder {
-        private TextView a;
-        private TextView b;
-        private RecyclerView c;
+        private TextView titleView;
+        private TextView descriptionView;
+        private RecyclerView recyclerView;
 
         public ViewHolder(View itemView) {
             super(itemView);
             //初始化view
-            a = itemView.findViewById(R.id.tv_title);
-            b = itemView.findViewById(R.id.tv_description);
-            c = itemView.findViewById(R.id.recycler_view);
+            titleView = itemView.findViewById(R.id.tv_title);
+            descriptionView = itemView.findViewById(R.id.tv_description);
+            recyclerView = itemView.findViewById(R.id.recycler_view);
         }
     }
 }

@@ -55,24 +55,24 @@ public class HotGameMenuListHolder extends BaseItemHolder<MainHomePageDataVo.Add
         holder.name.setText(data.getTitle());
 
         // 设置背景颜色
-        GradientDrawable gd = new GradientDrawable();
+        GradientDrawable backgroundDrawable = new GradientDrawable();
         String bgColor = data.getBg_color();
         // An empty, unparseable or missing bg_color falls back to white, so a bad server value
         // never fails the bind.
         if (!TextUtils.isEmpty(bgColor)) {
             try {
-                gd.setColor(Color.parseColor(bgColor));
+                backgroundDrawable.setColor(Color.parseColor(bgColor));
             } catch (Exception e) {
-                gd.setColor(Color.parseColor("#FFFFFF"));
+                backgroundDrawable.setColor(Color.parseColor("#FFFFFF"));
             }
         } else {
-            gd.setColor(Color.parseColor("#FFFFFF"));
+            backgroundDrawable.setColor(Color.parseColor("#FFFFFF"));
         }
         // 设置圆角
-        gd.setCornerRadius(DisplayUtils.dip2px(mContext, 10.0F));
+        backgroundDrawable.setCornerRadius(DisplayUtils.dip2px(mContext, 10.0F));
         // The click is set on the background layout, so the whole tile is the tap target, not just
         // the icon.
-        holder.background.setBackground(gd);
+        holder.background.setBackground(backgroundDrawable);
 
         // 点击事件
         holder.background.setOnClickListener(v -> onItemClick(data, v));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.base.holder.AbsHolder;
@@ -71,7 +72,7 @@ public class MainPhotoCarouselHolder extends BaseItemHolder<MainPhotoCarouselIte
 
             holder.banner.setLayoutParams(params);
 
-            holder.banner.setBannerStyle(1);
+            holder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             holder.banner.setImageLoader(new ImageLoader() {
                 @Override
                 public ImageView createImageView(Context context) {
@@ -108,8 +109,8 @@ public class MainPhotoCarouselHolder extends BaseItemHolder<MainPhotoCarouselIte
             }
 
             //设置指示器样式
-            holder.banner.setBannerStyle(1);
-            holder.banner.setIndicatorGravity(7);
+            holder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+            holder.banner.setIndicatorGravity(BannerConfig.RIGHT);
             // The listener keeps this bind's imageList, so clicks index the same list the banner
             // was started with.
             holder.banner.setOnBannerListener(position -> onBannerClick(imageList, position));

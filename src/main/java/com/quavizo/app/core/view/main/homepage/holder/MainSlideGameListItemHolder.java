@@ -187,23 +187,23 @@ public class MainSlideGameListItemHolder extends BaseItemHolder<MainSlideGameLis
         holder.pageViews.clear();
         // index runs across pages. The break ends the inner loop on the last, partial page.
         for (int i = 0, index = 0; i < pageCount; i++) {
-            List<MainHomePageDataVo.ImageDataBean> list = new ArrayList<>();
+            List<MainHomePageDataVo.ImageDataBean> pageItems = new ArrayList<>();
             for (int j = 0; j < 3; j++, index++) {
                 if (index < itemCount) {
-                    list.add(dateBean.getData().get(index));
+                    pageItems.add(dateBean.getData().get(index));
                 } else {
                     break;
                 }
             }
-            View pageView = holder.createPageLayout(list);
+            View pageView = holder.createPageLayout(pageItems);
             holder.pageViews.add(pageView);
         }
 
-        List<MainHomePageDataVo.ImageDataBean> list = new ArrayList<>();
+        List<MainHomePageDataVo.ImageDataBean> pageFirstItems = new ArrayList<>();
         for (int i = 0; i < pageCount; i++) {
             // Takes the first game of each page: indices 0, 3, 6 for 7 items. i*3 stays below
             // itemCount because pageCount is rounded up.
-            list.add(dateBean.getData().get(i * 3));
+            pageFirstItems.add(dateBean.getData().get(i * 3));
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
@@ -292,23 +292,23 @@ public class MainSlideGameListItemHolder extends BaseItemHolder<MainSlideGameLis
             this.itemCount = itemCount;
             this.itemMargin = dpToPx(4);
             if (selectedDrawable == null) {
-                GradientDrawable cirbleDrawable = new GradientDrawable();
-                cirbleDrawable.setShape(GradientDrawable.RECTANGLE);
-                cirbleDrawable.setColor(Color.parseColor("#1B9DFE"));
-                cirbleDrawable.setSize(dpToPx(dotSize), dpToPx(dotSize));
+                GradientDrawable dotShape = new GradientDrawable();
+                dotShape.setShape(GradientDrawable.RECTANGLE);
+                dotShape.setColor(Color.parseColor("#1B9DFE"));
+                dotShape.setSize(dpToPx(dotSize), dpToPx(dotSize));
                 // Integer halving: at density 2.75, 6dp is 16px, so the radius is 8.
-                cirbleDrawable.setCornerRadius(dpToPx(dotSize) / 2);
-                selectedDrawable = new LayerDrawable(new Drawable[]{cirbleDrawable});
+                dotShape.setCornerRadius(dpToPx(dotSize) / 2);
+                selectedDrawable = new LayerDrawable(new Drawable[]{dotShape});
             }
 
             if (unselectedDrawable == null) {
-                GradientDrawable cirbleDrawable = new GradientDrawable();
-                cirbleDrawable.setShape(GradientDrawable.OVAL);
-                cirbleDrawable.setColor(Color.parseColor("#232323"));
-                cirbleDrawable.setSize(dpToPx(dotSize), dpToPx(dotSize));
-                cirbleDrawable.setCornerRadius(dpToPx(dotSize) / 2);
+                GradientDrawable dotShape = new GradientDrawable();
+                dotShape.setShape(GradientDrawable.OVAL);
+                dotShape.setColor(Color.parseColor("#232323"));
+                dotShape.setSize(dpToPx(dotSize), dpToPx(dotSize));
+                dotShape.setCornerRadius(dpToPx(dotSize) / 2);
 
-                unselectedDrawable = new LayerDrawable(new Drawable[]{cirbleDrawable});
+                unselectedDrawable = new LayerDrawable(new Drawable[]{dotShape});
             }
         }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 import com.quavizo.app.base.holder.AbsHolder;
@@ -82,7 +83,7 @@ public class NarrowPicNavigationHolder extends BaseItemHolder<NarrowPicNavigatio
         // The banner is shown only when there is at least one additional entry.
         if (additionalDatas != null && additionalDatas.size() > 0) {
             holder.banner.setVisibility(View.VISIBLE);
-            holder.banner.setBannerStyle(1);
+            holder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             holder.banner.setImageLoader(new ImageLoader() {
                 @Override
                 public ImageView createImageView(Context context) {
@@ -91,9 +92,9 @@ public class NarrowPicNavigationHolder extends BaseItemHolder<NarrowPicNavigatio
 
                     // Every banner image is (screen width - 150dp) x 100dp with 5dp corners; a
                     // 360dp screen gives 210 x 100dp.
-                    int screenWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 150);
+                    int bannerWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 150);
                     int bannerHeight = DisplayUtils.dip2px(mContext, 100);
-                    roundJiaoImageView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, bannerHeight));
+                    roundJiaoImageView.setLayoutParams(new ViewGroup.LayoutParams(bannerWidth, bannerHeight));
 
                     roundJiaoImageView.setRoundRadius(DisplayUtils.dip2px(mContext, 5), false);
 
@@ -122,8 +123,8 @@ public class NarrowPicNavigationHolder extends BaseItemHolder<NarrowPicNavigatio
             } else {
                 holder.banner.isAutoPlay(false);
             }
-            holder.banner.setBannerStyle(1);
-            holder.banner.setIndicatorGravity(7);
+            holder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+            holder.banner.setIndicatorGravity(BannerConfig.RIGHT);
             holder.banner.setOnBannerListener((position) -> onBannerClick(additionalDatas, position));
             // start() must come after the setters above so that the banner is built with them.
             holder.banner.start();

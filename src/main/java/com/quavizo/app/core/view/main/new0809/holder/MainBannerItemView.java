@@ -49,11 +49,10 @@ public class MainBannerItemView
             // screen at density 3, 1080 - 84 = 996 and 180 * 996 / 710 = 252px. Any other value is
             // converted from dp.
             if (itemHeightDp == 86) {
-                int screenWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 28f);
+                int bannerWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dip2px(mContext, 28f);
                 // Multiply before dividing so integer division does not truncate the ratio to
                 // zero.
-                int height = 180 * screenWidth / 710;
-                layoutParams.height = height;
+                layoutParams.height = 180 * bannerWidth / 710;
             } else {
                 layoutParams.height = DisplayUtils.dip2px(mContext, itemHeightDp);
             }
@@ -68,8 +67,8 @@ public class MainBannerItemView
         // Corners are rounded with radius 10.
         holder.banner.setImageLoader(new ImageLoader() {
             @Override
-            public void displayImage(Context context, Object o, ImageView imageView) {
-                BannerVo bannerVo = (BannerVo) o;
+            public void displayImage(Context context, Object item, ImageView imageView) {
+                BannerVo bannerVo = (BannerVo) item;
                 String pic = bannerVo.getPic();
 
                 Glide.with(mContext).load(pic)

@@ -32,16 +32,16 @@ public class MainGameRankingItemHolder extends GameNormalItemHolder {
 
         // This cast holds only because createViewHolder below always returns this subclass's
         // ViewHolder.
-        MainGameRankingItemHolder.ViewHolder hd = (MainGameRankingItemHolder.ViewHolder) holder;
+        MainGameRankingItemHolder.ViewHolder rankingHolder = (MainGameRankingItemHolder.ViewHolder) holder;
         // online_time is in seconds, so it is scaled by 1000, and the long suffix keeps the
         // product from overflowing int. Games online for less than 15 days (1,296,000,000 ms) get
         // the type_2 icon. Older games get type_1.
         if ((System.currentTimeMillis() - gameInfoVo.getOnline_time() * 1000l) < 15 * 24 * 3600 * 1000l) {
-            hd.rankingTitleView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(com.zszsy.gamegh.R.mipmap.ic_main_game_ranking_type_2), null, null, null);
+            rankingHolder.rankingTitleView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(com.zszsy.gamegh.R.mipmap.ic_main_game_ranking_type_2), null, null, null);
         } else {
-            hd.rankingTitleView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(com.zszsy.gamegh.R.mipmap.ic_main_game_ranking_type_1), null, null, null);
+            rankingHolder.rankingTitleView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(com.zszsy.gamegh.R.mipmap.ic_main_game_ranking_type_1), null, null, null);
         }
-        hd.rankingTitleView.setText(gameInfoVo.getGame_summary());
+        rankingHolder.rankingTitleView.setText(gameInfoVo.getGame_summary());
 
         //设置排名
         {
@@ -58,7 +58,7 @@ public class MainGameRankingItemHolder extends GameNormalItemHolder {
             builder.setSpan(new AbsoluteSizeSpan(DisplayUtils.dip2px(mContext, 16)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            hd.rankingView.setText(builder);
+            rankingHolder.rankingView.setText(builder);
         }
     }
 

@@ -65,16 +65,16 @@ public class MainJingXuanHuaDoingItemHolder extends BaseItemHolder<MainJingXuanD
         for (int i = 0; i < vo.data.size(); i++) {
             View itemView = createItemView(vo.data.get(i));
 
-            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             //设置itemViewParams值
-            llp.rightMargin = DisplayUtils.dip2px(mContext, 10);
+            itemParams.rightMargin = DisplayUtils.dip2px(mContext, 10);
             // Every image gets a 10dp right margin and only the first gets a 10dp left margin.
             // This gives 10dp at both ends and between neighbours.
             if (i == 0) {
-                llp.leftMargin = DisplayUtils.dip2px(mContext, 10);
+                itemParams.leftMargin = DisplayUtils.dip2px(mContext, 10);
             }
-            holder.container.addView(itemView, llp);
+            holder.container.addView(itemView, itemParams);
         }
     }
 

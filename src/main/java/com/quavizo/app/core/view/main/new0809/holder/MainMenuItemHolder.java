@@ -47,31 +47,31 @@ public class MainMenuItemHolder extends BaseItemHolder<MainMenuVo, MainMenuItemH
         layout.setGravity(Gravity.CENTER_VERTICAL);
 
         ImageView imageView = new ImageView(mContext);
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
                 DisplayUtils.dip2px(mContext, 50), DisplayUtils.dip2px(mContext, 50));
         //设置itemViewParams值
-        llp.gravity = Gravity.CENTER;
-        llp.topMargin = DisplayUtils.dip2px(mContext, 6);
-        layout.addView(imageView, llp);
+        iconParams.gravity = Gravity.CENTER;
+        iconParams.topMargin = DisplayUtils.dip2px(mContext, 6);
+        layout.addView(imageView, iconParams);
 
         ImageLoader2.loadImage(mContext, vo.icon, imageView);
 
-        TextView tv_name = new TextView(mContext);
-        LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(
+        TextView nameView = new TextView(mContext);
+        LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        llp2.gravity = Gravity.CENTER;
-        llp2.leftMargin = DisplayUtils.dip2px(mContext, 5);
-        llp2.rightMargin = DisplayUtils.dip2px(mContext, 5);
-        llp2.topMargin = DisplayUtils.dip2px(mContext, 10);
-        llp2.bottomMargin = DisplayUtils.dip2px(mContext, 6);
-        tv_name.setText(vo.title);
-        tv_name.setIncludeFontPadding(false);
+        nameParams.gravity = Gravity.CENTER;
+        nameParams.leftMargin = DisplayUtils.dip2px(mContext, 5);
+        nameParams.rightMargin = DisplayUtils.dip2px(mContext, 5);
+        nameParams.topMargin = DisplayUtils.dip2px(mContext, 10);
+        nameParams.bottomMargin = DisplayUtils.dip2px(mContext, 6);
+        nameView.setText(vo.title);
+        nameView.setIncludeFontPadding(false);
         // TextView.setTextSize(float) takes sp, so this is 12sp and scales with the user's font
         // setting.
-        tv_name.setTextSize(12);
-        tv_name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        nameView.setTextSize(12);
+        nameView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        layout.addView(tv_name, llp2);
+        layout.addView(nameView, nameParams);
         return layout;
     }
 
@@ -90,14 +90,14 @@ public class MainMenuItemHolder extends BaseItemHolder<MainMenuVo, MainMenuItemH
         for (MainMenuVo.DataBean dataBean : vo.data) {
             View itemView = createMenuItem(dataBean);
 
-            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(
                     DisplayUtils.getScreenWidth(mContext) / spanCount, ViewGroup.LayoutParams.MATCH_PARENT);
             // The listener captures this iteration's dataBean, so each cell jumps to its own
             // entry.
             itemView.setOnClickListener(v -> {
                 onItemClick(dataBean, v);
             });
-            holder.container.addView(itemView, llp);
+            holder.container.addView(itemView, cellParams);
         }
 
     }

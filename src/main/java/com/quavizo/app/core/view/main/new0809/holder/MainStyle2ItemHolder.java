@@ -129,12 +129,12 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
         // Tag priority: discount for type 1, flash discount for type 2, else the VIP label. The
         // tag is hidden when all are empty.
         String tip = null;
-        int type2 = vo.showDiscount();
-        if(type2 == 1 || type2 == 2){
-            if(type2 == 1){
+        int discountType = vo.showDiscount();
+        if(discountType == 1 || discountType == 2){
+            if(discountType == 1){
                 tip = vo.getDiscount() + "折";
             }
-            if(type2 == 2){
+            if(discountType == 2){
                 tip = vo.getFlash_discount() + "折";
             }
         }

@@ -71,8 +71,8 @@ public class NewGameStartingItemHolder extends BaseItemHolder<GameInfoVo, NewGam
      * Two known labels get an icon chip and every other label gets a plain text chip. All three
      * branches use the same margins, so chips line up whatever their kind.
      */
-    private void addTag(ViewHolder holder, String str) {
-        if ("试玩有奖".equals(str)) {
+    private void addTag(ViewHolder holder, String label) {
+        if ("试玩有奖".equals(label)) {
 
             FlexboxLayout.LayoutParams flexLayoutParams = new FlexboxLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -81,7 +81,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder<GameInfoVo, NewGam
             flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.getDensity(mContext)));
             holder.tagLayout.addView(createIconTagView("试玩有奖", R.mipmap.ic_game_normal_tag_3), flexLayoutParams);
 
-        } else if ("省心玩".equals(str)) {
+        } else if ("省心玩".equals(label)) {
 
             FlexboxLayout.LayoutParams flexLayoutParams = new FlexboxLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -97,7 +97,7 @@ public class NewGameStartingItemHolder extends BaseItemHolder<GameInfoVo, NewGam
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             flexLayoutParams.rightMargin = (int) ((5 * DisplayUtils.getDensity(mContext)));
             flexLayoutParams.topMargin = (int) ((4 * DisplayUtils.getDensity(mContext)));
-            holder.tagLayout.addView(createTagView(str), flexLayoutParams);
+            holder.tagLayout.addView(createTagView(label), flexLayoutParams);
 
         }
     }
@@ -336,19 +336,19 @@ public class NewGameStartingItemHolder extends BaseItemHolder<GameInfoVo, NewGam
         List<Integer> eventList = vo.getEventList();
         // A null or empty event list skips reporting altogether.
         if (eventList != null && eventList.size() > 0) {
-            for (Integer integer : eventList) {
+            for (Integer eventId : eventList) {
                 switch (clickType) {
                     case 1:
-                        StatisticsManager.getInstance().addEvent(1, integer, eventPosition);
+                        StatisticsManager.getInstance().addEvent(1, eventId, eventPosition);
                         break;
                     case 2:
-                        StatisticsManager.getInstance().addEvent(2, integer, eventPosition);
+                        StatisticsManager.getInstance().addEvent(2, eventId, eventPosition);
                         break;
                     case 3:
-                        StatisticsManager.getInstance().addEvent(3, integer, eventPosition);
+                        StatisticsManager.getInstance().addEvent(3, eventId, eventPosition);
                         break;
                     case 4:
-                        StatisticsManager.getInstance().addEvent(4, integer, eventPosition);
+                        StatisticsManager.getInstance().addEvent(4, eventId, eventPosition);
                         break;
                     default:
                         break;
