@@ -93,20 +93,20 @@ public class UserLogListFragment extends BaseListFragment<UserViewModel> {
 
         TextView textView = new TextView(_mActivity);
         textView.setText("关闭记录");
-        final int padding_width = (int) (5 * density);
-        final int padding_height = (int) (8 * density);
+        final int leftPadding = (int) (5 * density);
+        final int rightPadding = (int) (8 * density);
         // Padding is 5dp on the left and 8dp on the right, none on top or bottom.
-        textView.setPadding(padding_width, 0, padding_height, 0);
+        textView.setPadding(leftPadding, 0, rightPadding, 0);
 
         textView.setTextSize(14);
         textView.setTextColor(Color.parseColor("#232323"));
         textView.setGravity(Gravity.CENTER);
 
-        // -2 is WRAP_CONTENT. The height is fixed at 30dp.
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-2,(int) (30 * density));
-        lp2.gravity = Gravity.CENTER_VERTICAL;
-        lp2.setMargins(0,0,0,0);
-        textView.setLayoutParams(lp2);
+        // The height is fixed at 30dp.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int) (30 * density));
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
+        layoutParams.setMargins(0,0,0,0);
+        textView.setLayoutParams(layoutParams);
 
         textView.setOnClickListener(v -> onCloseClick(v));
 

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,10 +93,10 @@ public class NewCommunityUserFragment
      * The uid goes under the "uid" key, which initView reads back. A fragment created without
      * arguments keeps uid 0 and is never treated as the user's own profile.
      */
-    public static NewCommunityUserFragment newInstance(int i) {
+    public static NewCommunityUserFragment newInstance(int uid) {
         NewCommunityUserFragment communityUserNewFragment = new NewCommunityUserFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("uid", i);
+        bundle.putInt("uid", uid);
         communityUserNewFragment.setArguments(bundle);
         return communityUserNewFragment;
     }
@@ -132,25 +133,25 @@ public class NewCommunityUserFragment
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Fade the toolbar in over the first half of the collapse range
                 float totalScrollRange = (float) (appBarLayout.getTotalScrollRange() / 2);
-                float i_abs = (float) Math.abs(i);
+                float absOffset = (float) Math.abs(verticalOffset);
                 // Example with a scroll range of 400: half is 200, offset -100 gives 100/200 * 255
                 // = 127.5, which rounds to 128 (hex 80).
-                int round = i_abs >= totalScrollRange ? 255 : Math.round((i_abs / totalScrollRange) * 255.0f);
+                int alpha = absOffset >= totalScrollRange ? 255 : Math.round((absOffset / totalScrollRange) * 255.0f);
                 try {
-                    String upperCase = Integer.toHexString(round).toUpperCase();
+                    String alphaHex = Integer.toHexString(alpha).toUpperCase();
                     // Color.parseColor needs exactly two alpha digits in #AARRGGBB. Without the
                     // pad, alpha 9 would give "#9FFFFFF", which has seven digits and throws.
-                    if (upperCase.length() == 1) {
-                        upperCase = "0" + upperCase;
+                    if (alphaHex.length() == 1) {
+                        alphaHex = "0" + alphaHex;
                     }
-                    String str = "#" + upperCase + "FFFFFF";
-                    NewCommunityUserFragment.this.toolbar.setBackgroundColor(Color.parseColor(str));
+                    String color = "#" + alphaHex + "FFFFFF";
+                    NewCommunityUserFragment.this.toolbar.setBackgroundColor(Color.parseColor(color));
                     // Visibility and the status-bar mode switch only at full opacity. Any smaller
                     // alpha leaves the toolbar GONE.
-                    if (round == 255) {
+                    if (alpha == 255) {
                         NewCommunityUserFragment.this.toolbar.setVisibility(View.VISIBLE);
                         NewCommunityUserFragment.this.setImmersiveStatusBar(true);
                     } else {
@@ -162,7 +163,7 @@ public class NewCommunityUserFragment
                 }
                 // The base listener runs after the styling above, so its own offset handling still
                 // happens.
-                super.onOffsetChanged(appBarLayout, i);
+                super.onOffsetChanged(appBarLayout, verticalOffset);
             }
 
             @Override
@@ -188,11 +189,11 @@ public class NewCommunityUserFragment
      * Builds a rounded fill for the badge name. A null or unparsable color string makes parseColor
      * throw, and the fixed blue is used instead.
      */
-    private GradientDrawable createBadgeBackground(String str) {
+    private GradientDrawable createBadgeBackground(String colorString) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(density * 90.0f);
         try {
-            gradientDrawable.setColor(Color.parseColor(str));
+            gradientDrawable.setColor(Color.parseColor(colorString));
         } catch (Exception unused) {
             gradientDrawable.setColor(Color.parseColor("#4E87D6"));
         }
@@ -203,45 +204,45 @@ public class NewCommunityUserFragment
         // Page order must match the tab handlers: 0 play, 1 forum, 2 like. Page 2 is added only
         // for the user's own profile. The like tab is hidden otherwise, so setCurrentItem(2) is
         // only reachable when that page exists.
-        final ArrayList arrayList = new ArrayList();
-        arrayList.add(CommunityUserGameListFragment.newInstance(this.uid));
-        arrayList.add(CommunityUserForumListFragment.newInstance(this.uid));
+        final ArrayList pages = new ArrayList();
+        pages.add(CommunityUserGameListFragment.newInstance(this.uid));
+        pages.add(CommunityUserForumListFragment.newInstance(this.uid));
         if (this.isSelfProfile) {
-            arrayList.add(CommunityUserLikeListFragment.newInstance(this.uid));
+            pages.add(CommunityUserLikeListFragment.newInstance(this.uid));
         }
         this.likeTab.setVisibility(this.isSelfProfile ? View.VISIBLE : View.GONE);
         this.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
-                return arrayList.size();
+                return pages.size();
             }
 
             @Override
             @NonNull
             public Fragment getItem(int position) {
-                return (Fragment) arrayList.get(position);
+                return (Fragment) pages.get(position);
             }
         });
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Tab styling follows scroll callbacks, not onPageSelected. The position passed here
             // is the page at the left edge, so the highlight changes when that page changes during
             // a swipe.
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
-                NewCommunityUserFragment.this.updateTabStyle(i);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                NewCommunityUserFragment.this.updateTabStyle(position);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
         });
         // The limit equals the page count, so every child page stays alive and keeps its state
         // while switching tabs.
-        this.viewPager.setOffscreenPageLimit(arrayList.size());
+        this.viewPager.setOffscreenPageLimit(pages.size());
         this.viewPager.setCurrentItem(0);
     }
 
@@ -293,13 +294,13 @@ public class NewCommunityUserFragment
         if (com.quavizo.app.model.UserInfoModel.getInstance().isLogined()) {
             NewUserCenterVo.DataBean userCenter = com.quavizo.app.model.UserInfoModel.getInstance().getUserCenter();
             if (userCenter != null && !TextUtils.isEmpty(userCenter.getIcon())) {
-                ArrayList<Image> arrayList = new ArrayList<>();
+                ArrayList<Image> images = new ArrayList<>();
                 Image image = new Image();
                 image.g(1);
                 image.f(userCenter.getIcon());
                 image.e(userCenter.getIcon());
-                arrayList.add(image);
-                PreviewActivity.B(_mActivity, arrayList, true, 0, Boolean.TRUE, true, false);
+                images.add(image);
+                PreviewActivity.B(_mActivity, images, true, 0, Boolean.TRUE, true, false);
             }
         }
     }
@@ -430,10 +431,10 @@ public class NewCommunityUserFragment
 
 
     @Override
-    public void onFragmentResult(int i, int i2, Bundle bundle) {
-        super.onFragmentResult(i, i2, bundle);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle bundle) {
+        super.onFragmentResult(requestCode, resultCode, bundle);
         // Only this exact request/result pair closes the page. Other results are ignored.
-        if (i == 34951 && i2 == 34952) {
+        if (requestCode == 34951 && resultCode == 34952) {
             pop();
         }
     }
@@ -529,18 +530,17 @@ public class NewCommunityUserFragment
     private void showBadgeWearDialog() {
         NewUserCenterVo.DataBean userCenter = com.quavizo.app.model.UserInfoModel.getInstance().getUserCenter();
         if (userCenter != null && userCenter.getWear_info() != null) {
-            // -1 and -2 equal MATCH_PARENT and WRAP_CONTENT, and 80 equals Gravity.BOTTOM.
-            final BottomDialog bottomDialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_badge_wear, (ViewGroup) null), -1, -2, 80);
-            ImageView imageView = (ImageView) bottomDialog.findViewById(R.id.iv_badge);
-            TextView textView = (TextView) bottomDialog.findViewById(R.id.tv_name);
-            TextView textView2 = (TextView) bottomDialog.findViewById(R.id.tv_level);
-            TextView textView3 = (TextView) bottomDialog.findViewById(R.id.tv_condition);
-            TextView textView4 = (TextView) bottomDialog.findViewById(R.id.tv_tips);
-            ImageLoader2.loadImage(_mActivity, userCenter.getWear_info().getPic_show(), imageView);
-            textView.setText(userCenter.getWear_info().getName());
-            textView2.setText("LV" + userCenter.getWear_info().getLevel());
-            textView3.setText(userCenter.getWear_info().getDec());
-            textView4.setText(userCenter.getWear_info().getDetails());
+            final BottomDialog bottomDialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_badge_wear, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+            ImageView badgeView = (ImageView) bottomDialog.findViewById(R.id.iv_badge);
+            TextView nameView = (TextView) bottomDialog.findViewById(R.id.tv_name);
+            TextView levelView = (TextView) bottomDialog.findViewById(R.id.tv_level);
+            TextView conditionView = (TextView) bottomDialog.findViewById(R.id.tv_condition);
+            TextView tipsView = (TextView) bottomDialog.findViewById(R.id.tv_tips);
+            ImageLoader2.loadImage(_mActivity, userCenter.getWear_info().getPic_show(), badgeView);
+            nameView.setText(userCenter.getWear_info().getName());
+            levelView.setText("LV" + userCenter.getWear_info().getLevel());
+            conditionView.setText(userCenter.getWear_info().getDec());
+            tipsView.setText(userCenter.getWear_info().getDetails());
             bottomDialog.findViewById(R.id.iv_close).setOnClickListener(view -> dismissDialog(bottomDialog, view));
             bottomDialog.show();
         }
@@ -569,8 +569,8 @@ public class NewCommunityUserFragment
      * selected tab gets 16sp bold #333333 and its indicator. The others get 14sp normal #666666
      * and no indicator.
      */
-    private void updateTabStyle(int i) {
-        if (i == 0) {
+    private void updateTabStyle(int position) {
+        if (position == 0) {
             this.playText.setTextSize(16.0f);
             this.playText.setTextColor(Color.parseColor("#333333"));
             this.playText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -583,7 +583,7 @@ public class NewCommunityUserFragment
             this.playIndicator.setVisibility(View.VISIBLE);
             this.forumIndicator.setVisibility(View.GONE);
             this.likeIndicator.setVisibility(View.GONE);
-        } else if (i == 1) {
+        } else if (position == 1) {
             this.playText.setTextSize(14.0f);
             this.playText.setTextColor(Color.parseColor("#666666"));
             this.playText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -596,7 +596,7 @@ public class NewCommunityUserFragment
             this.playIndicator.setVisibility(View.GONE);
             this.forumIndicator.setVisibility(View.VISIBLE);
             this.likeIndicator.setVisibility(View.GONE);
-        } else if (i == 2) {
+        } else if (position == 2) {
             this.playText.setTextSize(14.0f);
             this.playText.setTextColor(Color.parseColor("#666666"));
             this.playText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

@@ -119,14 +119,14 @@ public class GameWelfareTabFragment extends BaseFragment<MyCouponsListViewModel>
     }
 
     /**
-     * i uses the same numbering as updateTabStyle. Values outside 0 to 2 fall back to the play tab
+     * tab uses the same numbering as updateTabStyle. Values outside 0 to 2 fall back to the play tab
      * in bindView.
      */
-    public static GameWelfareTabFragment newInstance(int i) {
+    public static GameWelfareTabFragment newInstance(int tab) {
         GameWelfareTabFragment fragment = new GameWelfareTabFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("tab", i);
+        bundle.putInt("tab", tab);
         fragment.setArguments(bundle);
 
         return fragment;

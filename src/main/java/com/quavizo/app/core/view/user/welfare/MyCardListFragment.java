@@ -12,8 +12,8 @@ import constants.StateEventKeys;
 
 /**
  * The signed-in user's gift packs, opened from the user page and a game's gift page. It asks for the first page of
- * the gift cards and shows the load's state (loading, failed, loaded) over its title; the first commit reads no field
- * of the reply, so no row is drawn.
+ * the gift cards and shows the load's state (loading, failed, loaded) over its title; it reads no field of the reply,
+ * so no row is drawn.
  */
 public class MyCardListFragment extends BaseFragment<MyCardListViewModel> {
 

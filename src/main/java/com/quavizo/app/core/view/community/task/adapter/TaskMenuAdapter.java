@@ -30,14 +30,14 @@ public class TaskMenuAdapter extends AbsAdapter<TaskInfoVo> {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, TaskInfoVo obj, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, TaskInfoVo taskInfo, int position) {
         // This cast holds because createViewHolder is the only source of holders and always
         // returns a TaskMenuViewHolder.
         TaskMenuViewHolder viewHolder = (TaskMenuViewHolder) holder;
 
-        viewHolder.titleView.setText(obj.getTaskTitle());
-        viewHolder.tipsView.setText(obj.getTaskTag());
-        viewHolder.iconView.setImageResource(obj.getIconRes());
+        viewHolder.titleView.setText(taskInfo.getTaskTitle());
+        viewHolder.tipsView.setText(taskInfo.getTaskTag());
+        viewHolder.iconView.setImageResource(taskInfo.getIconRes());
     }
 
     @Override

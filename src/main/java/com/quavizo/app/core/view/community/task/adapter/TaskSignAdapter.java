@@ -29,12 +29,12 @@ public class TaskSignAdapter extends AbsAdapter<TaskSignInfoV2Vo.DataBean.SignLi
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, TaskSignInfoV2Vo.DataBean.SignListBean obj, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, TaskSignInfoV2Vo.DataBean.SignListBean signDay, int position) {
         TaskSignViewHolder viewHolder = (TaskSignViewHolder) holder;
 
         // The icon is set in both branches because rows are reused and would otherwise keep the
         // previous day's state.
-        if (obj.isIs_signed()) {
+        if (signDay.isIs_signed()) {
             viewHolder.statusIcon.setImageResource(R.mipmap.ic_task_sign_signed);
         } else {
             viewHolder.statusIcon.setImageResource(R.mipmap.ic_task_sign_unsign);
@@ -42,14 +42,14 @@ public class TaskSignAdapter extends AbsAdapter<TaskSignInfoV2Vo.DataBean.SignLi
 
         // The reward view is made visible again here after a zero reward hid it on a reused row. A
         // reward of 5 shows "+5", and 0 or less hides the view.
-        if (obj.getReward_integral() > 0) {
+        if (signDay.getReward_integral() > 0) {
             viewHolder.rewardView.setVisibility(View.VISIBLE);
-            viewHolder.rewardView.setText("+" + obj.getReward_integral());
+            viewHolder.rewardView.setText("+" + signDay.getReward_integral());
         } else {
             viewHolder.rewardView.setVisibility(View.GONE);
         }
         // The day label is week_num followed by 天, so 3 gives "3天".
-        viewHolder.dayView.setText(obj.getWeek_num() + "天");
+        viewHolder.dayView.setText(signDay.getWeek_num() + "天");
     }
 
     @Override

@@ -103,19 +103,19 @@ public class TaskListItemHolder extends BaseItemHolder<TaskItemVo.DataBean, Task
             GradientDrawable statusBgDrawable = new GradientDrawable();
             statusBgDrawable.setCornerRadius(12 * density);
 
-            int colorBlue = ContextCompat.getColor(mContext, R.color.color_ff8f19);
+            int colorOrange = ContextCompat.getColor(mContext, R.color.color_ff8f19);
             // Each status gets a fresh background. no_finish is white with a color_ff8f19 outline.
             // finish is solid color_ff8f19 with white text and a claim icon. is_get_reward is
             // transparent and shows only an icon. Any other value sets no text, color or icon.
             if ("no_finish".equals(itemVo.getStatus())) {
                 statusBgDrawable.setColor(ContextCompat.getColor(mContext, R.color.white));
-                statusBgDrawable.setStroke((int) (1 * density), colorBlue);
-                viewHolder.statusView.setTextColor(colorBlue);
+                statusBgDrawable.setStroke((int) (1 * density), colorOrange);
+                viewHolder.statusView.setTextColor(colorOrange);
                 viewHolder.statusView.setText("进行中");
                 viewHolder.statusView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             } else if ("finish".equals(itemVo.getStatus())) {
-                statusBgDrawable.setColor(colorBlue);
-                statusBgDrawable.setStroke((int) (0 * density), colorBlue);
+                statusBgDrawable.setColor(colorOrange);
+                statusBgDrawable.setStroke((int) (0 * density), colorOrange);
                 viewHolder.statusView.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 viewHolder.statusView.setText("领取");
                 Drawable leftDrawable = mContext.getResources().getDrawable(R.mipmap.ic_task_complete);

@@ -85,12 +85,12 @@ public class UserReserveItemHolder extends BaseItemHolder<GameInfoVo, UserReserv
         // The large image is always hidden in this list.
         holder.bigImageIv.setVisibility(View.GONE);
 
-        float px1 = DisplayUtils.getDensity(mContext);
+        float density = DisplayUtils.getDensity(mContext);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.OVAL);
         gradientDrawable.setColor(ContextCompat.getColor(mContext, R.color.white));
         // The 1dp stroke is cast to int, so a density of 2.75 gives a 2px stroke.
-        gradientDrawable.setStroke((int) (1 * px1), ContextCompat.getColor(mContext, R.color.color_cccccc));
+        gradientDrawable.setStroke((int) (1 * density), ContextCompat.getColor(mContext, R.color.color_cccccc));
 
         // The button always shows the reserved "已预约" state here. Tapping it calls toggleReserve
         // rather than setting a fixed state.
