@@ -8,8 +8,8 @@ import com.zszsy.gamegh.R;
 
 /**
  * The game classification page for one game type, opened on a tab or on one genre. Opened on a genre, it is the
- * game list of that genre ({@link GameListFragment}'s genre filter); opened on a tab, only its title shows, for the
- * first commit gives the tabs no source.
+ * game list of that genre ({@link GameListFragment}'s genre filter); opened on a tab, only its title shows, as nothing
+ * gives the tabs a source yet.
  */
 public class GameClassificationFragment extends BaseFragment {
 

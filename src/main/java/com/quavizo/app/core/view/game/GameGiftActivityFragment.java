@@ -283,27 +283,27 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
         if (mViewModel != null) {
             mViewModel.receiveGiftCard(gameId, data.getId(), new ResultCallback<GetCardInfoVo>() {
                 @Override
-                public void onSuccess(GetCardInfoVo data1) {
-                    if (data1 != null) {
-                        if (data1.isStateOK()) {
-                            if (null != data1.getData()) {
+                public void onSuccess(GetCardInfoVo cardInfo) {
+                    if (cardInfo != null) {
+                        if (cardInfo.isStateOK()) {
+                            if (null != cardInfo.getData()) {
                                 // Created once on first use and reused for later claims and
                                 // redeems.
                                 if (giftCardHelper == null) {
                                     giftCardHelper = new GiftCardHelper(GameGiftActivityFragment.this);
                                 }
-                                giftCardHelper.showReceivedCard(data1.getData().getCard(), cardFlag, cardSource);
+                                giftCardHelper.showReceivedCard(cardInfo.getData().getCard(), cardFlag, cardSource);
                                 // parseInt throws NumberFormatException if the gift id is not all
                                 // digits.
-                                markCardObtained(Integer.parseInt(data.getId()), data1.getData().getCard());
+                                markCardObtained(Integer.parseInt(data.getId()), cardInfo.getData().getCard());
                             }
                         } else {
                             // These must match the server's message text exactly. Any other
                             // wording only shows the toast below. The toast is shown in both
                             // cases.
                             if (data.isCommentGift() &&
-                                    ("点评未通过,请重新发布".equals(data1.getMsg())
-                                            || "您还未发布点评或点评未通过".equals(data1.getMsg()))) {
+                                    ("点评未通过,请重新发布".equals(cardInfo.getMsg())
+                                            || "您还未发布点评或点评未通过".equals(cardInfo.getMsg()))) {
 
                                 if (UserInfoModel.getInstance().isSetCertification()) {
                                     startForResult(ForumPostFragment.newInstance(gameId + "", gameIcon, gameName), requestCode);
@@ -313,7 +313,7 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
                                 }
 
                             }
-                            ToastUtils.show(_mActivity, data1.getMsg());
+                            ToastUtils.show(_mActivity, cardInfo.getMsg());
                         }
                     }
                 }
@@ -331,18 +331,18 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
         if (mViewModel != null) {
             mViewModel.redeemGiftCard(gameId, cardId, new ResultCallback<GetCardInfoVo>() {
                 @Override
-                public void onSuccess(GetCardInfoVo data1) {
-                    if (data1 != null) {
-                        if (data1.isStateOK()) {
-                            if (null != data1.getData()) {
+                public void onSuccess(GetCardInfoVo cardInfo) {
+                    if (cardInfo != null) {
+                        if (cardInfo.isStateOK()) {
+                            if (null != cardInfo.getData()) {
                                 if (giftCardHelper == null) {
                                     giftCardHelper = new GiftCardHelper(GameGiftActivityFragment.this);
                                 }
                                 // Unlike a claim, a redeem does not change the list's state.
-                                giftCardHelper.showRedeemedCard(data1.getData().getCard(), cardFlag, cardSource);
+                                giftCardHelper.showRedeemedCard(cardInfo.getData().getCard(), cardFlag, cardSource);
                             }
                         } else {
-                            ToastUtils.show(_mActivity, data1.getMsg());
+                            ToastUtils.show(_mActivity, cardInfo.getMsg());
                         }
                     }
                 }
@@ -352,9 +352,9 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
 
     public void showCardDetailDialog(final GameGiftItemVo.GameGiftVo data) {
 
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT: full screen width, content height, anchored
-        // to the bottom. A new dialog is built on every call.
-        BottomDialog dialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_card_detail, null), DisplayUtils.getScreenWidth(_mActivity), -2, Gravity.BOTTOM);
+        // Full screen width, content height, anchored to the bottom. A new dialog is built on every
+        // call.
+        BottomDialog dialog = new BottomDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_card_detail, null), DisplayUtils.getScreenWidth(_mActivity), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
         final TextView tv_gift_content = dialog.findViewById(R.id.tv_gift_content);
         final TextView tv_gift_usage = dialog.findViewById(R.id.tv_gift_usage);
@@ -379,18 +379,18 @@ public class GameGiftActivityFragment extends BaseFragment<GameViewModel> {
         }
 
         if (data.isRechargeGift()) {
-            StringBuilder sb = new StringBuilder();
+            StringBuilder validity = new StringBuilder();
             // An end of "0" means no time limit. Otherwise both values are Unix seconds,
             // multiplied by 1000 for milliseconds (1600000000 becomes 1600000000000). parseLong
             // throws if either one is null or not numeric.
             if ("0".equals(data.getNeed_pay_end())) {
-                sb.append("长期有效");
+                validity.append("长期有效");
             } else {
                 long begin = Long.parseLong(data.getNeed_pay_begin()) * 1000;
                 long end = Long.parseLong(data.getNeed_pay_end()) * 1000;
-                sb.append(DateUtils.formatTime(begin, "yyyy-MM-dd HH:mm") + "---" + DateUtils.formatTime(end, "yyyy-MM-dd HH:mm"));
+                validity.append(DateUtils.formatTime(begin, "yyyy-MM-dd HH:mm") + "---" + DateUtils.formatTime(end, "yyyy-MM-dd HH:mm"));
             }
-            tv_gift_time.setText(sb);
+            tv_gift_time.setText(validity);
         } else {
             tv_gift_time.setText(data.getExpiry_label());
         }

@@ -140,14 +140,14 @@ public class GameRankingActivityFragment extends BaseFragment<GameViewModel> imp
                                                        topBgImage
                                                                .setImageBitmap(bitmap);
                                                        ViewGroup.LayoutParams layoutParams =  topBgImage.getLayoutParams();
-                                                       int w = DisplayUtils.getScreenWidth(_mActivity);
+                                                       int screenWidth = DisplayUtils.getScreenWidth(_mActivity);
                                                        // Scales the height to keep the bitmap's aspect
                                                        // ratio at full screen width, e.g. screen 1080 and
                                                        // bitmap 750x400 give 1080*400/750 = 576. Integer
                                                        // division truncates any remainder.
-                                                       int h = (w * bitmap.getHeight()) / bitmap.getWidth();
-                                                       layoutParams.width = w;
-                                                       layoutParams.height = h;
+                                                       int height = (screenWidth * bitmap.getHeight()) / bitmap.getWidth();
+                                                       layoutParams.width = screenWidth;
+                                                       layoutParams.height = height;
                                                            topBgImage.setLayoutParams(layoutParams);
                                                    }
                                                }
@@ -168,10 +168,10 @@ public class GameRankingActivityFragment extends BaseFragment<GameViewModel> imp
                                                        topBgImage
                                                                .setImageBitmap(bitmap);
                                                        ViewGroup.LayoutParams layoutParams =  topBgImage.getLayoutParams();
-                                                       int w = DisplayUtils.getScreenWidth(_mActivity);
-                                                       int h = (w * bitmap.getHeight()) / bitmap.getWidth();
-                                                       layoutParams.width = w;
-                                                       layoutParams.height = h;
+                                                       int screenWidth = DisplayUtils.getScreenWidth(_mActivity);
+                                                       int height = (screenWidth * bitmap.getHeight()) / bitmap.getWidth();
+                                                       layoutParams.width = screenWidth;
+                                                       layoutParams.height = height;
                                                        topBgImage.setLayoutParams(layoutParams);
                                                    }
                                                }

@@ -134,16 +134,16 @@ public class GameSelectionListFragment extends BaseListFragment<GameViewModel> {
                                                     }
                                                     coverImage.setImageBitmap(resource);
                                                     //图片宽高
-                                                    ViewGroup.LayoutParams lp = coverImage.getLayoutParams();
-                                                    int w = DisplayUtils.getScreenWidth(_mActivity);
+                                                    ViewGroup.LayoutParams layoutParams = coverImage.getLayoutParams();
+                                                    int screenWidth = DisplayUtils.getScreenWidth(_mActivity);
                                                     // Fills the screen width and keeps the image's
                                                     // aspect ratio. Multiplying before dividing keeps
                                                     // integer precision. Example: screen 1080, bitmap
                                                     // 750x300 gives 1080*300/750 = 432.
-                                                    int h = w * resource.getHeight() / resource.getWidth();
-                                                    lp.width = w;
-                                                    lp.height = h;
-                                                    coverImage.setLayoutParams(lp);
+                                                    int height = screenWidth * resource.getHeight() / resource.getWidth();
+                                                    layoutParams.width = screenWidth;
+                                                    layoutParams.height = height;
+                                                    coverImage.setLayoutParams(layoutParams);
                                                 }
                                             });
 

@@ -177,19 +177,19 @@ public class NewGameRankingActivityFragment1 extends BaseFragment<GameViewModel>
                                     // put games 4 and 5 in the list.
                                     if (data.data.list.size() > 3) {
                                         recyclerView.setVisibility(View.VISIBLE);
-                                        List<GameInfoVo> tempList = new ArrayList<>();
+                                        List<GameInfoVo> listGames = new ArrayList<>();
                                         int position = 1;
-                                        for (GameInfoVo tabBean : data.data.list) {
+                                        for (GameInfoVo game : data.data.list) {
                                             // Ranks are 1-based and counted over the whole
                                             // response, so the first list row carries rank 4.
-                                            tabBean.setIndexPosition(position);
+                                            game.setIndexPosition(position);
                                             if (position>=4){
-                                                tempList.add(tabBean);
+                                                listGames.add(game);
                                             }
                                             position++;
 
                                         }
-                                        adapter.addItems(tempList);
+                                        adapter.addItems(listGames);
                                     } else {
                                         recyclerView.setVisibility(View.GONE);
                                     }

@@ -89,7 +89,7 @@ public class NewGameRankingItemFragment extends BaseListFragment<GameViewModel> 
             if (!TextUtils.isEmpty(this.type)) {
                 map.put("type", this.type);
             }
-            ((GameViewModel) this.mViewModel).getRanking(map, new ResultCallback<MainGameRankDataVo>() {
+            this.mViewModel.getRanking(map, new ResultCallback<MainGameRankDataVo>() {
                 public void onSuccess(MainGameRankDataVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
@@ -102,8 +102,8 @@ public class NewGameRankingItemFragment extends BaseListFragment<GameViewModel> 
                                 if (!isEmpty) {
                                     // Ranks are 1-based over the full list: the first game gets 1.
                                     int position = 1;
-                                    for (GameInfoVo tabBean : data.data.list) {
-                                        tabBean.setIndexPosition(position);
+                                    for (GameInfoVo game : data.data.list) {
+                                        game.setIndexPosition(position);
                                         position++;
                                     }
 
@@ -111,9 +111,9 @@ public class NewGameRankingItemFragment extends BaseListFragment<GameViewModel> 
                                     // type. The response type also replaces this.type, so later
                                     // refreshes request it.
                                     if (data.data.ranking != null && data.data.ranking.size() > 0) {
-                                        for (int start = 0; start < data.data.ranking.size(); ++start) {
-                                            if (data.data.type.equals(data.data.ranking.get(start).type)) {
-                                                data.data.ranking.get(start).isLabelSelect = true;
+                                        for (int index = 0; index < data.data.ranking.size(); ++index) {
+                                            if (data.data.type.equals(data.data.ranking.get(index).type)) {
+                                                data.data.ranking.get(index).isLabelSelect = true;
                                                 NewGameRankingItemFragment.this.type = data.data.type;
                                             }
                                         }

@@ -75,8 +75,8 @@ public class OpenServiceTimeFragment extends BaseFragment<GameViewModel> {
                             // Sorted ascending so that the first future entry met below is the
                             // earliest upcoming server. Long.compare avoids the overflow a
                             // subtraction could cause.
-                            Collections.sort(serverList, (serverListBean, t1) -> {
-                                return Long.compare(serverListBean.getBegintime(), t1.getBegintime());
+                            Collections.sort(serverList, (first, second) -> {
+                                return Long.compare(first.getBegintime(), second.getBegintime());
                             });
 
 

@@ -81,9 +81,9 @@ public class KefuIssueFragment extends BaseFragment<KefuViewModel> {
         });
     }
 
-    private void onQuestionItemClick(View view, int position, Object o) {
-        if (o instanceof KefuInfoDataVo.DataBean.QuestionistBean) {
-            BrowserActivity.start(_mActivity, ((KefuInfoDataVo.DataBean.QuestionistBean) o).getAnswer(), false);
+    private void onQuestionItemClick(View view, int position, Object item) {
+        if (item instanceof KefuInfoDataVo.DataBean.QuestionistBean) {
+            BrowserActivity.start(_mActivity, ((KefuInfoDataVo.DataBean.QuestionistBean) item).getAnswer(), false);
         }
     }
 }

@@ -269,16 +269,16 @@ public class NewKefuCenterFragment extends BaseFragment<KefuViewModel> {
     startFragment(FeedBackFragment.newInstance(Boolean.FALSE));
   }
 
-  private void onTypeItemClick(View view, int position, Object o) {
-    if (o instanceof KefuInfoDataVo.DataBean.TypeListBean) {
-      KefuInfoDataVo.DataBean.TypeListBean typeListBean = (KefuInfoDataVo.DataBean.TypeListBean) o;
+  private void onTypeItemClick(View view, int position, Object item) {
+    if (item instanceof KefuInfoDataVo.DataBean.TypeListBean) {
+      KefuInfoDataVo.DataBean.TypeListBean typeListBean = (KefuInfoDataVo.DataBean.TypeListBean) item;
       startFragment(KefuIssueFragment.newInstance(typeListBean.getId(), typeListBean.getName()));
     }
   }
 
-  private void onQuestionItemClick(View view, int position, Object o) {
-    if (o instanceof KefuInfoDataVo.DataBean.QuestionistBean) {
-      KefuInfoDataVo.DataBean.QuestionistBean questionBean = (KefuInfoDataVo.DataBean.QuestionistBean) o;
+  private void onQuestionItemClick(View view, int position, Object item) {
+    if (item instanceof KefuInfoDataVo.DataBean.QuestionistBean) {
+      KefuInfoDataVo.DataBean.QuestionistBean questionBean = (KefuInfoDataVo.DataBean.QuestionistBean) item;
       BrowserActivity.start(_mActivity, questionBean.getAnswer(), false);
     }
   }

@@ -33,7 +33,7 @@ public class NewMessageListFragment extends BaseListFragment<MessageViewModel> {
     private int messageType = 0;
 
     private int pageIndex = 1;
-    private int pageSize3 = 12;
+    private int messagePageSize = 12;
 
     @Override
     public Object getStateEventKey() {
@@ -148,7 +148,7 @@ public class NewMessageListFragment extends BaseListFragment<MessageViewModel> {
     @Override
     public int getPageSize() {
         // Reported to the base list; the request itself passes only pageIndex.
-        return pageSize3;
+        return messagePageSize;
     }
 
     @Override

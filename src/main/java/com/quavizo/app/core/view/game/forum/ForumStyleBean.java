@@ -3,40 +3,40 @@ package com.quavizo.app.core.view.game.forum;
 /** The style of one character of the long-post body: bold, italic, underline. */
 public class ForumStyleBean {
 
-    private final char c;
-    private boolean b;
-    private boolean i;
-    private boolean u;
+    private final char character;
+    private boolean bold;
+    private boolean italic;
+    private boolean underline;
 
-    public ForumStyleBean(char c) {
-        this.c = c;
+    public ForumStyleBean(char character) {
+        this.character = character;
     }
 
     public char getC() {
-        return c;
+        return character;
     }
 
     public boolean isB() {
-        return b;
+        return bold;
     }
 
-    public void setB(boolean b) {
-        this.b = b;
+    public void setB(boolean bold) {
+        this.bold = bold;
     }
 
     public boolean isI() {
-        return i;
+        return italic;
     }
 
-    public void setI(boolean i) {
-        this.i = i;
+    public void setI(boolean italic) {
+        this.italic = italic;
     }
 
     public boolean isU() {
-        return u;
+        return underline;
     }
 
-    public void setU(boolean u) {
-        this.u = u;
+    public void setU(boolean underline) {
+        this.underline = underline;
     }
 }

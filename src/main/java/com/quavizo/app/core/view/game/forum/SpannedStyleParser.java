@@ -90,7 +90,7 @@ public class SpannedStyleParser {
             callback.onImagesLoaded(beans);
             return;
         }
-        int[] left = {count};
+        int[] remaining = {count};
         Handler main = new Handler(Looper.getMainLooper());
         for (int i = 0; i < count; i++) {
             ForumTextPicBean bean = beans.get(i);
@@ -112,13 +112,13 @@ public class SpannedStyleParser {
                 }
 
                 private void done(Drawable drawable) {
-                    int w = width > 0 ? width : drawable.getIntrinsicWidth();
-                    int h = drawable.getIntrinsicWidth() > 0
-                            ? (int) (w * (drawable.getIntrinsicHeight() / (float) drawable.getIntrinsicWidth())) : w;
-                    drawable.setBounds(0, 0, w, h);
+                    int scaledWidth = width > 0 ? width : drawable.getIntrinsicWidth();
+                    int scaledHeight = drawable.getIntrinsicWidth() > 0
+                            ? (int) (scaledWidth * (drawable.getIntrinsicHeight() / (float) drawable.getIntrinsicWidth())) : scaledWidth;
+                    drawable.setBounds(0, 0, scaledWidth, scaledHeight);
                     bean.setImageSpan(new ImageSpan(drawable, source, ImageSpan.ALIGN_BOTTOM));
-                    left[0]--;
-                    if (left[0] == 0) {
+                    remaining[0]--;
+                    if (remaining[0] == 0) {
                         callback.onImagesLoaded(beans);
                     }
                 }

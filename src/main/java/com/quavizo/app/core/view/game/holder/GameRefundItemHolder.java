@@ -40,12 +40,12 @@ public class GameRefundItemHolder extends BaseItemHolder<GameRefundVo, GameRefun
 
     public class ViewHolder extends AbsHolder {
 
-        private AppCompatImageView iv;
+        private AppCompatImageView refundImage;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            iv = (AppCompatImageView) findViewById(R.id.iv);
+            refundImage = (AppCompatImageView) findViewById(R.id.iv);
         }
     }
 
@@ -56,7 +56,7 @@ public class GameRefundItemHolder extends BaseItemHolder<GameRefundVo, GameRefun
 
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameRefundVo discountVo) {
-        holder.iv.setOnClickListener(v -> onRefundClick(v));
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GameRefundVo refundVo) {
+        holder.refundImage.setOnClickListener(v -> onRefundClick(v));
     }
 }

@@ -20,11 +20,11 @@ import util.DisplayUtils;
  */
 public class GameSearchComplexItemHolder extends GameNormalItemHolder {
 
-    private float screenWidth;
+    private float density;
 
     public GameSearchComplexItemHolder(Context context) {
         super(context);
-        screenWidth = DisplayUtils.getDensity(mContext);
+        density = DisplayUtils.getDensity(mContext);
     }
 
     @Override

@@ -41,14 +41,14 @@ public class ServerMessageItemInfoHolder extends BaseItemHolder<NewMessageListVo
 
         //contentView
         String content = item.getContent();
-        String text = item.getJump_text();
+        String jumpText = item.getJump_text();
         holder.contentView.setText(content);
         // An empty or null jump text hides the action row.
-        if (!TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(jumpText)) {
             //跳转
             holder.actionView.setVisibility(View.VISIBLE);
             // The button label is the jump text followed by ">>".
-            holder.actionView.setText(text + ">>");
+            holder.actionView.setText(jumpText + ">>");
             holder.actionView.setOnClickListener(v -> jumpToPage(item, v));
         } else {
             //不跳转

@@ -52,8 +52,8 @@ public class RefundRecordItemHolder extends BaseItemHolder<RefundRecordListVo.Da
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RefundRecordListVo.DataBean data) {
-        // The amount gets a label prefix and a 元 suffix; line 54 shows getTotal() with no
-        // surrounding text.
+        // The amount gets a label prefix and a 元 suffix; the platform-coin view shows getTotal()
+        // with no surrounding text.
         holder.amountView.setText("退款金额：" + data.getTotal() + "元");
         holder.ptbAmountView.setText(data.getTotal());
         holder.gameNameView.setText(data.getGamename());
