@@ -54,17 +54,17 @@ public class AllDataReportAgency {
 
     }
 
-    public void reportMobileLogin(String channelName, String username, String game_tgid) {
-        reportLoginEvent("mobile", channelName, username, game_tgid);
+    public void reportMobileLogin(String username, String uid, String game_tgid) {
+        reportLoginEvent("mobile", username, uid, game_tgid);
     }
 
 
-    public void reportLoginEvent(String type, String channelName, String username, String game_tgid) {
+    public void reportLoginEvent(String type, String username, String uid, String game_tgid) {
         if (mList == null || mList.isEmpty()) {
             return;
         }
         for (AbsReportAgency report : mList) {
-            report.reportLogin(type, channelName, username, game_tgid);
+            report.reportLogin(type, username, uid, game_tgid);
         }
     }
 
@@ -101,16 +101,16 @@ public class AllDataReportAgency {
         }
     }
 
-    public void reportMobileRegister(String pay_way, String uid, String game_tgid) {
-        reportRegisterEvent("mobile", pay_way, uid, game_tgid);
+    public void reportMobileRegister(String username, String uid, String game_tgid) {
+        reportRegisterEvent("mobile", username, uid, game_tgid);
     }
 
-    public void reportRegisterEvent(String type, String pay_way, String uid, String game_tgid) {
+    public void reportRegisterEvent(String type, String username, String uid, String game_tgid) {
         if (mList == null || mList.isEmpty()) {
             return;
         }
         for (AbsReportAgency report : mList) {
-            report.reportRegisterEvent(type, pay_way, uid, game_tgid);
+            report.reportRegisterEvent(type, username, uid, game_tgid);
         }
     }
 

@@ -65,8 +65,8 @@ public class SignedApiRepository extends BaseRepository {
                 .params("data", params);
         // Files are added as separate form fields, outside the signed and encrypted data.
         if (filesMap != null) {
-            Set<String> strings = filesMap.keySet();
-            for (String fileKey : strings) {
+            Set<String> fileKeys = filesMap.keySet();
+            for (String fileKey : fileKeys) {
                 postRequest.params(fileKey, filesMap.get(fileKey));
             }
         }

@@ -18,15 +18,15 @@ public class ActivityViewModel extends AbsViewModel<ActivityRepository> {
         super(application);
     }
 
-    public void getActivities(int type, int page, int game_id,ResultCallback callBack) {
+    public void getActivities(int type, int page, int gameId,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.getActivities(type, page, game_id,callBack);
+            pageId.getActivities(type, page, gameId,callBack);
         }
     }
 
-    public void getActivityRewards(int is_org, int promoCode, ResultCallback callBack) {
+    public void getActivityRewards(int page, int pageCount, ResultCallback callBack) {
         if (pageId != null) {
-            pageId.getActivityRewards(is_org, promoCode,callBack);
+            pageId.getActivityRewards(page, pageCount,callBack);
         }
     }
 

@@ -27,20 +27,20 @@ public class ChatViewModel extends AbsViewModel<ChatRepository> {
         }
     }
 
-    public void getChatHistory(String param,ResultCallback callBack) {
+    public void getChatHistory(String gameid,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.loadAddChat(param,callBack);
+            pageId.loadAddChat(gameid,callBack);
         }
     }
 
-    public void getChatSettings(String param,ResultCallback callBack) {
+    public void getChatSettings(String tid,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.loadActivityRecommend(param,callBack);
+            pageId.loadActivityRecommend(tid,callBack);
         }
     }
-    public void getChatStatus(String param,ResultCallback callBack) {
+    public void getChatStatus(String tid,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.loadGameData(param,callBack);
+            pageId.loadGameData(tid,callBack);
         }
     }
 
@@ -51,50 +51,50 @@ public class ChatViewModel extends AbsViewModel<ChatRepository> {
     }
 
     /**
-     * smsg is forwarded unchanged as a long.
+     * lastTime is forwarded unchanged as a long.
      */
-    public void getChatPage(String channel_id,long smsg,ResultCallback callBack) {
+    public void getChatPage(String tid,long lastTime,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.loadNewsList(channel_id,smsg,callBack);
+            pageId.loadNewsList(tid,lastTime,callBack);
         }
     }
 
-    public void getChatUser(String channel_id,ResultCallback callBack) {
+    public void getChatUser(String tid,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.loadRoleList(channel_id,callBack);
+            pageId.loadRoleList(tid,callBack);
         }
     }
 
-    public void getChatRoom(String channel_id,String announcement_id,ResultCallback callBack) {
+    public void getChatRoom(String tid,String page,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.loadTeamNotices(channel_id,announcement_id,callBack);
+            pageId.loadTeamNotices(tid,page,callBack);
         }
     }
 
     /**
-     * Despite its name, channel_id is the whole parameter map, passed through as given.
+     * The whole parameter map is passed through as given.
      */
-    public void getChatFilters(Map<String, String> channel_id, ResultCallback callBack) {
+    public void getChatFilters(Map<String, String> params, ResultCallback callBack) {
         if (pageId != null) {
-            pageId.loadChatMessages(channel_id,callBack);
+            pageId.loadChatMessages(params,callBack);
         }
     }
 
-    public void sendChatMessage(String channel_id,String announcement_id,ResultCallback callBack) {
+    public void sendChatMessage(String tid,String rid,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.updateRole(channel_id,announcement_id,callBack);
+            pageId.updateRole(tid,rid,callBack);
         }
     }
 
-    public void reportChat(String channel_id,String announcement_id,ResultCallback callBack) {
+    public void reportChat(String tid,String accid,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.loadRoleInfo(channel_id,announcement_id,callBack);
+            pageId.loadRoleInfo(tid,accid,callBack);
         }
     }
 
-    public void deleteChat(String announcement_id,ResultCallback callBack) {
+    public void deleteChat(String tid,ResultCallback callBack) {
         if (pageId != null) {
-            pageId.deleteRole(announcement_id,callBack);
+            pageId.deleteRole(tid,callBack);
         }
     }
 

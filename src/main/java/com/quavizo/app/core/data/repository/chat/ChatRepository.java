@@ -244,7 +244,7 @@ public class ChatRepository extends BaseRepository {
         treeMap.put("api", "chat.msg");
         String realSignParamsStr = signParams(treeMap);
         // This is the only request here that also hands callback to the observer through
-        // setCallback.
+        // bindCallback.
         addDisposable(ApiClient.getInstance().getAltService("https://chat.gamebox.example/", ApiService.class)
                 .getChatMsgReport(realSignParamsStr)
                 .subscribeOn(SchedulerProvider.io())

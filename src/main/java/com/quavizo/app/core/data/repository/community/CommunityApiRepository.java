@@ -41,8 +41,9 @@ import callback.ResultCallback;
 
 /**
  * Repository for community, forum, badge and points requests. Every method follows one pattern:
- * build a parameter map, sign it, subscribe, and in onSuccess convert the generic BaseResponseVo
- * into a method-specific type before passing it to the callback. The request is sent even when the
+ * build a parameter map, sign it, subscribe, and in onSuccess (for the task and sign-in methods,
+ * in BaseRepository.send) convert the generic BaseResponseVo into a method-specific type before
+ * passing it to the callback. The request is sent even when the
  * callback is null; the converted result is then dropped.
  */
 public class CommunityApiRepository extends BaseRepository {

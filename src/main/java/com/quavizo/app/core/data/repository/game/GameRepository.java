@@ -68,7 +68,7 @@ public class GameRepository extends BaseRepository {
         send(apiService.getGameInfo(signParams(params)), params, GameDetailInfoVo.class, callback);
     }
 
-    /** A page of the signed-in user's refunds (/refund/detail; the first commit gives the route no parameters). */
+    /** A page of the signed-in user's refunds (/refund/detail; the "page" key is this project's own). */
     public void getRefundRecords(int page, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("page", String.valueOf(page));
@@ -134,7 +134,7 @@ public class GameRepository extends BaseRepository {
         send(apiService.reserveGame(signParams(params)), params, GameAppointmentOpVo.class, callback);
     }
 
-    /** The first page of the comments on the game {@code gameId} (/comment/list). */
+    /** The page {@code page} of the comments on the game {@code gameId} (/comment/list). */
     public void getCommentList(int gameId, int page, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("gameid", String.valueOf(gameId));

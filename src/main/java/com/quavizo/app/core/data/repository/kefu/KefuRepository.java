@@ -20,7 +20,7 @@ public class KefuRepository extends BaseRepository {
 
     /**
      * The questions of the question type {@code typeId} (/customer/question_list), in the centre's own shape (its
-     * question_list). The first commit names no key for the type: "type_id" is this project's.
+     * question_list). The key "type_id" for the type is this project's own.
      */
     public void getQuestionList(int typeId, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();

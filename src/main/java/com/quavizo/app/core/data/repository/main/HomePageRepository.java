@@ -25,8 +25,8 @@ public class HomePageRepository extends BaseRepository {
     }
 
     /**
-     * The collection {@code containerId} with all its games (/game/container; the first commit names no parameter,
-     * "container_id" is the name of a collection's id in a jump's parameters).
+     * The collection {@code containerId} with all its games (/game/container; "container_id" is the name of a
+     * collection's id in a jump's parameters).
      */
     public void getGameContainer(int containerId, ResultCallback callback) {
         Map<String, String> params = new TreeMap<>();

@@ -49,8 +49,8 @@ public class RecycleRepository extends BaseRepository {
     }
 
     /**
-     * Deletes the 小号 {@code xhUid} (/xh/remove), or recovers a deleted one (/xh/recover). The first commit names
-     * no key for it: "xh_uid" is the row's own field.
+     * Deletes the 小号 {@code xhUid} (/xh/remove), or recovers a deleted one (/xh/recover). It is sent as "xh_uid",
+     * the row's own field.
      */
     public void changeXh(String xhUid, boolean remove, ResultCallback callback) {
         Map<String, String> map = new TreeMap<>();

@@ -19,8 +19,8 @@ import okhttp3.RequestBody;
 
 /**
  * The user page's own data: the message red dot, the app's configuration and the counts of the user's cards and
- * coupons; and the signed-in user's own fields changed: nickname, avatar, phone and real name. The first commit names
- * those routes but none of their parameter keys: the keys here are this project's own.
+ * coupons; and the signed-in user's own fields changed: nickname, avatar, phone and real name. The parameter keys
+ * of those routes are this project's own.
  */
 public class UserMineRepository extends BaseRepository {
 

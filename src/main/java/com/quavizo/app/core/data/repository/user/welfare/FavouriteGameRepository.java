@@ -50,10 +50,10 @@ public class FavouriteGameRepository extends BaseRepository {
                         Gson gson = new Gson();
                         // The response is serialised to JSON and parsed back as
                         // MyFavouriteGameListVo, with fields matched by name.
-                        MyFavouriteGameListVo photoBean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MyFavouriteGameListVo>() {
+                        MyFavouriteGameListVo favouriteGames = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MyFavouriteGameListVo>() {
                         }.getType());
                         if (null != callback) {
-                            callback.onSuccess(photoBean);
+                            callback.onSuccess(favouriteGames);
                         }
                         // This is posted after the callback has run, so "4" follows delivery of
                         // the list.

@@ -49,10 +49,10 @@ public class GiftCardRepository extends BaseRepository {
                         Gson gson = new Gson();
                         // A JSON round trip turns the generic response into MyGiftCardListVo by
                         // matching field names.
-                        MyGiftCardListVo photoBean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MyGiftCardListVo>() {
+                        MyGiftCardListVo giftCards = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MyGiftCardListVo>() {
                         }.getType());
                         if (null != callback) {
-                            callback.onSuccess(photoBean);
+                            callback.onSuccess(giftCards);
                         }
                         // This is posted only after the callback has received the list.
                         postState(StateEventKeys.GIFT_CARD_STATE, "4");

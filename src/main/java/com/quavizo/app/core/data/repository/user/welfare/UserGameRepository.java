@@ -36,13 +36,13 @@ public class UserGameRepository extends BaseRepository {
                         Gson gson = new Gson();
                         // The response is serialised to JSON and parsed back as GameListVo, with
                         // fields matched by name.
-                        GameListVo photoBean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<GameListVo>() {
+                        GameListVo games = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<GameListVo>() {
                         }.getType());
 
                         // A null callback discards the result. No state event is posted for this
                         // list.
                         if (null != callback) {
-                            callback.onSuccess(photoBean);
+                            callback.onSuccess(games);
                         }
 
                     }

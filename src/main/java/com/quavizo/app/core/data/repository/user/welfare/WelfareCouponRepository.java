@@ -55,12 +55,12 @@ public class WelfareCouponRepository extends BaseRepository {
                         // The response is serialised to JSON and parsed back as
                         // MyCouponRecordStatVo. Fields are matched by name, and any the model
                         // lacks are dropped.
-                        MyCouponRecordStatVo userIncomeCouponBean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MyCouponRecordStatVo>() {
+                        MyCouponRecordStatVo recordStat = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MyCouponRecordStatVo>() {
                         }.getType());
 
                         // With a null callback the parsed result is discarded.
                         if (null != callback) {
-                            callback.onSuccess(userIncomeCouponBean);
+                            callback.onSuccess(recordStat);
                         }
 
                     }
@@ -185,11 +185,11 @@ public class WelfareCouponRepository extends BaseRepository {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
-                        UserCombineVoV2 userSigninBean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<UserCombineVoV2>() {
+                        UserCombineVoV2 combineList = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<UserCombineVoV2>() {
                         }.getType());
 
                         if (null != callback) {
-                            callback.onSuccess(userSigninBean);
+                            callback.onSuccess(combineList);
                         }
                     }
 
@@ -231,10 +231,10 @@ public class WelfareCouponRepository extends BaseRepository {
                         Gson gson = new Gson();
                         // The named UserCombineType token gives Gson the same target type an
                         // anonymous TypeToken would.
-                        UserCombineVo userSigninBean = gson.fromJson(gson.toJson(baseResponseVo), new UserCombineType().getType());
+                        UserCombineVo combineList = gson.fromJson(gson.toJson(baseResponseVo), new UserCombineType().getType());
 
                         if (null != callback) {
-                            callback.onSuccess(userSigninBean);
+                            callback.onSuccess(combineList);
                         }
 
                     }
@@ -270,12 +270,12 @@ public class WelfareCouponRepository extends BaseRepository {
                         Gson gson = new Gson();
                         // This JSON round trip turns the generic response into MyCouponStatVo by
                         // matching field names.
-                        MyCouponStatVo userIncomeBean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MyCouponStatVo>() {
+                        MyCouponStatVo couponStat = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<MyCouponStatVo>() {
                         }.getType());
 
 
                         if (null != callback) {
-                            callback.onSuccess(userIncomeBean);
+                            callback.onSuccess(couponStat);
                         }
 
                     }
@@ -316,11 +316,11 @@ public class WelfareCouponRepository extends BaseRepository {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {
                         Gson gson = new Gson();
-                        UserCombineVo2 userSigninBean = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<UserCombineVo2>() {
+                        UserCombineVo2 combineList = gson.fromJson(gson.toJson(baseResponseVo), new TypeToken<UserCombineVo2>() {
                         }.getType());
 
                         if (null != callback) {
-                            callback.onSuccess(userSigninBean);
+                            callback.onSuccess(combineList);
                         }
 
                     }
