@@ -38,15 +38,14 @@ public class AndroidDispatcherFactory extends BaseDispatcherFactory {
 
             try {
                 Field sdkField = Class.forName("android.os.Build$VERSION").getField("SDK_INT");
-                Object value = sdkField.get((Object) null);
+                Object value = sdkField.get(null);
                 readValue = value instanceof Integer ? (Integer) value : null;
             } catch (Throwable e) {
                 readValue = null;
             }
 
-            Integer candidate = readValue;
-            if (candidate != null && candidate > 0) {
-                result = candidate;
+            if (readValue != null && readValue > 0) {
+                result = readValue;
             }
 
             sdkInt = result;

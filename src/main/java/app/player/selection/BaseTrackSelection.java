@@ -181,10 +181,10 @@ public abstract class BaseTrackSelection implements TrackSelection {
 
     private static final class BitrateDescendingComparator implements Comparator<Format> {
         @Override
-        public int compare(Format format, Format format2) {
+        public int compare(Format first, Format second) {
             // Larger bitrate sorts first: with bitrates of 800 and 500, 500 - 800 = -300 puts the
             // 800 format ahead.
-            return format2.bitrate - format.bitrate;
+            return second.bitrate - first.bitrate;
         }
     }
 }

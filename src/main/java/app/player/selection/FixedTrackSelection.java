@@ -39,7 +39,7 @@ public final class FixedTrackSelection extends BaseTrackSelection {
 
     public FixedTrackSelection(TrackGroup trackGroup, int track) {
         // Defaults to reason 0 and no selection data.
-        this(trackGroup, track, 0, (Object) null);
+        this(trackGroup, track, 0, null);
     }
 
     public FixedTrackSelection(TrackGroup trackGroup, int track, int selectionReason, @Nullable Object selectionData) {

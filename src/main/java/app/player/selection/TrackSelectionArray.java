@@ -27,7 +27,7 @@ public final class TrackSelectionArray {
 
     public TrackSelection[] getTrackSelections() {
         // Returns a copy; changing it leaves this array untouched.
-        return (TrackSelection[]) this.trackSelections.clone();
+        return this.trackSelections.clone();
     }
 
     @Override

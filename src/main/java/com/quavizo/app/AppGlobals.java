@@ -30,10 +30,7 @@ public class AppGlobals {
      * in packageList.
      */
     public static List<PackageBean> getPackageList(){
-        PackageDbHelper instance = new PackageDbHelper(
-                App.getInstance());
-        List<PackageBean> all = instance.queryAll();
-        return all;
+        return new PackageDbHelper(App.getInstance()).queryAll();
     }
 
     public static String selectedPackage = null;

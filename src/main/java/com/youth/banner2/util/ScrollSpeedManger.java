@@ -51,18 +51,18 @@ public class ScrollSpeedManger extends LinearLayoutManager {
             Object mPageTransformerAdapterObj = mPageTransformerAdapter.get(viewPager);
             // The adapter field may be null, in which case there is no reference to replace.
             if (mPageTransformerAdapterObj != null) {
-                Field mLayoutManager1 = mPageTransformerAdapterObj.getClass().getDeclaredField("mLayoutManager");
-                mLayoutManager1.setAccessible(true);
-                mLayoutManager1.set(mPageTransformerAdapterObj, linearLayoutManager);
+                Field transformerLayoutManager = mPageTransformerAdapterObj.getClass().getDeclaredField("mLayoutManager");
+                transformerLayoutManager.setAccessible(true);
+                transformerLayoutManager.set(mPageTransformerAdapterObj, linearLayoutManager);
             }
 
             Field mScrollEventAdapter = ViewPager2.class.getDeclaredField("mScrollEventAdapter");
             mScrollEventAdapter.setAccessible(true);
             Object mScrollEventAdapterObj = mScrollEventAdapter.get(viewPager);
             if (mScrollEventAdapterObj != null) {
-                Field mLayoutManager2 = mScrollEventAdapterObj.getClass().getDeclaredField("mLayoutManager");
-                mLayoutManager2.setAccessible(true);
-                mLayoutManager2.set(mScrollEventAdapterObj, linearLayoutManager);
+                Field scrollEventLayoutManager = mScrollEventAdapterObj.getClass().getDeclaredField("mLayoutManager");
+                scrollEventLayoutManager.setAccessible(true);
+                scrollEventLayoutManager.set(mScrollEventAdapterObj, linearLayoutManager);
             }
         } catch (Exception e) {
             e.printStackTrace();

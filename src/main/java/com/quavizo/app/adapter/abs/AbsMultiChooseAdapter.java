@@ -48,13 +48,13 @@ public abstract class AbsMultiChooseAdapter<T> extends AbsAdapter<T> {
             return null;
         }
         List<T> selectedItems = new ArrayList<>();
-        Set<Integer> integers = selectedPositions.keySet();
-        Iterator<Integer> iterator = integers.iterator();
+        Set<Integer> positions = selectedPositions.keySet();
+        Iterator<Integer> iterator = positions.iterator();
         while (iterator.hasNext()) {
-            Integer next = iterator.next();
-            Integer visible = selectedPositions.get(next);
+            Integer position = iterator.next();
+            Integer visible = selectedPositions.get(position);
             if (visible == 1) {
-                selectedItems.add(datas.get(next));
+                selectedItems.add(datas.get(position));
             }
         }
         return selectedItems;
@@ -66,16 +66,16 @@ public abstract class AbsMultiChooseAdapter<T> extends AbsAdapter<T> {
      * compared, not references.
      */
     protected boolean isSelected(int position) {
-        Set<Integer> integers = selectedPositions.keySet();
-        Iterator<Integer> iterator = integers.iterator();
-        boolean timeOver = false;
+        Set<Integer> positions = selectedPositions.keySet();
+        Iterator<Integer> iterator = positions.iterator();
+        boolean found = false;
         while (iterator.hasNext()) {
             if (iterator.next() == position) {
-                timeOver = true;
+                found = true;
                 break;
             }
         }
-        return timeOver;
+        return found;
     }
 
     public void clearSelections() {
