@@ -82,11 +82,12 @@ public class UpdataLogFragment extends BaseListFragment<ActivityViewModel> {
 
     private void loadData() {
         final int requestedPage = page;
-        final boolean[] succeeded = {false};
         mViewModel.getActivityRewards(page, logPageSize, new ResultCallback<ActivityInfoListVo>() {
+            private boolean loaded;
+
             @Override
             public void onSuccess(ActivityInfoListVo data) {
-                succeeded[0] = data != null && data.isStateOK();
+                loaded = data != null && data.isStateOK();
                 handleResponse(data);
             }
 
@@ -97,7 +98,7 @@ public class UpdataLogFragment extends BaseListFragment<ActivityViewModel> {
                 // stops, even when the request fails.
                 finishLoading();
                 // A failed load-more steps the page back so the next attempt requests it again.
-                if (!succeeded[0] && requestedPage > 1 && page == requestedPage) {
+                if (!loaded && requestedPage > 1 && page == requestedPage) {
                     page--;
                 }
             }

@@ -558,10 +558,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                     if (msg.isEmpty()) {
                         return;
                     }
-                    List<CloudPayMessage> messages = null;
-                    if (!msg.isEmpty()) {
-                        messages = LitePal.findAll(CloudPayMessage.class);
-                    }
+                    List<CloudPayMessage> messages = LitePal.findAll(CloudPayMessage.class);
                     if (messages == null || messages.isEmpty()) {
                         BrowserCloudPayActivity.newInstance(CloudVeGameHangupActivity.this, msg, true, true);
                         new CloudPayMessage(msg).save();
@@ -960,10 +957,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                     if (msg.isEmpty()) {
                         return;
                     }
-                    List<CloudPayMessage> messages = null;
-                    if (!msg.isEmpty()) {
-                        messages = LitePal.findAll(CloudPayMessage.class);
-                    }
+                    List<CloudPayMessage> messages = LitePal.findAll(CloudPayMessage.class);
                     if (messages == null || messages.isEmpty()) {
                         BrowserCloudPayActivity.newInstance(CloudVeGameHangupActivity.this, msg, true, true);
                         new CloudPayMessage(msg).save();

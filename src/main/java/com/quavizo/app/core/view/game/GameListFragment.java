@@ -160,7 +160,7 @@ public class GameListFragment extends BaseListFragment<SearchViewModel>{
             final int requestPage = page;
             mViewModel.getGameList(map, new ResultCallback<GameListVo>() {
 
-                private boolean succeeded;
+                private boolean loaded;
 
                 @Override
                 public void onBefore() {
@@ -171,7 +171,7 @@ public class GameListFragment extends BaseListFragment<SearchViewModel>{
                 public void onSuccess(GameListVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            succeeded = true;
+                            loaded = true;
                             // For an empty page 1, the list is replaced by a single empty
                             // placeholder. An empty later page keeps the existing items. In both
                             // cases further loading stops.
@@ -201,7 +201,7 @@ public class GameListFragment extends BaseListFragment<SearchViewModel>{
                 public void onAfter() {
                     // Ends the loading state for both refresh and load-more requests.
                     super.onAfter();
-                    if (!succeeded && page == requestPage && page > 1) {
+                    if (!loaded && page == requestPage && page > 1) {
                         page--;
                     }
                     showSuccess();

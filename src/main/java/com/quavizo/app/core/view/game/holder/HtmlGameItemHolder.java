@@ -27,7 +27,6 @@ import com.zszsy.gamegh.R;
 import com.orhanobut.logger.Logger;
 
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -54,10 +53,7 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
     @Override
     public void onBindViewHolder(@NonNull final GameNormalItemHolder.ViewHolder holder, @NonNull GameInfoVo model) {
         super.onBindViewHolder(holder, model);
-        Object previousCoverTarget = ((ViewHolder) holder).coverImage.getTag(R.id.big_image);
-        if (previousCoverTarget instanceof Target) {
-            Glide.with(mContext).clear((Target<?>) previousCoverTarget);
-        }
+        Glide.with(mContext).clear(((ViewHolder) holder).coverTarget);
         // A cover plus a URL gives an inline player, a cover with no URL gives a tappable image,
         // and anything else (including a URL with no cover) hides the video area.
         if (!TextUtils.isEmpty(model.getVideo_pic()) && !TextUtils.isEmpty(model.getVideo_url())) {
@@ -82,7 +78,7 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
 
             viewHolder.findViewById(R.id.rl_video).setVisibility(View.VISIBLE);
 
-            viewHolder.coverImage.setTag(R.id.big_image, Glide.with(mContext).asBitmap().load(model.getVideo_pic())
+            viewHolder.coverTarget = Glide.with(mContext).asBitmap().load(model.getVideo_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
                     .transform(new RoundedCornersTransform(mContext, DisplayUtils.dip2px(mContext, 5)))
                     .into(new SimpleTarget<Bitmap>() {
@@ -112,7 +108,7 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                             viewHolder.coverImage.setImageDrawable(placeholder);
                         }
-                    }));
+                    });
             viewHolder.coverImage.setOnClickListener((v) -> onCoverClick(model, v));
         } else {
             // hide the video area
@@ -173,6 +169,7 @@ public class HtmlGameItemHolder extends GameNormalItemHolder {
     public class ViewHolder extends GameNormalItemHolder.ViewHolder {
         private FrameLayout videoContainer;
         private ImageView coverImage;
+        private SimpleTarget<Bitmap> coverTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
