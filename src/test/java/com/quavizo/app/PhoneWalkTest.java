@@ -65,26 +65,25 @@ public class PhoneWalkTest extends ScreenTest {
         waitFor(() -> viewWithText(main, "热门游戏大家都在玩") != null);
         check("home", main);
         assertNotNull("no update dialog", dialog());
-        check("update dialog", dialog().getWindow().getDecorView());
-        dialog().dismiss();
-        Activity game = visit(main, "星海远征", true);
-        visit(game.getWindow().getDecorView(), "礼包", false);
-        game.finish();
+        checkDialog("update");
+        ActivityController<? extends Activity> game = visit(main, "星海远征", true);
+        visit(game.get().getWindow().getDecorView(), "礼包", false);
+        game.close();
         visit(main, "更多", false);
 
         touch(main, launcher.get().findViewById(R.id.tab_user));
         check("user page", main);
-        Activity login = visit(main, "点击登录", true);
-        ((TextView) login.findViewById(R.id.et_account)).setText("demo");
-        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
-        touch(login.getWindow().getDecorView(), login.findViewById(R.id.btn_login));
+        ActivityController<? extends Activity> login = visit(main, "点击登录", true);
+        ((TextView) login.get().findViewById(R.id.et_account)).setText("demo");
+        ((TextView) login.get().findViewById(R.id.et_password)).setText("123456");
+        touch(login.get().getWindow().getDecorView(), login.get().findViewById(R.id.btn_login));
         waitFor(() -> UserInfoModel.getInstance().isLogined());
-        login.finish();
+        login.close();
         waitFor(() -> viewWithText(main, "演示玩家") != null);
         check("signed in", main);
-        Activity vip = visit(main, "VIP会员", true);
-        visit(vip.getWindow().getDecorView(), "每日任务", false);
-        vip.finish();
+        ActivityController<? extends Activity> vip = visit(main, "VIP会员", true);
+        visit(vip.get().getWindow().getDecorView(), "每日任务", false);
+        vip.close();
         for (String entry : new String[]{"平台币", "优惠券", "省钱卡", "福利活动", "客服中心",
                 "双开空间", "下载管理", "意见反馈", "游戏福利", "我的礼包", "设置"}) {
             visit(main, entry, false);
@@ -94,9 +93,9 @@ public class PhoneWalkTest extends ScreenTest {
 
     /**
      * Touches {@code text} on {@code root} and checks the screen or dialog it opens (a toast is also an answer); closes
-     * the screen unless asked to keep it.
+     * the screen unless asked to keep it, and then returns it for the caller to close.
      */
-    private Activity visit(View root, String text, boolean keep) {
+    private ActivityController<? extends Activity> visit(View root, String text, boolean keep) {
         View view = viewWithText(root, text);
         assertNotNull("\"" + text + "\" not shown", view);
         int toastsBefore = toasts().size();
@@ -104,8 +103,7 @@ public class PhoneWalkTest extends ScreenTest {
         Intent intent = nextActivity();
         if (intent == null) {
             if (dialog() != null) {
-                check(text + " dialog", dialog().getWindow().getDecorView());
-                dialog().dismiss();
+                checkDialog(text);
             } else if (toasts().size() == toastsBefore) {
                 faults.add("touching \"" + text + "\" did nothing");
             }
@@ -121,13 +119,18 @@ public class PhoneWalkTest extends ScreenTest {
         settle();
         check(text, screen.get().getWindow().getDecorView());
         if (dialog() != null) {
-            check(text + " dialog", dialog().getWindow().getDecorView());
-            dialog().dismiss();
+            checkDialog(text);
         }
         if (!keep) {
             screen.close();
         }
-        return screen.get();
+        return screen;
+    }
+
+    /** Checks the dialog showing, then closes it. */
+    private void checkDialog(String name) {
+        check(name + " dialog", dialog().getWindow().getDecorView());
+        dialog().dismiss();
     }
 
     /** A tap at the centre of {@code view}, as a finger gives it to the window. */
@@ -210,7 +213,7 @@ public class PhoneWalkTest extends ScreenTest {
             if (hit == view) {
                 return true;
             }
-            if (hit.isClickable() && hit != view) {
+            if (hit.isClickable()) {
                 return isInside(view, hit);
             }
         }
