@@ -48,14 +48,16 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void dispatchItemClick(int position, View view) {
-        if (onItemClickListener != null) {
+        // A row whose item has left the list (index -1) has no position; its click is dropped, as is a
+        // long press.
+        if (onItemClickListener != null && position >= 0) {
             Object item = items.get(position);
             onItemClickListener.onItemClick(view, position, item);
         }
     }
 
     private boolean dispatchItemLongClick(int position, View view) {
-        if (onItemLongClickListener != null) {
+        if (onItemLongClickListener != null && position >= 0) {
             Object item = items.get(position);
             onItemLongClickListener.onItemLongClick(view, position, item);
         }
@@ -82,6 +84,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void clear() {
         this.items.clear();
+        notifyDataSetChanged();
     }
 
     /**
@@ -215,12 +218,13 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         // read them.
         itemHolder.setPosition(position);
         itemHolder.setListSize(getItemCount());
-        itemHolder.onBindViewHolder(holder, items.get(position), payloads);
+        T item = items.get(position);
+        itemHolder.onBindViewHolder(holder, item, payloads);
         // 设置点击事件
-        holder.itemView.setOnClickListener(v -> BaseRecyclerAdapter.this.dispatchItemClick(position, v));
-        // Both listeners capture the position of this bind, so clicks report that index until the
-        // row is bound again.
-        holder.itemView.setOnLongClickListener(v -> BaseRecyclerAdapter.this.dispatchItemLongClick(position, v));
+        holder.itemView.setOnClickListener(v -> BaseRecyclerAdapter.this.dispatchItemClick(items.indexOf(item), v));
+        // Both listeners look the row's item up when the click comes, so a row that an insert or
+        // removal moved reports its current position.
+        holder.itemView.setOnLongClickListener(v -> BaseRecyclerAdapter.this.dispatchItemLongClick(items.indexOf(item), v));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.quavizo.app.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +69,18 @@ public class ListFrameworkTest {
         return rows;
     }
 
+    /** {@code adapter}'s rows in a list that fills {@code activity}, laid out at 1080x1920. */
+    private static RecyclerView shownIn(Activity activity, BaseRecyclerAdapter adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list, new FrameLayout.LayoutParams(1080, 1920));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     @Test
     public void adapterPicksEachRowsHolderByItsClassAndCountsAddsAndRemovals() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -96,13 +109,7 @@ public class ListFrameworkTest {
         assertEquals(2, inserted.get(1)[0]);
         assertEquals(2, inserted.get(1)[1]);
 
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list, new FrameLayout.LayoutParams(1080, 1920));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = shownIn(activity, adapter);
         assertNotEquals(adapter.getItemViewType(0), adapter.getItemViewType(3));
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof EmptyItemHolder.ViewHolder);
         assertEquals(R.id.ll_rootView, list.findViewHolderForAdapterPosition(0).itemView.getId());
@@ -111,6 +118,29 @@ public class ListFrameworkTest {
         assertEquals(3, adapter.getItemCount());
         assertEquals(3, removed.get(0)[0]);
         assertEquals(1, removed.get(0)[1]);
+    }
+
+    @Test
+    public void aClickReportsTheRowsCurrentItemAfterAnInsertAndClearedRowsLeaveTheList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseRecyclerAdapter adapter = new BaseRecyclerAdapter.Builder<>()
+                .register(EmptyDataVo.class, new EmptyItemHolder(activity))
+                .build();
+        List<EmptyDataVo> shown = rows(3);
+        adapter.addItems(new ArrayList<>(shown));
+        RecyclerView list = shownIn(activity, adapter);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        List<Object> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener((view, position, item) -> clicked.add(item));
+
+        adapter.insertItem(0, new EmptyDataVo(R.mipmap.img_empty_data_2));
+        first.performClick();
+        assertSame(shown.get(0), clicked.get(0));
+
+        adapter.clear();
+        assertNull(list.findViewHolderForAdapterPosition(1));   // the list knows its rows are gone
+        first.performClick();
+        assertEquals(1, clicked.size());
     }
 
     @Test(expected = IllegalStateException.class)

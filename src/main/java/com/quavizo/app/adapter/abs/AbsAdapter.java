@@ -59,10 +59,11 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
     }
 
     /**
-     * The list is emptied here, but no change notification is sent.
+     * Empties the list and tells the RecyclerView that its rows are gone.
      */
     public void clear() {
         datas.clear();
+        notifyDataSetChanged();
     }
 
     @Override
