@@ -13,6 +13,7 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
 import com.quavizo.app.core.data.model.welfare.MyFavouriteGameListVo;
 import com.quavizo.app.core.view.community.user.holder.CommunityGameItemHolder;
+import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.quavizo.app.core.vm.community.CommunityViewModel;
 import com.zszsy.gamegh.R;
@@ -155,6 +156,7 @@ public class CommunityUserGameListFragment extends BaseListFragment<CommunityVie
         return new BaseRecyclerAdapter.Builder<>()
                 .register(GameInfoVo.class, new CommunityGameItemHolder(_mActivity))
                 .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(NoMoreDataVo.class, new GameNoMoreItemHolder(_mActivity))
                 .build()
                 .putTag(R.id.tag_fragment, topFragment)
                 .putTag(R.id.tag_sub_fragment, this);

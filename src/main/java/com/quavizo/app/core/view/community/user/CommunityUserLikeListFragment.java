@@ -15,6 +15,7 @@ import com.quavizo.app.core.data.model.forum.ForumReplyTopLikeVo;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
 import com.quavizo.app.core.view.community.user.holder.CommunityForumItemHolder;
+import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.quavizo.app.core.vm.community.CommunityViewModel;
 import com.zszsy.gamegh.R;
@@ -156,6 +157,7 @@ public class CommunityUserLikeListFragment extends BaseListFragment<CommunityVie
         return new BaseRecyclerAdapter.Builder<>()
                 .register(ForumListVo.DataBean.class, new CommunityForumItemHolder(_mActivity, true))
                 .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(NoMoreDataVo.class, new GameNoMoreItemHolder(_mActivity))
                 .build()
                 .putTag(R.id.tag_fragment, topFragment)
                 .putTag(R.id.tag_sub_fragment, this);

@@ -4,15 +4,18 @@ import static com.quavizo.app.TestServer.waitFor;
 import static org.junit.Assert.*;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavizo.app.ScreenTest;
+import com.quavizo.app.base.BaseListFragment;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.core.view.game.forum.ForumDetailFragment;
 import com.quavizo.app.TestServer;
@@ -87,6 +90,33 @@ public class CommunityUserTest extends ScreenTest {
         Fragment games = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         row(games, loaded(games, R.id.recycler_view), 0).findViewById(R.id.ll_rootView).performClick();
         assertEquals("该游戏已退出江湖", toast());   // the card's own tap: the test's games have no online status
+    }
+
+    @Test
+    public void eachTabWhoseRowsFillAWholePageEndsWithTheNoMoreRowWhenTheNextPageIsEmpty() {
+        JsonArray posts = new JsonArray();
+        JsonArray games = server.data().getAsJsonArray("games");
+        for (int i = 1; i <= 12; i++) {
+            posts.add(JsonParser.parseString("{'tid':" + i + ",'uid':1001,'feature':1,'title':'帖" + i
+                    + "','summary':'','pic':[],'likes':[1001]}"));
+            if (i > 2) {
+                JsonObject game = games.get(0).getAsJsonObject().deepCopy();
+                game.addProperty("gameid", 200 + i);
+                games.add(game);
+                me().getAsJsonArray("played").add(200 + i);
+            }
+        }
+        server.data().add("forum_posts", posts);
+        ViewPager pager = profile(1001).requireView().findViewById(R.id.viewpager);
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab);
+            Fragment list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+            BaseRecyclerAdapter<?> rows = loaded(list, R.id.recycler_view);
+            waitFor(() -> rows.getItemCount() == 12);
+            ((BaseListFragment<?>) list).onLoadMore();
+            waitFor(() -> rows.getItemCount() == 13);
+            assertEquals("没有更多了", ((TextView) row(list, rows, 12)).getText().toString());
+        }
     }
 
     @Test
