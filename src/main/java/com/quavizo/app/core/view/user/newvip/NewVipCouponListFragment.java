@@ -97,9 +97,10 @@ public class NewVipCouponListFragment extends BaseListFragment<UserViewModel> {
                             }
                             notifyAdapterChanged();
                         } else {
-                            // Only an empty first page shows the empty placeholder. An empty later
-                            // page just ends paging and leaves the loaded items in place.
+                            // An empty first page replaces the rows with the empty placeholder. An
+                            // empty later page just ends paging and leaves the loaded items in place.
                             if (pageId == 1) {
+                                clearData();
                                 addItemAndNotify(new EmptyDataVo(R.mipmap.img_empty_data_2));
                             }
                             pageId = -1;

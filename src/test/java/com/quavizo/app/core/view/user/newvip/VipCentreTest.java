@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.game.GameInfoVo;
+import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.view.game.GameDetailInfoFragment;
 import com.quavizo.app.core.view.login.LoginFragment;
 import com.quavizo.app.core.view.user.CertificationFragment;
@@ -85,6 +90,21 @@ public class VipCentreTest extends ScreenTest {
         tap(centre, "去使用");   // claimed: the game opens, nothing is claimed again
         assertEquals(101, ((GameDetailInfoFragment) opened()).getGameId());
         assertEquals(1, serverList("user_assets", "coupons").size());
+    }
+
+    @Test
+    public void theCouponGamesListEmptiedByARefreshShowsOnlyTheEmptyRow() {
+        serveMembers();
+        JsonObject member = server.data().getAsJsonObject("member");
+        member.add("coupon_games", JsonParser.parseString("[101]"));
+        NewVipCouponListFragment games = open(NewVipCouponListFragment.newInstance());
+        BaseRecyclerAdapter<?> rows = loaded(games, R.id.recycler_view);
+        assertTrue(rows.getItems().get(0) instanceof GameInfoVo);
+
+        member.add("coupon_games", new JsonArray());
+        games.onRefresh();
+        waitFor(() -> rows.getItems().get(rows.getItemCount() - 1) instanceof EmptyDataVo);
+        assertEquals(1, rows.getItemCount());
     }
 
     @Test
