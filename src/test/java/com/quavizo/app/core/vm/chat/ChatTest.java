@@ -29,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
+import app.network.ServerAddress;
 import callback.ResultCallback;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -75,6 +77,28 @@ public class ChatTest extends ScreenTest {
         signIn("demo", "123456");
         assertTrue(((BaseVo) call(cb -> chat.getChatUser("T1", cb))).isStateOK());
         assertTrue(((BaseVo) call(cb -> new ConnectionRepository().getConnectionInfo((ResultCallback) cb))).isStateOK());
+    }
+
+    @Test
+    public void aRequestThatCannotReachTheServerReportsItsFailure() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        serve("{}");   // its stop at the end puts the setting back
+        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:" + closedPort + "/");
+        List<String> failures = Collections.synchronizedList(new ArrayList<>());
+        new ChatViewModel(app()).getChatRoom("T1", "1", new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                failures.add(msg);
+            }
+        });
+        waitFor(() -> !failures.isEmpty());
     }
 
     private static TeamMember member(String account, TeamMemberType type) {

@@ -48,11 +48,9 @@ public class ChatRepository extends BaseRepository {
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
-                    // Failures stop here: callback is never called, so callers get no result at
-                    // all on error.
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -89,7 +87,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -120,7 +118,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -152,7 +150,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -186,7 +184,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -218,7 +216,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -258,7 +256,7 @@ public class ChatRepository extends BaseRepository {
 
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -294,7 +292,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -329,7 +327,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -362,7 +360,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -392,7 +390,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
@@ -423,7 +421,7 @@ public class ChatRepository extends BaseRepository {
                 .subscribeWith(new ApiObserver<BaseResponseVo>(treeMap) {
                     @Override
                     public void onFailure(String error) {
-
+                        if(callback != null) callback.onFailure(error);
                     }
 
                     @Override
