@@ -77,4 +77,6 @@ public class AppGlobals {
     public static String userPhone;
     public static String lastToken;
     public static String imei;
+    // The device's advertising id (OAID); no code here reads one from the device, so it stays null.
+    public static String oaid;
 }

@@ -125,7 +125,7 @@ public class SignedApiRepository extends BaseRepository {
             if (deviceInfoCache.getAndroidId() == null)
                 deviceInfoCache.setAndroidId(DeviceUtils.getAndroidId(App.getInstance()));
             if (deviceInfoCache.getOaid() == null)
-                deviceInfoCache.setOaid(AppGlobals.userAvatar);
+                deviceInfoCache.setOaid(AppGlobals.oaid);
 
             if (deviceInfoCache.getDeviceId() == null)
                 deviceInfoCache.setDeviceId(DeviceIdUtils.getDeviceId(App.getInstance()));
